@@ -1,0 +1,53 @@
+package app.archive;
+
+import app.config3.AppConfiguration;
+import app.config3.ItemBinder;
+import app.presentation.Repository;
+import app.presentation.Tracker;
+import app.presentation2.IssueLayoutHelper;
+
+import com.ralsavia.paperlitsp.presentation.view.fragment.MyIssuesFragment;
+import com.ralsavia.reader.util.Preferences;
+
+import settings.SettingsStore;
+
+import helpers.SettingsHelper;
+
+/**
+ * Static setters that assign each dependency straight into a MyIssuesFragment field. Parameter
+ * names do not always match the field they fill, so the field name tells which dependency goes
+ * where.
+ */
+public abstract class MyIssuesInjector {
+    public static void injectPresenter(MyIssuesFragment fragment, AppConfiguration config) {
+        fragment.configuration = config;
+    }
+
+    public static void injectPreferences(MyIssuesFragment fragment, Preferences preferences) {
+        fragment.preferences = preferences;
+    }
+
+    public static void injectNavigator(MyIssuesFragment fragment, ItemBinder navigator) {
+        fragment.itemBinder = navigator;
+    }
+
+    public static void injectTracker(MyIssuesFragment fragment, Tracker tracker) {
+        fragment.tracker = tracker;
+    }
+
+    public static void injectRepository(MyIssuesFragment fragment, Repository repository) {
+        fragment.repository = repository;
+    }
+
+    public static void injectAnalytics(MyIssuesFragment fragment, SettingsStore analytics) {
+        fragment.settingsStore = analytics;
+    }
+
+    public static void injectSettings(MyIssuesFragment fragment, SettingsHelper settings) {
+        fragment.settingsHelper = settings;
+    }
+
+    public static void injectLoader(MyIssuesFragment fragment, IssueLayoutHelper loader) {
+        fragment.layoutHelper = loader;
+    }
+}

@@ -1,0 +1,18 @@
+package app.command;
+
+import app.issues.IssueDownloadLoader;
+import navigation.IssueTarget;
+
+/**
+ * Field setters used by AppInjector; both fields must be set before execute().
+ */
+public abstract class ChannelCommandInjector {
+
+    public static void injectNavigator(ChannelCommand command, IssueDownloadLoader navigator) {
+        command.pageNavigator = navigator;
+    }
+
+    public static void injectTracker(ChannelCommand command, IssueTarget channelService) {
+        command.channelService = channelService;
+    }
+}

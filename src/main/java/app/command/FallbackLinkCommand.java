@@ -1,0 +1,19 @@
+package app.command;
+
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Always opens links as plain web pages, skipping RalsaviaLink resolution and waitsForResult.
+ */
+public final class FallbackLinkCommand extends ExternalLinkCommand {
+
+    public FallbackLinkCommand(FragmentActivity activity, String arguments) {
+
+        super(activity, arguments);
+    }
+
+    @Override
+    protected void openLink(String title, String link) {
+        tracker.openWebLink(activity, null, link, Boolean.FALSE);
+    }
+}

@@ -1,0 +1,159 @@
+package app.command;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
+import com.ralsavia.reader.model.IssueModel;
+import com.ralsavia.reader.model.issue.PPIssue;
+import com.ralsavia.reader.util.PPUtilities;
+import host.IssueHostActivity;
+import app.issues.IssuesCallback;
+import app.issues.IssuesFetcher;
+import model.IssuesPayload;
+import navigation.IssueTarget;
+import product.ProductType;
+import repository.IssueRepository;
+import settings.SettingsStore;
+import app.support.AppInjector;
+import support.PurchaseHandler;
+
+import java.util.List;
+
+/**
+ * Opens an issue identified by title, code and year, given as segments 1, 2 and 3.
+ */
+public class IssueCommand extends BaseCommand implements IssuesCallback {
+
+    IssuesFetcher issueRepository;
+    IssueRepository issueStore;
+    IssueTarget tracker;
+    SettingsStore settingsStore;
+    private String issueTitle;
+    private String issueCode;
+    private int issueYear;
+    /**
+     * This field shadows the inherited activity; both are set to the same instance.
+     */
+    private FragmentActivity activity;
+
+    public IssueCommand(FragmentActivity activity, String arguments) {
+
+        super(activity, arguments);
+
+        AppInjector.injectFavoritesModel(this);
+
+        this.activity = activity;
+
+        // Parsed once in the constructor, so a non-numeric year fails at construction.
+        issueTitle = parseIssueTitle();
+        issueCode = parseIssueCode();
+        issueYear = parseIssueYear();
+    }
+
+    private boolean hasMinimumArguments(List args) {
+        return args.size() > 3;
+    }
+
+    private boolean hasSecondArgument(List args) {
+        return args.size() > 1;
+    }
+
+    @Override
+    public void onIssuesLoaded(String category, IssuesPayload issues, List devicesSettings) {
+        openIssueModel(category, issues, devicesSettings);
+    }
+
+    private boolean isNativeHome() {
+        return activity instanceof IssueHostActivity;
+    }
+
+    private void openIssueModel(String category, IssuesPayload issues, List deviceSettings) {
+
+        // Only the first issue of the payload is used.
+        IssueModel model = issueStore.buildIssueModel(category, issues.getIssue(0), deviceSettings);
+
+        // A purchased product opens directly. Otherwise the loading state and wait dialog are
+        // cleared before the reader or purchase flow starts.
+        if (model.getProductType().isPurchased()) {
+            showPurchasedIssue(model);
+        } else {
+            if (activity instanceof PPNativeHomeActivity)
+                ((PPNativeHomeActivity) activity).hideLoadingState();
+            dismissWaitDialog();
+            openReader(model);
+        }
+    }
+
+    private void openReader(IssueModel model) {
+        if (model.getProductType().equals(ProductType.CONSUMABLE))
+            new PurchaseHandler(activity, model).start();
+        else
+            tracker.openIssueDetail(activity, model.getIssueId().toString(), model.getPublicationName(), model.getIssueName(),
+                    model.getCoverUrl(), model.getStatus(), "", model.getPublicationCode(), model.getIssueCode(), model.getPrice(),
+                    PPUtilities.formatDateTime(model.getReleaseDate()), model.getCategory());
+    }
+
+    private void showPurchasedIssue(IssueModel model) {
+        tracker.openIssue(activity, model, issueYear);
+        dismissWaitDialog();
+    }
+
+    @Override
+    public void execute() {
+
+        // Every branch dismisses this dialog, either directly, in showPurchasedIssue, or in a
+        // callback.
+        showWaitDialog();
+
+        if (isNativeHome()) {
+            PPIssue issue = currentIssue();
+            // The current issue is reopened only when both title and code match; otherwise only
+            // the dialog is dismissed.
+            if (issue.getPublicationName().equals(issueTitle) && issue.getIssueCode().equals(issueCode)) {
+                IssueModel model = issueStore.fromIssue(issue);
+                showPurchasedIssue(model);
+            }
+            dismissWaitDialog();
+        } else {
+            issueRepository.load(issueTitle, issueCode,this);
+        }
+    }
+
+    private String parseIssueCode() {
+
+        List args = getArguments();
+        if (!hasThirdArgument(args))
+            return "NULL";
+        return (String) args.get(2);
+    }
+
+    private int parseIssueYear() {
+
+        List args = getArguments();
+        if (!hasMinimumArguments(args))
+            return 0;
+        // Returns 0 when fewer than four segments are present.
+        return Integer.valueOf((String) args.get(3));
+    }
+
+    private String parseIssueTitle() {
+
+        List args = getArguments();
+        if (!hasSecondArgument(args))
+            return "NULL";
+        return (String) args.get(1);
+    }
+
+    private PPIssue currentIssue() {
+        return ((IssueHostActivity) activity).getIssue();
+    }
+
+    @Override
+    public void onError() {
+        dismissWaitDialog();
+    }
+
+    private boolean hasThirdArgument(List args) {
+        return args.size() > 2;
+    }
+}

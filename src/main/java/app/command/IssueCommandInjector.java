@@ -1,0 +1,28 @@
+package app.command;
+
+import app.issues.IssuesFetcher;
+import navigation.IssueTarget;
+import repository.IssueRepository;
+import settings.SettingsStore;
+
+/**
+ * Fills IssueCommand's dependencies; all are needed before execute().
+ */
+public abstract class IssueCommandInjector {
+
+    public static void injectRepository(IssueCommand command, IssueRepository issueStore) {
+        command.issueStore = issueStore;
+    }
+
+    public static void injectOpener(IssueCommand command, IssuesFetcher issuesFetcher) {
+        command.issueRepository = issuesFetcher;
+    }
+
+    public static void injectTracker(IssueCommand command, IssueTarget tracker) {
+        command.tracker = tracker;
+    }
+
+    public static void injectSettings(IssueCommand command, SettingsStore settings) {
+        command.settingsStore = settings;
+    }
+}

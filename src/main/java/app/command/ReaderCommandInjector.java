@@ -1,0 +1,23 @@
+package app.command;
+
+import app.config3.AppConfiguration;
+import executor.BackgroundExecutor;
+import app.network.RalsaviaService;
+
+/**
+ * Sets the three services on a ReaderCommand by direct field assignment.
+ */
+public abstract class ReaderCommandInjector {
+
+    public static void injectFirstService(ReaderCommand command, RalsaviaService service) {
+        command.service = service;
+    }
+
+    public static void injectSecondService(ReaderCommand command, AppConfiguration settings) {
+        command.settings = settings;
+    }
+
+    public static void injectThirdService(ReaderCommand command, BackgroundExecutor executor) {
+        command.executor = executor;
+    }
+}

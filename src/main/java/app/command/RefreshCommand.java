@@ -1,0 +1,28 @@
+package app.command;
+
+import androidx.fragment.app.FragmentActivity;
+
+import navigation.IssueTarget;
+import app.support.AppInjector;
+
+/**
+ * Refreshes the current screen; its arguments are ignored.
+ */
+public class RefreshCommand extends BaseCommand {
+
+    IssueTarget tracker;
+
+    RefreshCommand(FragmentActivity activity, String arguments) {
+
+        super(activity, arguments);
+        AppInjector.injectCollectionModel(this);
+    }
+
+    @Override
+    public void execute() {
+
+        // Navigation is prepared before the refresh.
+        tracker.prepareNavigation(activity);
+        tracker.refresh(activity);
+    }
+}

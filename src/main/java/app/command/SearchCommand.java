@@ -1,0 +1,26 @@
+package app.command;
+
+import androidx.fragment.app.FragmentActivity;
+
+import navigation.IssueTarget;
+import app.support.AppInjector;
+
+/**
+ * Opens search; its arguments are ignored.
+ */
+public class SearchCommand extends BaseCommand {
+
+    IssueTarget tracker;
+
+    SearchCommand(FragmentActivity activity, String arguments) {
+
+        super(activity, arguments);
+        AppInjector.injectReaderModel(this);
+    }
+
+    @Override
+    public void execute() {
+        // Unlike the sibling commands, this does not call prepareNavigation first.
+        tracker.openSearch(activity);
+    }
+}

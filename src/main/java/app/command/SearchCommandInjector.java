@@ -1,0 +1,23 @@
+package app.command;
+
+import app.config3.AppConfiguration;
+import presentation.SearchNavigator;
+import app.network.RalsaviaService;
+
+/**
+ * Sets the three services on a SearchServiceCommand.
+ */
+public abstract class SearchCommandInjector {
+
+    public static void injectFirstService(SearchServiceCommand command, RalsaviaService service) {
+        command.service = service;
+    }
+
+    public static void injectSecondService(SearchServiceCommand command, AppConfiguration settings) {
+        command.settings = settings;
+    }
+
+    public static void injectThirdService(SearchServiceCommand command, SearchNavigator navigator) {
+        command.navigator = navigator;
+    }
+}

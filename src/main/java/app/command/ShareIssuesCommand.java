@@ -1,0 +1,34 @@
+package app.command;
+
+import androidx.fragment.app.FragmentActivity;
+
+import content.ContentSource;
+import navigation.IssueTarget;
+import app.support.AppInjector;
+
+import java.util.ArrayList;
+
+/**
+ * Shares every issue in the cached bundle.
+ */
+public class ShareIssuesCommand extends BaseCommand {
+
+    IssueTarget tracker;
+    ContentSource issueStore;
+
+    ShareIssuesCommand(FragmentActivity activity, String arguments) {
+
+        super(activity, arguments);
+        AppInjector.injectCartModel(this);
+    }
+
+    @Override
+    public void execute() {
+
+        tracker.prepareNavigation(activity);
+
+        // Throws a NullPointerException if no bundle is cached.
+        ArrayList issues = issueStore.getCachedBundle().getIssueList();
+        tracker.shareIssues(activity, issues);
+    }
+}

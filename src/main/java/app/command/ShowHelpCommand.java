@@ -1,0 +1,29 @@
+package app.command;
+
+import androidx.fragment.app.FragmentActivity;
+
+import navigation.IssueTarget;
+import app.support.AppInjector;
+
+/**
+ * Shows help; its arguments are ignored.
+ */
+public class ShowHelpCommand extends BaseCommand {
+
+    IssueTarget tracker;
+
+    ShowHelpCommand(FragmentActivity activity, String arguments) {
+
+        super(activity, arguments);
+
+        AppInjector.injectDownloadManager(this);
+    }
+
+    @Override
+    public void execute() {
+
+        // Navigation is prepared before showing help.
+        tracker.prepareNavigation(activity);
+        tracker.showHelp(activity);
+    }
+}

@@ -1,0 +1,23 @@
+package app.command;
+
+import app.config3.AppConfiguration;
+import app.issues.IssuesPresenter;
+import navigation.IssueTarget;
+
+/**
+ * Sets the settings, opener and tracker on a ShowHelpServiceCommand.
+ */
+public abstract class ShowHelpCommandInjector {
+
+    public static void injectService(ShowHelpServiceCommand command, AppConfiguration settings) {
+        command.settings = settings;
+    }
+
+    public static void injectOpener(ShowHelpServiceCommand command, IssuesPresenter opener) {
+        command.opener = opener;
+    }
+
+    public static void injectTracker(ShowHelpServiceCommand command, IssueTarget tracker) {
+        command.tracker = tracker;
+    }
+}

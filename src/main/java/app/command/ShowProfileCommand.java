@@ -1,0 +1,28 @@
+package app.command;
+
+import androidx.fragment.app.FragmentActivity;
+
+import navigation.IssueTarget;
+import app.support.AppInjector;
+
+/**
+ * Shows the user profile; its arguments are ignored.
+ */
+public class ShowProfileCommand extends BaseCommand {
+
+    IssueTarget tracker;
+
+    ShowProfileCommand(FragmentActivity activity, String arguments) {
+
+        super(activity, arguments);
+        AppInjector.injectSubscriptionModel(this);
+    }
+
+    @Override
+    public void execute() {
+
+        // Navigation is prepared before showing the profile.
+        tracker.prepareNavigation(activity);
+        tracker.showProfile(activity);
+    }
+}

@@ -1,0 +1,29 @@
+package app.command;
+
+import androidx.fragment.app.FragmentActivity;
+
+import navigation.IssueTarget;
+import app.support.AppInjector;
+
+/**
+ * Shows settings; its arguments are ignored.
+ */
+public class ShowSettingsCommand extends BaseCommand {
+
+    IssueTarget tracker;
+
+    ShowSettingsCommand(FragmentActivity activity, String arguments) {
+
+        super(activity, arguments);
+
+        AppInjector.injectAlertModel(this);
+    }
+
+    @Override
+    public void execute() {
+
+        // Navigation is prepared before showing settings.
+        tracker.prepareNavigation(activity);
+        tracker.showSettings(activity);
+    }
+}

@@ -1,0 +1,14 @@
+package app.config;
+
+import dispatch.Dispatcher;
+
+public abstract class ViewBinder
+{
+    /**
+     * Writes the dispatcher straight onto the target's field, replacing any earlier one.
+     */
+    public static void bindListener(ViewTarget target, Dispatcher dispatcher)
+    {
+        target.dispatcher = dispatcher;
+    }
+}

@@ -1,0 +1,215 @@
+package app.config3;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.ralsavia.reader.activity.PPSignInActivity;
+import com.ralsavia.reader.service.firebase.FirebaseService;
+import com.ralsavia.reader.util.UrlUtilities;
+import concurrency.BackgroundExecutor;
+import concurrency.MainThreadExecutor;
+import content.ContentSource;
+import logging.Logger;
+import model.ConfigurationPayload;
+import app.network.RalsaviaService;
+import remote.RemoteConfigClient;
+import resources.R;
+import util.StringUtils;
+
+/**
+ * Makes the user configuration available before the startup phase
+ */
+public class ConfigurationManager
+{
+	private final BackgroundExecutor executor;
+	private RalsaviaService configurationService;
+	private AppConfiguration configuration;
+	private ContentSource projectManager;
+	private MainThreadExecutor scheduler;
+	private ItemBinder receiverDependencies;
+
+	public ConfigurationManager(AppConfiguration configuration,
+		RalsaviaService configurationService,
+		ContentSource projectManager,
+		BackgroundExecutor executor,
+		MainThreadExecutor scheduler,
+		ItemBinder receiverDependencies)
+	{
+		this.configuration = configuration;
+		this.configurationService = configurationService;
+		this.projectManager = projectManager;
+		this.executor = executor;
+		this.scheduler = scheduler;
+		this.receiverDependencies = receiverDependencies;
+	}
+
+	private void applyConfiguration(ConfigurationPayload data, SharedPreferences sp, Context ctx, Boolean isTest)
+	{
+		configuration.applyRemoteConfiguration(data);
+		registerFirebase(ctx, sp, isTest);
+	}
+
+	private String getBundleId(Context context, SharedPreferences sp)
+	{
+		if (configuration.isBillingEnabled())
+			return readBundleId(sp);
+		return getDefaultBundleId(context);
+	}
+
+	private String readBundleId(SharedPreferences sp)
+	{
+		return sp.getString("bundleId", "");
+	}
+
+	private String getDefaultBundleId(Context context)
+	{
+		return context.getResources().getString(R.string.merchantId);
+	}
+
+	/**
+	 * A stored projectId selects a project-specific configuration and seeds the platform ids
+	 * first. Without one, the default configuration is fetched.
+	 */
+	private ConfigurationPayload loadConfiguration(SharedPreferences sp)
+	{
+		ConfigurationPayload data;
+		if (sp.contains("projectId"))
+		{
+			projectManager.prepare();
+			String prjId = sp.getString("projectId", "");
+			configuration.setProjectId(prjId);
+			String bdlId = readBundleId(sp);
+			configuration.setBundleId(bdlId);
+			Logger.debug("checkForConfigurationUpdates - projectId found in preferences: prjId=" + prjId + " and bundleId=" + bdlId);
+			data = configurationService.findConfiguration(prjId);
+		}
+		else
+		{
+			Logger.debug("checkForConfigurationUpdates - projectId not found in preferences");
+			data = configurationService.getConfiguration();
+		}
+		return data;
+	}
+
+	/**
+	 * The id of a previously signed-in user is removed from the service before the configuration
+	 * loads. An empty id skips this step.
+	 */
+	private void updateUserId(SharedPreferences sp)
+	{
+		String previousUserId = sp.getString(PPSignInActivity.USER_ID_KEY, "");
+		if (!StringUtils.isEmpty(previousUserId))
+			configurationService.deleteItem(previousUserId);
+	}
+
+	/**
+	 * Runs on the background executor and blocks on network calls, so it must not be called on the
+	 * main thread.
+	 */
+	private void checkForUpdates(Context context, Boolean isTest)
+	{
+		SharedPreferences sp = context.getSharedPreferences("Ralsavia", Context.MODE_PRIVATE);
+		updateUserId(sp);
+		ConfigurationPayload data = loadConfiguration(sp);
+		applyConfiguration(data, sp, context, isTest);
+	}
+
+	private void registerFirebase(Context context, SharedPreferences sp, Boolean isTest)
+	{
+		RemoteConfigClient.Listener listener = new RemoteConfigClient.Listener() {
+
+			@Override
+			public void onUrl(String url)
+			{
+				// Credential validation does network I/O, so it is moved off the callback thread
+				// onto the background executor.
+				executor.execute(() -> this.applyUpdate(context, sp, url, isTest));
+			}
+
+			private void applyUpdate(Context context, SharedPreferences sp, String url, Boolean isTest)
+			{
+				ConfigurationManager.this.fetchUpdate(context, sp, url, isTest);
+			}
+
+			@Override
+			public void onError(boolean disabled, String errorMessage, String errorText)
+			{
+
+			}
+		};
+		// A new listener is added on every update check and none is removed, so repeated checks
+		// stack listeners.
+		RemoteConfigClient.instance().addListener(listener);
+		String cachedUrl = sp.getString("FirebaseService.firebaseUrl", "");
+		// With a cached Firebase URL, the update receiver and the service are started. Without
+		// one, configuration loading is announced at once. In that case no "configurationLoaded"
+		// broadcast is sent here.
+		if (!StringUtils.isEmpty(cachedUrl))
+			startFirebase(context, cachedUrl);
+		else
+		{
+			LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("SPApplication.configurationLoaded"));
+		}
+	}
+
+	private void registerUpdateReceiver(Context context)
+	{
+		LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(context);
+		localBroadcastManager.registerReceiver(new ConfigUpdateReceiver(localBroadcastManager,
+				configuration,
+				this.receiverDependencies),
+			new IntentFilter("FirebaseService.configurationUpdate"));
+	}
+
+	private void startFirebase(Context context, String url)
+	{
+		registerUpdateReceiver(context);
+		startFirebaseService(context, url);
+	}
+
+	private void fetchUpdate(Context context, SharedPreferences sp, String url, Boolean isTest)
+	{
+		try
+		{
+			String bundleId = getBundleId(context, sp);
+			// The third argument is true outside tests. Any failure is only logged and leaves the
+			// previous flag unchanged.
+			boolean flag = configurationService.validateCredentials(url, bundleId, !isTest);
+			configuration.setFlag(flag);
+		}
+		catch (Exception ex)
+		{
+			ex.printStackTrace();
+		}
+	}
+
+	private void startFirebaseService(Context context, String url)
+	{
+		Intent intent = new Intent(context, FirebaseService.class);
+		// The URL is encoded before parsing so that it survives as the intent data URI.
+		intent.setData(Uri.parse(UrlUtilities.encode(url)));
+		context.startService(intent);
+	}
+
+	/**
+	 * Run a background job to check for configuration updates.
+	 * Download the updated configuration from the server if available; if not
+	 * just keep the one included with the app.
+	 * @param context context used to launch the service
+	 */
+	public void checkForConfigurationUpdates2(Context context, Boolean isTest)
+	{
+		Logger.debug("ConfigurationManager - checkForConfigurationUpdates()");
+		this.executor.execute(() -> checkForUpdates(context, isTest));
+	}
+
+	public boolean isBillingEnabled()
+	{
+		return configuration.isBillingEnabled();
+	}
+}

@@ -1,0 +1,51 @@
+package app.issues;
+
+import entity.IssueMetadata;
+import app.network.ApiException;
+import service.DataService;
+
+import java.io.IOException;
+
+import threading.BackgroundExecutor;
+
+/**
+ * Requests a refresh when the issue loaded for the view's publication id no longer
+ * matches the publication id shown by the view.
+ */
+class ChangeCheckTask implements Runnable {
+
+    private final DataService dataSource;
+    private final IssuesPresenter view;
+    private final BackgroundExecutor executor;
+
+    ChangeCheckTask(IssuesPresenter view, DataService dataSource, BackgroundExecutor executor) {
+        this.view = view;
+        this.dataSource = dataSource;
+        this.executor = executor;
+    }
+
+    public void schedule() {
+        executor.execute(this);
+    }
+
+
+    @Override
+    public void run() {
+        // Any IOException or ApiException is swallowed, leaving the view unchanged.
+        try {
+            String id = view.getPublicationId();
+            // Without a publication id there is nothing to compare against.
+            if(id != null) {
+                IssueMetadata data = dataSource.loginUser(id);
+                String current = view.getTitle();
+                // A null title skips the refresh. A null publication id from the data still
+                // differs from a non-null title.
+                if (current != null && !current.equals(data.getPublicationId())) {
+                    view.requestRefresh();
+                }
+            }
+        } catch (IOException e) {
+        } catch (ApiException e) {
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.issues;
+
+import android.content.Context;
+
+import dispatch.Dispatcher;
+import entity.IssueSettingsData;
+import inject.Provider;
+import service.DataService;
+import threading.BackgroundExecutor;
+import threading.MainThreadExecutor;
+
+/**
+ * Builds a new DetailLoader on every get. Provider order must match the DetailLoader constructor
+ * arguments.
+ */
+public final class DetailLoaderProvider implements Provider {
+
+  private final Provider executorProvider;
+
+  private final Provider mainThreadProvider;
+
+  private final Provider storeProvider;
+
+  private final Provider remoteProvider;
+
+  private final Provider contextProvider;
+
+  private final Provider sourceProvider;
+
+  public DetailLoaderProvider(
+      Provider executorProvider,
+      Provider mainThreadProvider,
+      Provider storeProvider,
+      Provider remoteProvider,
+      Provider contextProvider,
+      Provider sourceProvider) {
+    this.executorProvider = executorProvider;
+    this.mainThreadProvider = mainThreadProvider;
+    this.storeProvider = storeProvider;
+    this.remoteProvider = remoteProvider;
+    this.contextProvider = contextProvider;
+    this.sourceProvider = sourceProvider;
+  }
+
+  public static DetailLoaderProvider create(
+      Provider executorProvider,
+      Provider mainThreadProvider,
+      Provider storeProvider,
+      Provider remoteProvider,
+      Provider contextProvider,
+      Provider sourceProvider) {
+    return new DetailLoaderProvider(
+        executorProvider,
+        mainThreadProvider,
+        storeProvider,
+        remoteProvider,
+        contextProvider,
+        sourceProvider);
+  }
+
+  /**
+   * Each provider is cast to the type DetailLoader expects; a mismatch fails at get time.
+   */
+  @Override
+  public DetailLoader get() {
+    return new DetailLoader(
+        (BackgroundExecutor) executorProvider.get(),
+        (MainThreadExecutor) mainThreadProvider.get(),
+        (DataService) storeProvider.get(),
+        (IssueSettingsData) remoteProvider.get(),
+        (Context) contextProvider.get(),
+        (Dispatcher) sourceProvider.get());
+  }
+}

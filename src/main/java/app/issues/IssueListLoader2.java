@@ -1,0 +1,83 @@
+package app.issues;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import content.ContentCallback;
+import content.ContentSource;
+import errors.ErrorMessage;
+import executor.BackgroundExecutor;
+import executor.MainThreadExecutor;
+
+/**
+ * Loads an issue list off the main thread and hands the result or error back through the
+ * main-thread executor.
+ */
+public class IssueListLoader2 implements ContextLoader {
+    private Context context;
+    private final BackgroundExecutor executor;
+    private final MainThreadExecutor uiExecutor;
+    private ContextLoader.Callback callback;
+
+    private ContentSource source;
+
+    public IssueListLoader2(BackgroundExecutor backgroundExecutor, MainThreadExecutor uiExecutor, ContentSource source)
+    {
+        this.executor = backgroundExecutor;
+        this.uiExecutor = uiExecutor;
+        this.source = source;
+    }
+
+    @Override
+    public void run() {
+        source.fetch(listener);
+    }
+
+    private ContentCallback listener = new ContentCallback() {
+        @Override
+        public void onList(ArrayList list) {
+            postList(list);
+        }
+
+        @Override
+        public void onError(ErrorMessage error) {
+            postItem(error);
+        }
+    };
+
+    /**
+     * Drops the error when no callback was set by loadWithContext.
+     */
+    private void deliverItem(ErrorMessage message) {
+        if (callback!=null) callback.onError(message);
+    }
+
+    private void deliverList(List list) {
+        if (callback!=null) callback.onList(list);
+    }
+
+    private void postItem(final ErrorMessage error){
+        uiExecutor.post(() -> deliverItem(error));
+    }
+
+    /**
+     * Results always reach the callback on the UI executor, never on the background thread that
+     * fetched them.
+     */
+    private void postList(final List list){
+        uiExecutor.post(() -> deliverList(list));
+    }
+
+    /**
+     * Replaces any earlier callback and context, so a load still running reports to the newest
+     * listener.
+     */
+    @Override
+    public void loadWithContext(ContextLoader.Callback listener, Context context) {
+        this.callback = listener;
+        this.context = context;
+        executor.execute(this);
+    }
+}

@@ -1,0 +1,61 @@
+package app.issues;
+
+import content.ContentSource;
+import entity.IssuesPayload;
+import errors.ErrorMessage;
+
+import java.util.List;
+
+/**
+ * Loads the current publication's issues
+ */
+class PublicationIssuesLoader implements IssuesLoader, ContentSource.IssuesResultCallback {
+
+    private final IssueListInteractor publicationStore;
+    private final ContentSource interactor;
+    private ContentSource.IssuesResultCallback callback;
+
+    public PublicationIssuesLoader(IssueListInteractor publicationStore, ContentSource interactor) {
+        this.publicationStore = publicationStore;
+        this.interactor = interactor;
+    }
+
+
+    @Override
+    public void onError(ErrorMessage message) {
+        callback.onError(message);
+    }
+
+    /**
+     * This loader only starts the list, so a more-issues reply is treated as a misuse.
+     */
+    @Override
+    public void onMoreIssues(String id, IssuesPayload issures, List issues) {
+        throw new IllegalArgumentException("More Issues Api Request cannot initialize the list of issues");
+    }
+
+    /**
+     * The callback is stored first because a synchronous reply reaches it through this object. A
+     * null current issue id reports empty without a request.
+     */
+    @Override
+    public void loadIssues(String publicationId, ContentSource.IssuesResultCallback callback) {
+        this.callback = callback;
+        String issueId = publicationStore.getCurrentIssueId();
+        if (issueId == null) {
+            this.callback.onEmpty();
+        } else {
+            this.interactor.loadIssues(publicationId, issueId, this);
+        }
+    }
+
+    @Override
+    public void onIssuesLoaded(String publicationId, IssuesPayload issues, List result) {
+        callback.onIssuesLoaded(publicationId, issues, result);
+    }
+
+    @Override
+    public void onEmpty() {
+        callback.onEmpty();
+    }
+}

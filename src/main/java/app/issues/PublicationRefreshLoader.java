@@ -1,0 +1,57 @@
+package app.issues;
+
+import entity.IssueResponse;
+import errors.ErrorMessage;
+import app.network.ApiException;
+import service.DataService;
+
+import java.io.IOException;
+
+class PublicationRefreshLoader implements PageLoader {
+
+    private final PublicationController controller;
+    private final DataService dataSource;
+
+    PublicationRefreshLoader(PublicationController controller, DataService dataSource) {
+        this.controller = controller;
+        this.dataSource = dataSource;
+    }
+
+    /**
+     * With no known key, or a result with count 0, this reports unchanged instead of an update.
+     */
+    @Override
+    public void loadPage(int pageIndex, boolean forceRefresh) {
+        try {
+            String key = controller.getPublicationKey();
+            if (key == null) {
+                controller.onUnchanged();
+            } else {
+                IssueResponse loaded = dataSource.getPublication(key, forceRefresh);
+                if(loaded.getCount() == 0) {
+                    controller.onUnchanged();
+                } else {
+                    controller.onIssueUpdated(loaded);
+                }
+            }
+        } catch (IOException e) {
+            final Exception cause = e;
+            ErrorMessage message = new ErrorMessage() {
+                @Override
+                public String getMessage() {
+                    return cause.getMessage();
+                }
+            };
+            controller.postError(message);
+        } catch (ApiException e) {
+            final Exception cause = e;
+            ErrorMessage message = new ErrorMessage() {
+                @Override
+                public String getMessage() {
+                    return cause.getMessage();
+                }
+            };
+            controller.postError(message);
+        }
+    }
+}

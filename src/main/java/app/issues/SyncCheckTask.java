@@ -1,0 +1,52 @@
+package app.issues;
+
+import entity.IssueMetadata;
+import app.network.ApiException;
+import service.DataService;
+
+import java.io.IOException;
+
+import threading.BackgroundExecutor;
+
+/**
+ * Requests a refresh when the issue stored for the current page index no longer
+ * matches the publication id shown by the controller.
+ */
+class SyncCheckTask implements Runnable {
+
+    private final DataService dataSource;
+    private final PublicationController controller;
+    private BackgroundExecutor executor;
+
+    SyncCheckTask(PublicationController controller, DataService dataSource, BackgroundExecutor executor) {
+        this.controller = controller;
+        this.dataSource = dataSource;
+        this.executor = executor;
+    }
+
+    /**
+     * Runs the check on the background executor, since it calls the data service.
+     */
+    public void schedule() {
+        executor.execute(this);
+    }
+
+
+    @Override
+    public void run() {
+        try {
+            int currentIssue = controller.getPageIndex();
+            // Page index 0 skips the check. getTitle returns "0" when no issue data is loaded.
+            if(currentIssue != 0) {
+                IssueMetadata data = dataSource.getIssue(currentIssue);
+                String current = controller.getTitle();
+                // A mismatch only posts a refresh request; nothing is reloaded here.
+                if (!data.getPublicationId().equals(current)) {
+                    controller.requestRefresh();
+                }
+            }
+        } catch (IOException e) {
+        } catch (ApiException e) {
+        }
+    }
+}

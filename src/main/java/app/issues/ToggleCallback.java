@@ -1,0 +1,7 @@
+package app.issues;
+
+interface ToggleCallback {
+
+    void onFinished(boolean refresh);
+
+}

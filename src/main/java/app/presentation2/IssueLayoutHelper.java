@@ -1,0 +1,252 @@
+package app.presentation2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.archive.TabbedFragment;
+import app.config3.ItemBinder;
+import app.presentation.SectionClickListener;
+import app.reader.IssueTarget;
+import app.widget.IssueWidget;
+
+import com.ralsavia.paperlitsp.presentation.view.adapter.SPViewHolder;
+import com.ralsavia.paperlitsp.presentation.view.component.NewsstandBottomBar;
+import com.ralsavia.paperlitsp.presentation.view.component.newsstandbanners.NewsstandBannersContainer;
+import com.ralsavia.reader.model.IssueModel;
+import com.ralsavia.reader.view.PPTextView;
+
+import java.util.ArrayList;
+
+/**
+ * Layout and binding decisions for issue list items, each keyed by an integer item type.
+ */
+public interface IssueLayoutHelper {
+    boolean isDecorated(int type);
+
+    boolean isOverlay(int type);
+
+    boolean isSquare(int type);
+
+    boolean isAnimated(int type);
+
+    boolean isOpaque(int type);
+
+    boolean isShadowed(int type);
+
+    boolean isRounded(int type);
+
+    boolean isPinned(int type);
+
+    int getCardRadius(int type);
+
+    boolean isEnabled(int type);
+
+    boolean isSelectable(int type);
+
+    boolean isVisibleFor(int type, FragmentActivity activity);
+
+    /**
+     * Builds the decorator widget for an issue of the given type in the given activity.
+     */
+    IssueWidget createIssueDecorator(int type, FragmentActivity activity, IssueModel issue, IssueTarget target, SectionClickListener listener);
+
+    boolean isHighlighted(int type);
+
+    boolean isClickable(int type);
+
+    boolean isEditable(int type);
+
+    int getLineSpacing(int type);
+
+    int getElevation(int type);
+
+    NewsstandBottomBar createBottomBar(Activity activity, int type);
+
+    NewsstandBannersContainer createBannersContainer(Activity activity, int type);
+
+    Rect getMargins(Context context, int type);
+
+    Rect getPadding(Activity activity, int type);
+
+    String getLabel(int type);
+
+    boolean hasBadge(int type);
+
+    boolean isBordered(int type);
+
+    boolean hasDivider(int type);
+
+    int getWidth(int type);
+
+    int getColumnWidth(int type);
+
+    int getHeight(int type);
+
+    float getAspectRatio(Context context, int type);
+
+    int getBorderWidth(int type);
+
+    boolean isVisibleInList(int type);
+
+    int getMaxLines(int type);
+
+    int getHorizontalSpacing(int type);
+
+    int getStyleRes(int type, Context context);
+
+    int getTextSize(int type);
+
+    /**
+     * The flag changes the span count returned for the same type.
+     */
+    int getSpanCount(boolean flag, int type);
+
+    int getColumnCount(int type);
+
+    int getPaddingStart(int type);
+
+    boolean isHorizontal(int type);
+
+    int getOffset(int type);
+
+    String getSubtitle(int type);
+
+    void bindBanner(int type, Context context, ItemBinder binder, SPViewHolder holder, int position);
+
+    boolean hasHeader(int type);
+
+    boolean isTextVisible(int type);
+
+    boolean isAvailableFor(int type, Context context);
+
+    void bindView(int type, ItemBinder binder, View view, Context context);
+
+    int getIconRes(int type);
+
+    int getVerticalSpacing(int type);
+
+    int getGravity(int type);
+
+    void attachView(Context context, View view, int type, ItemBinder binder);
+
+    void bindViewHolder(Context context, ItemBinder binder, SPViewHolder holder, int position);
+
+    void bindCard(int type, Context context, ItemBinder binder, SPViewHolder holder, int position);
+
+    void bindDetails(Context context, int type, boolean flag, View view, ItemBinder binder);
+
+    void bindHeader(ItemBinder binder, View view, Context context);
+
+    void bindImage(int type, ItemBinder binder, View view, Context context);
+
+    void bindText(int type, ItemBinder binder, PPTextView textView);
+
+    void styleText(int type, TextView textView);
+
+    /**
+     * Maps a name to a resource id.
+     */
+    int getResIdFor(String name);
+
+    /**
+     * Maps a type name to its integer type id.
+     */
+    int getTypeIdForName(String name);
+
+    String getTitle(int type);
+
+    /**
+     * Returns defaultValue when the name gives no index.
+     */
+    int getIndexOf(String name, int defaultValue);
+
+    String getDisplayName(String name);
+
+    int getTypeFromName(String name);
+
+    int getRowCount(int type);
+
+    boolean isFullWidth(int type);
+
+    boolean isCollapsed(int type);
+
+    boolean isLoading(int type);
+
+    boolean isMultiline(int type);
+
+    boolean isCompact(int type);
+
+    /**
+     * Needs the hosting fragment as well as the type to decide on the banner.
+     */
+    boolean shouldShowBanner(Context context, int type, TabbedFragment fragment);
+
+    boolean isEnabledFor(Context context, int type);
+
+    int getItemSpacing(int type);
+
+    int getTopMargin(int type);
+
+    int getBottomMargin(int type);
+
+    /**
+     * Decides on the type together with the given list of items.
+     */
+    boolean hasItems(int type, ArrayList items);
+
+    int getIconSize(int type);
+
+    boolean isSticky(int type);
+
+    boolean isExpandable(int type);
+
+    boolean isPromoted(int type);
+
+    /**
+     * Binds both the title and the subtitle view and returns an int result to the caller.
+     */
+    int bindTitleViews(int type, PPTextView titleView, PPTextView subtitleView, ItemBinder binder, Context context);
+
+    int getMinWidth(Context context, int type);
+
+    /**
+     * The type used when no other type applies.
+     */
+    int getDefaultType();
+
+    int measureView(int type, ItemBinder binder, View view, Context context);
+
+    /**
+     * The size depends on the item count as well as the type.
+     */
+    int computeSize(Activity activity, int type, int count);
+
+    int computeHeight(int type, ItemBinder binder, Context context, View view);
+
+    RecyclerView.LayoutManager createGridLayoutManager(int type, Activity activity);
+
+    RecyclerView.LayoutManager createLayoutManager(int type, Activity activity);
+
+    /**
+     * The count is passed to the staggered layout manager alongside the type.
+     */
+    RecyclerView.LayoutManager createStaggeredLayoutManager(Activity activity, int type, int count);
+
+    /**
+     * Unlike createIssueDecorator, this also takes the list position of the issue.
+     */
+    IssueWidget createIssueView(int type, FragmentActivity activity, IssueModel issue, IssueTarget target, int position, SectionClickListener listener);
+
+    /**
+     * Receives a new width and height when a measured size changes.
+     */
+    interface SizeListener {
+        void onSizeChanged(int width, int height);
+    }
+}

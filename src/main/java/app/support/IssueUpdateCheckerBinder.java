@@ -1,0 +1,15 @@
+package app.support;
+
+import app.network.HttpResponse;
+
+public abstract class IssueUpdateCheckerBinder {
+
+    /**
+     * Writes the package-private field directly.
+     */
+    public static void setUpdateSource(IssueUpdateChecker target,
+                                       HttpResponse source) {
+        target.updateSource = source;
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.support;
+
+import app.config3.AppConfiguration;
+import app.content.ContentSource;
+import app.executor.BackgroundExecutor;
+import app.executor.MainThreadExecutor;
+import app.provider.Provider;
+import app.settings.SettingsStore;
+import app.store.DataStore;
+
+import com.ralsavia.reader.util.StoreContext;
+
+/**
+ * Static creation point for IssueUpdateChecker. The arguments are passed through in the same order
+ * the constructor expects.
+ */
+public abstract class IssueUpdateCheckerFactory implements Provider {
+
+    public static IssueUpdateChecker create(ContentSource contentSource,
+                                           BackgroundExecutor workerExecutor,
+                                           MainThreadExecutor scheduler,
+                                           AppConfiguration purchaseSource,
+                                           DataStore dataStore,
+                                           StoreContext context,
+                                           SettingsStore settings) {
+        // Each call builds a new checker with its own idle state and its own purchase list
+        // snapshot.
+        return new IssueUpdateChecker(contentSource,
+                workerExecutor, scheduler, purchaseSource,
+                dataStore, context, settings);
+    }
+
+}

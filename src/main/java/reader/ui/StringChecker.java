@@ -1,0 +1,16 @@
+package reader.ui;
+
+import text.StringUtils;
+
+public class StringChecker extends NullChecker {
+    
+    @Override
+    public boolean isValid(Object object) {
+        // Casts to String, so a non-String argument throws ClassCastException.
+        return isNonEmpty((String)object);
+    }
+
+    public boolean isNonEmpty(String a_string) {
+        return !StringUtils.isEmpty(a_string);
+    }
+}
