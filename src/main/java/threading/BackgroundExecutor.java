@@ -1,0 +1,15 @@
+package threading;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Runs work off the main thread, one task at a time.
+ */
+public class BackgroundExecutor {
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    public void execute(Runnable task) {
+        executor.execute(task);
+    }
+}

@@ -1,0 +1,17 @@
+package util;
+
+/**
+ * Null-tolerant string checks.
+ */
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    public static boolean isEmpty(String value) {
+        return value == null || value.isEmpty();
+    }
+
+    public static boolean equalsSafe(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+}
