@@ -36,13 +36,13 @@ import entries.IssueList;
 
 import storage.IssueStore;
 
-import assets.DataCache;
+import cache.DataCache;
 
 import viewmodels.IssueSelection;
 
 import stores.Store;
 
-import target.IssueTarget;
+import navigation.IssueTarget;
 
 import reader.ui.AppHolder;
 
@@ -50,7 +50,7 @@ import selectable.SelectableItem;
 
 import holders.SelectionHolder;
 
-import publications.PublicationRepository;
+import repository.PublicationRepository;
 
 import dialogs.CallbackDialogFragment;
 import dialogs.YesNoDialogFragment;

@@ -6,9 +6,9 @@ import app.presentation2.IssueLayoutHelper;
 
 import stores.Store;
 
-import target.IssueTarget;
+import navigation.IssueTarget;
 
-import publications.PublicationRepository;
+import repository.PublicationRepository;
 
 /**
  * Static setters that fill BookmarksFragment's package-visible dependency fields. They must run

@@ -2,7 +2,7 @@ package app.archive;
 
 import app.config3.AppConfiguration;
 import app.config3.ItemBinder;
-import app.presentation.Repository;
+import storage.Repository;
 import app.presentation.Tracker;
 import app.presentation2.IssueLayoutHelper;
 

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
-import app.bundle.IssueBundle;
+import model.IssueBundle;
 
 import com.ralsavia.paperlitcore.domain.Publication;
 

@@ -9,7 +9,7 @@ import app.presentation2.IssueLayoutHelper;
 import com.ralsavia.paperlitsp.presentation.view.activity.HomeContract;
 import com.ralsavia.reader.model.IssueModel;
 
-import loaders.ContentLoader;
+import content.ContentLoader;
 
 /**
  * Base for home tabs. It supplies the tab metadata and reacts to tab events. Instances are not

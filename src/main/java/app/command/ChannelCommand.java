@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import error.ErrorMessage;
+import errors.ErrorMessage;
 import app.issues.IssueDownloadLoader;
 import model.ChannelItem;
 import model.ChannelsPayload;

@@ -3,7 +3,7 @@ package app.command;
 import androidx.fragment.app.FragmentActivity;
 
 import content.ContentSource;
-import error.ErrorMessage;
+import errors.ErrorMessage;
 import app.issues.IssuesPresenter;
 import app.link.RalsaviaLink;
 import model.IssueBundle;

@@ -1,7 +1,7 @@
 package app.command;
 
 import app.config3.AppConfiguration;
-import executor.BackgroundExecutor;
+import threading.BackgroundExecutor;
 import app.network.RalsaviaService;
 
 /**

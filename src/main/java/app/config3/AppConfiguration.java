@@ -12,7 +12,7 @@ import com.ralsavia.reader.util.PPUtilities;
 import logging.Logger;
 import model.ConfigurationPayload;
 import model.ScreenConfig;
-import resources.R;
+import it.hearst.cosmopolitan.R;
 import session.UserSession;
 import util.StringUtils;
 

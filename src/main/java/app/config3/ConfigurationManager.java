@@ -11,14 +11,14 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.ralsavia.reader.activity.PPSignInActivity;
 import com.ralsavia.reader.service.firebase.FirebaseService;
 import com.ralsavia.reader.util.UrlUtilities;
-import concurrency.BackgroundExecutor;
-import concurrency.MainThreadExecutor;
+import threading.BackgroundExecutor;
+import threading.MainThreadExecutor;
 import content.ContentSource;
 import logging.Logger;
 import model.ConfigurationPayload;
 import app.network.RalsaviaService;
 import remote.RemoteConfigClient;
-import resources.R;
+import it.hearst.cosmopolitan.R;
 import util.StringUtils;
 
 /**

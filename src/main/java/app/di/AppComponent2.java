@@ -52,9 +52,9 @@ import app.container.CompatibleContainerFragment;
 import app.core.BaseComponent;
 
 import app.data.BillingClient;
-import app.data.DataCache;
+import cache.DataCache;
 
-import app.domain.IssueRepository;
+import repository.IssueRepository;
 
 import app.download.DownloadController;
 
@@ -62,20 +62,20 @@ import app.ebook.BackLibraryPageFactory;
 import app.ebook.DialogListeners;
 import app.ebook.EBookViewFactory;
 
-import app.events.EventBus;
+import events.EventBus;
 
 import app.feed.FeedDetailsAdapter;
 
 import app.home.HomeView;
 
-import app.http.HttpResponse;
+import http.HttpResponse;
 
 import app.issues.CurrentIssuesFragment;
 
 import app.license.LicenseManager;
 
-import app.links.IssueTarget;
-import app.links.LinkOpener;
+import navigation.IssueTarget;
+import app.link.LinkOpener;
 
 import app.menu.AboutUsFragment;
 import app.menu.SearchDrawer;
@@ -96,21 +96,21 @@ import app.presentation.ProductBundlesLoader;
 
 import app.purchase.PurchaseManager;
 
-import app.runtime.BackgroundExecutor;
+import threading.BackgroundExecutor;
 import app.runtime.SessionStore;
 
 import app.search.SearchNewsstandAdapter;
 
 import app.session.CrashReporter;
-import app.session.HomeSessionController;
+import session.HomeSessionController;
 
-import app.settings.AppSettings;
+import issuefile.AppSettings;
 
 import app.sharing.ShareController;
 
-import app.store.SettingsStore;
+import settings.SettingsStore;
 
-import app.util.ImageLoader;
+import images.ImageLoader;
 
 import app.widget.WidgetView;
 

@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Empty interface; its whole contract comes from app.reader.ReaderSettings.
+ * Empty interface; its whole contract comes from com.ralsavia.reader.util.ReaderSettings.
  */
-public interface SubComponentZ extends app.reader.ReaderSettings {
+public interface SubComponentZ extends com.ralsavia.reader.util.ReaderSettings {
 }

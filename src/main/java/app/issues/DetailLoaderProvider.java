@@ -3,8 +3,8 @@ package app.issues;
 import android.content.Context;
 
 import dispatch.Dispatcher;
-import entity.IssueSettingsData;
-import inject.Provider;
+import model.IssueSettingsData;
+import javax.inject.Provider;
 import service.DataService;
 import threading.BackgroundExecutor;
 import threading.MainThreadExecutor;

@@ -1,6 +1,6 @@
 package app.issues;
 
-import entity.CardModel;
+import model.CardModel;
 import errors.ErrorMessage;
 import app.network.ApiException;
 import service.DataService;

@@ -1,6 +1,6 @@
 package app.issues;
 
-import inject.Provider;
+import javax.inject.Provider;
 import issuefile.AppSettings;
 import storage.Repository;
 import threading.BackgroundExecutor;

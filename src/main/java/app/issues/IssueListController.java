@@ -1,8 +1,8 @@
 package app.issues;
 
 import content.ContentSource;
-import entity.Document;
-import entity.IssueBundle;
+import model.Document;
+import model.IssueBundle;
 import errors.ErrorMessage;
 import threading.BackgroundExecutor;
 import threading.MainThreadExecutor;

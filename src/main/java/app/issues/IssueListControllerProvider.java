@@ -1,7 +1,7 @@
 package app.issues;
 
 import content.ContentSource;
-import inject.Provider;
+import javax.inject.Provider;
 import threading.BackgroundExecutor;
 import threading.MainThreadExecutor;
 

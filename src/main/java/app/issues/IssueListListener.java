@@ -1,6 +1,6 @@
 package app.issues;
 
-import entity.IssueUpdate;
+import model.IssueUpdate;
 import errors.ErrorMessage;
 
 public interface IssueListListener extends Runnable {

@@ -1,7 +1,7 @@
 package app.issues;
 
-import entity.Document;
-import entity.IssueBundle;
+import model.Document;
+import model.IssueBundle;
 import errors.ErrorMessage;
 
 public interface IssueListLoader extends Runnable {

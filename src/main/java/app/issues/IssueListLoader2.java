@@ -8,8 +8,8 @@ import java.util.List;
 import content.ContentCallback;
 import content.ContentSource;
 import errors.ErrorMessage;
-import executor.BackgroundExecutor;
-import executor.MainThreadExecutor;
+import threading.BackgroundExecutor;
+import threading.MainThreadExecutor;
 
 /**
  * Loads an issue list off the main thread and hands the result or error back through the

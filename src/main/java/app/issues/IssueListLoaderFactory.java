@@ -1,7 +1,7 @@
 package app.issues;
 
-import executor.BackgroundExecutor;
-import inject.Provider;
+import threading.BackgroundExecutor;
+import javax.inject.Provider;
 import network.ApiService;
 
 /**

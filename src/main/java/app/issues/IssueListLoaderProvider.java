@@ -1,9 +1,9 @@
 package app.issues;
 
 import content.ContentSource;
-import executor.BackgroundExecutor;
-import executor.MainThreadExecutor;
-import inject.Provider;
+import threading.BackgroundExecutor;
+import threading.MainThreadExecutor;
+import javax.inject.Provider;
 
 /**
  * Builds a new IssueListLoader2 on every get call from three injected providers.

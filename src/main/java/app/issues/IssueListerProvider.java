@@ -1,6 +1,6 @@
 package app.issues;
 
-import inject.Provider;
+import javax.inject.Provider;
 import service.DataService;
 import threading.BackgroundExecutor;
 import threading.MainThreadExecutor;

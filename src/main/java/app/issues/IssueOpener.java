@@ -3,7 +3,7 @@ package app.issues;
 import com.ralsavia.reader.model.IssueModel;
 import com.ralsavia.reader.model.issue.PPIssue;
 
-import download.IssueFileRequest;
+import issuefile.IssueFileRequest;
 import errors.ErrorMessage;
 
 /**

@@ -4,7 +4,7 @@ import com.ralsavia.reader.model.issue.PPIssue;
 
 import storage.IssueCallbackAdapter;
 
-import entity.IssuesPayload;
+import model.IssuesPayload;
 
 import errors.ErrorMessage;
 
@@ -19,7 +19,7 @@ import util.StringUtils;
 import threading.BackgroundExecutor;
 import threading.MainThreadExecutor;
 
-import publication.PublicationRepository;
+import repository.PublicationRepository;
 
 /**
  * Loads the issue list for a publication, then loads the issue through settings before reporting.

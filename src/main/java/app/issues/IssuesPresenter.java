@@ -1,6 +1,6 @@
 package app.issues;
 
-import entity.IssuesPayload;
+import model.IssuesPayload;
 import errors.ErrorMessage;
 
 import java.util.List;

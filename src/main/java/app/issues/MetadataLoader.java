@@ -3,8 +3,8 @@ package app.issues;
 import java.io.IOException;
 
 import errors.ErrorMessage;
-import executor.BackgroundExecutor;
-import executor.MainThreadExecutor;
+import threading.BackgroundExecutor;
+import threading.MainThreadExecutor;
 import app.network.ApiException;
 import network.ApiService;
 import request.MetadataRequest;

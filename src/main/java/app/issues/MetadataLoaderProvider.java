@@ -1,8 +1,8 @@
 package app.issues;
 
-import executor.BackgroundExecutor;
-import executor.MainThreadExecutor;
-import inject.Provider;
+import threading.BackgroundExecutor;
+import threading.MainThreadExecutor;
+import javax.inject.Provider;
 import network.ApiService;
 
 /**

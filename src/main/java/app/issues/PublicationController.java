@@ -1,6 +1,6 @@
 package app.issues;
 
-import entity.IssueResponse;
+import model.IssueResponse;
 import errors.ErrorMessage;
 import service.DataService;
 import threading.BackgroundExecutor;

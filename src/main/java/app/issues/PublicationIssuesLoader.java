@@ -1,7 +1,7 @@
 package app.issues;
 
 import content.ContentSource;
-import entity.IssuesPayload;
+import model.IssuesPayload;
 import errors.ErrorMessage;
 
 import java.util.List;

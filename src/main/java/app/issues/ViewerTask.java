@@ -1,7 +1,7 @@
 package app.issues;
 
 import errors.ErrorMessage;
-import response.IssueResponse;
+import model.IssueResponse;
 
 /**
  * A runnable task that loads issue data for one viewer type and reports progress through Listener.

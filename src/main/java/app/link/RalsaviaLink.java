@@ -11,7 +11,7 @@ import errors.UnknownAuthorityException;
 import java.net.URI;
 import java.net.URISyntaxException;
 
-import text.StringUtils;
+import util.StringUtils;
 
 /**
  * A link is accepted only with the "ralsavia" scheme and an authority that names a LinkType, so

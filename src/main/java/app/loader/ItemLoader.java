@@ -1,6 +1,6 @@
 package app.loader;
 
-import app.model.Document;
+import model.Document;
 import app.network.RalsaviaService;
 import app.task.LoadingTask;
 

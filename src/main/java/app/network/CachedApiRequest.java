@@ -10,7 +10,7 @@ import http.HttpSession;
 
 import logging.Logger;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 import java.io.File;
 import java.io.IOException;

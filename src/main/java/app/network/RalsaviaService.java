@@ -7,7 +7,7 @@ import com.ralsavia.paperlitcore.configuration.FeaturedArticleContentList;
 import com.ralsavia.paperlitcore.configuration.RalsaviaFeeds;
 import com.ralsavia.paperlitcore.domain.PurchasedTransactionList;
 
-import login.ErrorMessage;
+import errors.ErrorMessage;
 
 import model.ArticleList;
 import model.CardModel;

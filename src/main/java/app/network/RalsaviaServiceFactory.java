@@ -2,13 +2,13 @@ package app.network;
 
 import app.config3.AppConfiguration;
 
-import di.Provider;
+import javax.inject.Provider;
 
-import executors.BackgroundExecutor;
+import threading.BackgroundExecutor;
 
 import http.HttpResponse;
 
-import model.AppSettings;
+import issuefile.AppSettings;
 import model.IssueSettingsData;
 
 import reader.ui.JsonUtils;

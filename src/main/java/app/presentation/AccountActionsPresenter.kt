@@ -2,12 +2,12 @@ package app.presentation
 
 import android.content.Context
 import app.config3.AppConfiguration
-import app.errors.ErrorMessage
+import errors.ErrorMessage
 import app.issues.ContextLoader
 import app.issues.IssueLoader
 import app.issues.IssueRefresher
-import app.resources.ResourceProvider
-import app.settings.SettingsStore
+import resources.ResourceProvider
+import settings.SettingsStore
 import app.support.AppInjector
 import com.ralsavia.paperlitsp.presentation.view.dialogs.PPDialog
 import it.hearst.cosmopolitan.R

@@ -24,13 +24,13 @@ import images.ImageLoader;
 
 import logging.Logger;
 
-import models.IssueBundle;
+import model.IssueBundle;
 
 import it.hearst.cosmopolitan.R;
 
 import java.util.ArrayList;
 
-import targets.IssueTarget;
+import navigation.IssueTarget;
 
 import repository.PublicationRepository;
 

@@ -4,7 +4,7 @@ import ag.a_2;
 
 import app.config3.AppConfiguration;
 
-import targets.IssueTarget;
+import navigation.IssueTarget;
 
 import repository.PublicationRepository;
 

@@ -15,7 +15,7 @@ import viewmodel.ContactFormViewModel;
 
 import routing.Dispatcher;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 /**
  * Presenter for the contact form: validates the bound view model's fields, then hands them to the

@@ -11,7 +11,7 @@ import com.ralsavia.reader.model.issue.PPIssue;
 
 import errors.ErrorMessage;
 
-import requests.IssueFileRequest;
+import issuefile.IssueFileRequest;
 
 import mappers.IssueListMapper;
 

@@ -11,7 +11,7 @@ import settings.SettingsStore;
 
 import resources.ResourceProvider;
 
-import targets.IssueTarget;
+import navigation.IssueTarget;
 
 /**
  * Provider that builds a new MainScreenPresenter on every get().

@@ -6,7 +6,7 @@ import app.issues.ViewerTask;
 
 import app.presentation2.FeedView;
 
-import models.IssueResponse;
+import model.IssueResponse;
 
 import errors.ErrorMessage;
 

@@ -7,7 +7,7 @@ import app.config3.ItemBinder;
 
 import routing.Dispatcher;
 
-import targets.IssueTarget;
+import navigation.IssueTarget;
 
 import subscription.presenter.SubscriptionPresenter;
 

@@ -5,13 +5,13 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.errors.ErrorMessage
+import errors.ErrorMessage
 import app.issues.ContextRunnable
 import app.issues.IssueDetailsLoader
-import app.logging.Logger
+import logging.Logger
 import app.startup.StartupModal
 import app.startup.StartupToken
-import app.util.StringUtils
+import util.StringUtils
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth

@@ -2,7 +2,7 @@ package app.presentation2;
 
 import android.view.View;
 
-import app.model.CardModel;
+import model.CardModel;
 
 /**
  * A list of cards that can be added, removed and refreshed.

@@ -1,6 +1,6 @@
 package app.presentation2;
 
-import app.model.IssueResponse;
+import model.IssueResponse;
 
 /**
  * A feed of issue sections, with empty and error states.

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.archive.TabbedFragment;
 import app.config3.ItemBinder;
 import app.presentation.SectionClickListener;
-import app.reader.IssueTarget;
-import app.widget.IssueWidget;
+import navigation.IssueTarget;
+import widget.IssueWidget;
 
 import com.ralsavia.paperlitsp.presentation.view.adapter.SPViewHolder;
 import com.ralsavia.paperlitsp.presentation.view.component.NewsstandBottomBar;

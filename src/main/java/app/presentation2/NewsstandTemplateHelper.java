@@ -37,7 +37,7 @@ import java.util.Map;
 
 import issue.DefaultIssueModule;
 import issue.DefaultIssueWidget;
-import target.IssueTarget;
+import navigation.IssueTarget;
 import widget.IssueWidget;
 import app.presentation.SectionClickListener;
 import app.theme.AccentThemeColors;

@@ -1,6 +1,6 @@
 package app.presentation2;
 
-import app.model.Document;
+import model.Document;
 import app.product.ProductRecord;
 
 /**

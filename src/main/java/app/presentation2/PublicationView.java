@@ -2,8 +2,8 @@ package app.presentation2;
 
 import com.ralsavia.paperlitcore.domain.Publication;
 
-import app.model.Document;
-import app.model.IssueBundle;
+import model.Document;
+import model.IssueBundle;
 
 /**
  * Shows a publication, its issues, reading page and download progress.

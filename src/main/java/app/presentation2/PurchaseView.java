@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ralsavia.billing.Price;
 
-import app.model.ProductModel;
+import products.ProductModel;
 
 /**
  * Controls the purchase buttons, the price display and whether buying is enabled.

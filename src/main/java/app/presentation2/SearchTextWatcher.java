@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 
 import app.presentation.SearchListener;
-import app.util.StringUtils;
+import util.StringUtils;
 
 public class SearchTextWatcher implements TextWatcher {
     private Button button;

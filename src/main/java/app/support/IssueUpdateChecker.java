@@ -14,21 +14,21 @@ import com.ralsavia.reader.util.StoreContext;
 import com.ralsavia.reader.util.UpdateListener;
 
 import app.config3.AppConfiguration;
-import app.content.ContentSource;
+import content.ContentSource;
 import app.date.DateParser;
-import app.error.ErrorMessage;
-import app.executor.BackgroundExecutor;
-import app.executor.MainThreadExecutor;
+import errors.ErrorMessage;
+import threading.BackgroundExecutor;
+import threading.MainThreadExecutor;
 import app.logging.LogHelper;
-import app.logging.Logger;
-import app.model.IssueEntry;
-import app.model.IssuesPayload;
+import logging.Logger;
+import entries.IssueEntry;
+import model.IssuesPayload;
 import app.model.VariantResolver;
-import app.network.HttpResponse;
+import http.HttpResponse;
 import app.overlay.PurchaseLookup;
-import app.settings.SettingsStore;
+import settings.SettingsStore;
 import app.store.DataStore;
-import app.util.StringUtils;
+import util.StringUtils;
 
 import reader.ui.AppHolder;
 

@@ -1,6 +1,6 @@
 package app.support;
 
-import app.network.HttpResponse;
+import http.HttpResponse;
 
 public abstract class IssueUpdateCheckerBinder {
 

@@ -1,11 +1,11 @@
 package app.support;
 
 import app.config3.AppConfiguration;
-import app.content.ContentSource;
-import app.executor.BackgroundExecutor;
-import app.executor.MainThreadExecutor;
-import app.provider.Provider;
-import app.settings.SettingsStore;
+import content.ContentSource;
+import threading.BackgroundExecutor;
+import threading.MainThreadExecutor;
+import javax.inject.Provider;
+import settings.SettingsStore;
 import app.store.DataStore;
 
 import com.ralsavia.reader.util.StoreContext;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.ralsavia.reader.util.PPUtilities;
 
-import app.content.ContentSource;
-import app.model.IssueBundle;
+import content.ContentSource;
+import model.IssueBundle;
 
 import it.hearst.cosmopolitan.R;
 

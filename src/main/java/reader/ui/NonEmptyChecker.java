@@ -1,6 +1,6 @@
 package reader.ui;
 
-import text.StringUtils;
+import util.StringUtils;
 
 public class NonEmptyChecker extends NullChecker {
 

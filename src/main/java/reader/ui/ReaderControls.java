@@ -1,6 +1,6 @@
 package reader.ui;
 
-import core.HomeSessionController;
+import session.HomeSessionController;
 
 /**
  * Reader chrome: page progress, navigation, fullscreen and visibility.

@@ -35,7 +35,7 @@ import expiry.ExpiryInfo;
 
 import resources.ResourceProvider;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import tracking.Dispatcher;
 

@@ -2,7 +2,7 @@ package app.di.providers;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import loaders.ContentLoader;
+import content.ContentLoader;
 
 /**
  * Supplies ContentLoader by delegating to the module each time get is called, with no caching in

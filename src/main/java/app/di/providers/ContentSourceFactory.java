@@ -3,7 +3,7 @@ package app.di.providers;
 import content.ContentSource;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import publications.PublicationRepository;
+import repository.PublicationRepository;
 
 /**
  * Supplies ContentSource, resolving a PublicationRepository on every call; StorageProviderFactory

@@ -1,7 +1,7 @@
 package app.di.providers;
 
 import dagger.internal.Preconditions;
-import home.HomeSessionController;
+import session.HomeSessionController;
 import javax.inject.Provider;
 
 /**

@@ -2,7 +2,7 @@ package app.di.providers;
 
 import dagger.internal.Preconditions;
 import app.issues.IssueLoadInteractor;
-import issues.IssueLoader;
+import app.issues.IssueLoader;
 import javax.inject.Provider;
 
 /**

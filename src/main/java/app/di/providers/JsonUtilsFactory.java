@@ -2,7 +2,7 @@ package app.di.providers;
 
 import app.config3.AppConfiguration;
 import dagger.internal.Preconditions;
-import data.IssueSettingsData;
+import model.IssueSettingsData;
 import javax.inject.Provider;
 import reader.ui.JsonUtils;
 

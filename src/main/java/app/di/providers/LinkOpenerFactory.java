@@ -2,7 +2,7 @@ package app.di.providers;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import navigation.LinkOpener;
+import app.link.LinkOpener;
 
 /**
  * Supplies LinkOpener by delegating to the module on every call; any reuse is decided by the

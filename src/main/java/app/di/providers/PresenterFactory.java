@@ -2,7 +2,7 @@ package app.di.providers;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import presentation.Presenter;
+import app.presentation.Presenter;
 
 /**
  * Abstract holder for the static provide method; it is never instantiated.

@@ -2,7 +2,7 @@ package app.di.providers;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import settings.AppSettings;
+import issuefile.AppSettings;
 import settings.SettingsLoader;
 
 /**

@@ -55,7 +55,7 @@ import home.StartupFailedEvent;
 
 import intents.IntentHandler;
 
-import issue.IssueBundle;
+import model.IssueBundle;
 
 import it.hearst.cosmopolitan.R;
 

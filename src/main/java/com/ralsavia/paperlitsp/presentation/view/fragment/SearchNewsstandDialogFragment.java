@@ -33,7 +33,7 @@ import app.support.AppInjector;
 import model.Document;
 import model.IssueBundle;
 
-import presentation.ImageLoader;
+import images.ImageLoader;
 import presentation.SearchPresenter;
 
 import app.archive.ModalDialogFragment;
