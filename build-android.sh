@@ -2,12 +2,14 @@
 # Copies the sources that build-sources.txt names into target/build-src, unpacks the classes and resources of
 # the AAR dependencies, then runs aapt to make R and the resource package.
 set -e
-top=$PWD; rm -rf target/build-src; mkdir -p target/build-src
+# (the tests under a listed path go to target/build-test)
+top=$PWD; rm -rf target/build-src target/build-test; mkdir -p target/build-src target/build-test
 grep -v '^#' build-sources.txt | while read -r p; do
   [ -n "$p" ] || continue
-  for root in src/main/java stubs; do
+  for root in src/main/java stubs src/test/java; do
+    dest=build-src; [ $root = src/test/java ] && dest=build-test
     for f in $root/$p; do
-      [ -e "$f" ] && (cd $root && find "${f#$root/}" \( -name '*.java' -o -name '*.kt' \) -exec cp --parents {} "$top/target/build-src/" \; ) || true
+      [ -e "$f" ] && (cd $root && find "${f#$root/}" \( -name '*.java' -o -name '*.kt' \) -exec cp --parents {} "$top/target/$dest/" \; ) || true
     done
   done
 done
