@@ -11,6 +11,10 @@ public final class StringUtils {
         return value == null || value.isEmpty();
     }
 
+    public static boolean isEmpty(CharSequence value) {
+        return value == null || value.length() == 0;
+    }
+
     public static boolean equalsSafe(String a, String b) {
         return a == null ? b == null : a.equals(b);
     }

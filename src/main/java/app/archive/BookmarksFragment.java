@@ -100,7 +100,7 @@ public class BookmarksFragment extends TabbedFragment implements SelectionHolder
     private BroadcastReceiver activateReceiver;
 
     /**
-     * The receiver is built here so the same instance can be registered in onCreate and
+     * The receiver is built here so the same instance can be registered in onCreateView and
      * unregistered in onDestroyView.
      */
     public BookmarksFragment() {
@@ -460,8 +460,6 @@ public class BookmarksFragment extends TabbedFragment implements SelectionHolder
         Context context = getActivity();
         if (context != null) {
             iconLoader = new DataCache(res, context.getAssets());
-            LocalBroadcastManager.getInstance(context).registerReceiver(activateReceiver,
-                    new IntentFilter("ArchiveFragment.activateAction"));
         }
 
         if (adapter != null) adapter.notifyDataSetChanged();
@@ -477,6 +475,8 @@ public class BookmarksFragment extends TabbedFragment implements SelectionHolder
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.sp_panel_bookmarks, container, false);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(activateReceiver,
+                new IntentFilter("ArchiveFragment.activateAction"));
 
         layoutHelper.bindImage(selectedTemplate, itemBinder, view, getActivity());
 
@@ -515,7 +515,7 @@ public class BookmarksFragment extends TabbedFragment implements SelectionHolder
     }
 
     /**
-     * Unregisters the receiver that onCreate registered, so activation broadcasts stop reaching
+     * Unregisters the receiver that onCreateView registered, so activation broadcasts stop reaching
      * this fragment once its view is gone.
      */
     @Override

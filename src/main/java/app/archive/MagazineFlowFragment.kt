@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.analytics.Dispatcher
+import analytics.Dispatcher
 import settings.SettingsStore
 import app.config3.AppConfiguration
 import content.ContentLoader
@@ -79,7 +79,9 @@ class MagazineFlowFragment : Fragment(),  IssueListView, ProductView,
         // list throws here.
         val mainIssue = this@MagazineFlowFragment.issues[0]
         val params = ModuleViewFeaturedArticle.Params(mainIssue, featuredArticleContentList, configuration, navigator)
-        featuredArticleModule?.show(activity = this@MagazineFlowFragment.activity, params = params)
+        CoroutineScope(Dispatchers.Main).launch {
+            featuredArticleModule?.show(activity = this@MagazineFlowFragment.activity, params = params)
+        }
     }
 
     private fun showLastIssuesModule() {
@@ -95,8 +97,7 @@ class MagazineFlowFragment : Fragment(),  IssueListView, ProductView,
 
     /**
      * Runs on the IO dispatcher because the featured-articles call is made directly here. The show
-     * functions that touch views post to Main themselves, but showFeaturedArticleModule does not
-     * switch dispatcher and runs on this IO coroutine.
+     * functions that touch views post to Main themselves.
      */
     private fun loadFeaturedArticles() {
 
@@ -257,7 +258,8 @@ class MagazineFlowFragment : Fragment(),  IssueListView, ProductView,
     }
 
     override fun showNoIssues() {
-        TODO("Not yet implemented")
+        this.progressBar?.visibility = View.GONE
+        view?.findViewById<View>(R.id.magazine_template_no_issues)?.visibility = View.VISIBLE
     }
 
     /**
@@ -353,7 +355,7 @@ class MagazineFlowFragment : Fragment(),  IssueListView, ProductView,
         super.onCreate(savedInstanceState)
         // Injection must happen before the view and activity callbacks, because those use the
         // lateinit fields.
-        AppInjector.injectLinkHandler(fragment = this)
+        AppInjector.injectLinkHandler(this)
     }
 
     /**
@@ -445,16 +447,16 @@ class MagazineFlowFragment : Fragment(),  IssueListView, ProductView,
         if (configuration.isPaywallEnabled() == false) {
             issueDownloadedReceiver?.let {
                 localBroadcastManager?.unregisterReceiver(it)
-                Logger.log("MagazineFlowFragment - Unregistered transactionUpdatedReceiver")
+                Logger.log("MagazineFlowFragment - Unregistered issueDownloadedReceiver")
             }
             transactionUpdatedReceiver?.let {
                 localBroadcastManager?.unregisterReceiver(it)
-                Logger.log("MagazineFlowFragment - Unregistered issueDownloadedReceiver")
+                Logger.log("MagazineFlowFragment - Unregistered transactionUpdatedReceiver")
             }
 
             issuePurchaseReceiver?.let {
                 localBroadcastManager?.unregisterReceiver(it)
-                Logger.log("MagazineFlowFragment - Un3registered issuePurchaseReceiver")
+                Logger.log("MagazineFlowFragment - Unregistered issuePurchaseReceiver")
             }
         }
     }
@@ -470,7 +472,7 @@ class MagazineFlowFragment : Fragment(),  IssueListView, ProductView,
             for (i in 0 until this.issues.size) {
                 val issue = this.issues[i]
                 if (issue.matches(issuesId = selectedIssue.publicationId, issueId = selectedIssue.issueId)) {
-                    this.issues[i] = issue
+                    this.issues[i] = selectedIssue
                     refreshModules()
                     navigator.openIssue(activity, selectedIssue, 0)
                     return

@@ -41,15 +41,14 @@ public class SearchPublicationAdapter extends BaseAdapter implements SpinnerAdap
         return publications.isEmpty();
     }
 
-    /**
-     * Observers are ignored, so a change to the list never refreshes the spinner on its own.
-     */
     @Override
     public void registerDataSetObserver(DataSetObserver observer) {
+        super.registerDataSetObserver(observer);
     }
 
     @Override
     public void unregisterDataSetObserver(DataSetObserver observer) {
+        super.unregisterDataSetObserver(observer);
     }
 
     @Override
@@ -156,8 +155,7 @@ public class SearchPublicationAdapter extends BaseAdapter implements SpinnerAdap
     }
 
     /**
-     * Only updates the marker; since observers are ignored, rows already shown keep their old
-     * check mark until they are built again.
+     * Only updates the marker; notifyDataSetChanged redraws the rows.
      */
     public void selectPublication(int publicationIndex) {
         selectedPublication = (Publication) publications.get(publicationIndex);

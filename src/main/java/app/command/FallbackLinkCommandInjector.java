@@ -3,11 +3,11 @@ package app.command;
 import navigation.IssueTarget;
 
 /**
- * Sets the tracker field on a JsonModel.
+ * Sets the tracker field on a FallbackLinkCommand.
  */
 public abstract class FallbackLinkCommandInjector {
 
-    public static void injectTracker(JsonModel command, IssueTarget tracker) {
+    public static void injectTracker(FallbackLinkCommand command, IssueTarget tracker) {
         command.tracker = tracker;
     }
 }

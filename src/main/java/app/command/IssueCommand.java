@@ -109,7 +109,7 @@ public class IssueCommand extends BaseCommand implements IssuesCallback {
             PPIssue issue = currentIssue();
             // The current issue is reopened only when both title and code match; otherwise only
             // the dialog is dismissed.
-            if (issue.getPublicationName().equals(issueTitle) && issue.getIssueCode().equals(issueCode)) {
+            if (issue.getPublicationId().equals(issueTitle) && issue.getIssueCode().equals(issueCode)) {
                 IssueModel model = issueStore.fromIssue(issue);
                 showPurchasedIssue(model);
             }

@@ -3,11 +3,11 @@ package app.command;
 import navigation.IssueTarget;
 
 /**
- * Sets the tracker field on an IssueOpenCommand.
+ * Sets the tracker field on an IssueCommand.
  */
 public abstract class IssueTrackerInjector {
 
-    public static void injectTracker(IssueOpenCommand command, IssueTarget issueService) {
+    public static void injectTracker(IssueCommand command, IssueTarget issueService) {
         command.tracker = issueService;
     }
 }

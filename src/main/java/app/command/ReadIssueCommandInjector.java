@@ -3,11 +3,11 @@ package app.command;
 import navigation.IssueTarget;
 
 /**
- * Sets the tracker on a ReadIssueTrackedCommand.
+ * Sets the tracker on a ReadIssueCommand.
  */
 public abstract class ReadIssueCommandInjector {
 
-    public static void injectTracker(ReadIssueTrackedCommand command, IssueTarget tracker) {
+    public static void injectTracker(ReadIssueCommand command, IssueTarget tracker) {
         command.tracker = tracker;
     }
 }

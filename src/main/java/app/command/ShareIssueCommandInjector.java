@@ -3,11 +3,11 @@ package app.command;
 import navigation.IssueTarget;
 
 /**
- * Sets the tracker on a ShareIssueCommand.
+ * Sets the tracker on a ShareIssuesCommand.
  */
 public abstract class ShareIssueCommandInjector {
 
-    public static void injectTracker(ShareIssueCommand command, IssueTarget tracker) {
+    public static void injectTracker(ShareIssuesCommand command, IssueTarget tracker) {
         command.tracker = tracker;
     }
 }

@@ -3,11 +3,11 @@ package app.command;
 import navigation.IssueTarget;
 
 /**
- * Sets the tracker on a ShareIssuesTrackedCommand.
+ * Sets the tracker on a ShareIssuesCommand.
  */
 public abstract class ShareIssuesCommandInjector {
 
-    public static void injectTracker(ShareIssuesTrackedCommand command, IssueTarget tracker) {
+    public static void injectTracker(ShareIssuesCommand command, IssueTarget tracker) {
         command.tracker = tracker;
     }
 }

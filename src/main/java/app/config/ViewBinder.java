@@ -1,6 +1,6 @@
 package app.config;
 
-import dispatch.Dispatcher;
+import routing.Dispatcher;
 
 public abstract class ViewBinder
 {

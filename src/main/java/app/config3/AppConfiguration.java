@@ -6,11 +6,14 @@ import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.util.DisplayMetrics;
 
+import config.LinkItem;
+
 import reader.ui.AppHolder;
 import com.ralsavia.reader.util.BaseConfiguration;
 import com.ralsavia.reader.util.PPUtilities;
 import logging.Logger;
 import model.ConfigurationPayload;
+import model.IssueSnapshot;
 import model.ScreenConfig;
 import it.hearst.cosmopolitan.R;
 import session.UserSession;
@@ -60,6 +63,7 @@ public class AppConfiguration extends BaseConfiguration
 	private StartupConfig startup;
 	private OauthConfig oauth;
 	private RalsaviaFeedsConfig ralsaviaFeeds;
+	private OnboardingConfig onboarding;
 
 	private String primaryString;
 	private String secondaryString;
@@ -217,6 +221,9 @@ public class AppConfiguration extends BaseConfiguration
 
 		if (hasKey("ralsaviaFeeds"))
 			ralsaviaFeeds = (RalsaviaFeedsConfig) new RalsaviaFeedsConfig().setData(getStringForKey("ralsaviaFeeds"));
+
+		if (hasKey("onboarding"))
+			onboarding = (OnboardingConfig) new OnboardingConfig().setData(getStringForKey("onboarding"));
 	}
 
 	private boolean isAdvertisingEnabled()
@@ -360,7 +367,7 @@ public class AppConfiguration extends BaseConfiguration
 		return this.newsstand.getTitle();
 	}
 	
-	void setFlag(boolean flag)
+	void setBehavioursFlag(boolean flag)
 	{
 		this.flag = flag;
 	}
@@ -1184,5 +1191,86 @@ public class AppConfiguration extends BaseConfiguration
 	public void markReloading()
 	{
 		this.reloading = true;
+	}
+
+	public boolean isPublicationSelectionEnabled()
+	{
+		return newsstand != null && newsstand.isPublicationSelectionEnabled();
+	}
+
+	public List getFeeds()
+	{
+		return createFeedItems();
+	}
+
+	public List<String> getPublicationIds()
+	{
+		return newsstand.getPublicationIds();
+	}
+
+	public OnboardingConfig getOnboarding()
+	{
+		return onboarding;
+	}
+
+	public boolean hasStartupPage()
+	{
+		return startup != null && !StringUtils.isEmpty(startup.getUrl());
+	}
+
+	public String getPrivacyUrl()
+	{
+		return support.getPrivacyUrl();
+	}
+
+	public String getTermsUrl()
+	{
+		return support.getTermsUrl();
+	}
+
+	public boolean isPrivacyEnabled()
+	{
+		return support != null && support.isPrivacyEnabled();
+	}
+
+	public boolean isTermsEnabled()
+	{
+		return support != null && support.isTermsEnabled();
+	}
+
+	public boolean isPriceByKey()
+	{
+		return billing != null && billing.isPriceByKey();
+	}
+
+	public boolean isSubscribed()
+	{
+		return billing != null && billing.isSubscribed();
+	}
+
+	public boolean isPaywallEnabled()
+	{
+		return hasPaywall();
+	}
+
+	public List<LinkItem> getLinkItems()
+	{
+		return ItemFactory.list(this, "links", LinkItem::new);
+	}
+
+	/**
+	 * The issue the configuration names as current; without one its publication code is null.
+	 */
+	public IssueSnapshot getCurrentIssue(DisplayMetrics dm, AppHolder.DisplayType displayType)
+	{
+		return (IssueSnapshot) new IssueSnapshot().setData(getStringForKey("currentIssue"));
+	}
+
+	/**
+	 * The value of a theme key (a key_* string naming a value of the ui section); null without one.
+	 */
+	String getThemeValue(int key)
+	{
+		return ui != null ? ui.getStringForKey(context.getString(key)) : null;
 	}
 }

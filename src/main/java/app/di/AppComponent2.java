@@ -81,7 +81,7 @@ import app.menu.AboutUsFragment;
 import app.menu.SearchDrawer;
 import app.menu.ToolbarAccountManager;
 
-import app.navigation.Dispatcher;
+import routing.Dispatcher;
 
 import app.network.ApiClient;
 import app.network.RalsaviaService;

@@ -1,8 +1,8 @@
 package app.issues;
 
-import entity.IssueMetadata;
+import model.IssuesPayload;
 import app.network.ApiException;
-import service.DataService;
+import app.network.RalsaviaService;
 
 import java.io.IOException;
 
@@ -14,11 +14,11 @@ import threading.BackgroundExecutor;
  */
 class ChangeCheckTask implements Runnable {
 
-    private final DataService dataSource;
+    private final RalsaviaService dataSource;
     private final IssuesPresenter view;
     private final BackgroundExecutor executor;
 
-    ChangeCheckTask(IssuesPresenter view, DataService dataSource, BackgroundExecutor executor) {
+    ChangeCheckTask(IssuesPresenter view, RalsaviaService dataSource, BackgroundExecutor executor) {
         this.view = view;
         this.dataSource = dataSource;
         this.executor = executor;
@@ -36,7 +36,7 @@ class ChangeCheckTask implements Runnable {
             String id = view.getPublicationId();
             // Without a publication id there is nothing to compare against.
             if(id != null) {
-                IssueMetadata data = dataSource.loginUser(id);
+                IssuesPayload data = dataSource.loginUser(id);
                 String current = view.getTitle();
                 // A null title skips the refresh. A null publication id from the data still
                 // differs from a non-null title.

@@ -2,10 +2,10 @@ package app.issues;
 
 import android.content.Context;
 
-import dispatch.Dispatcher;
+import routing.Dispatcher;
 import model.IssueSettingsData;
 import javax.inject.Provider;
-import service.DataService;
+import app.network.RalsaviaService;
 import threading.BackgroundExecutor;
 import threading.MainThreadExecutor;
 
@@ -66,7 +66,7 @@ public final class DetailLoaderProvider implements Provider {
     return new DetailLoader(
         (BackgroundExecutor) executorProvider.get(),
         (MainThreadExecutor) mainThreadProvider.get(),
-        (DataService) storeProvider.get(),
+        (RalsaviaService) storeProvider.get(),
         (IssueSettingsData) remoteProvider.get(),
         (Context) contextProvider.get(),
         (Dispatcher) sourceProvider.get());

@@ -2,10 +2,10 @@ package app.issues;
 
 import threading.BackgroundExecutor;
 import javax.inject.Provider;
-import network.ApiService;
+import app.network.RalsaviaService;
 
 /**
- * Builds a ContextTask from the background executor and the ApiService provider on each get call.
+ * Builds a ContextTask from the background executor and the RalsaviaService provider on each get call.
  */
 public final class IssueListLoaderFactory implements Provider {
     private final Provider executorProvider;
@@ -20,12 +20,12 @@ public final class IssueListLoaderFactory implements Provider {
 
     /**
      * Each call creates a new task; the providers must yield a BackgroundExecutor and an
-     * ApiService or the casts throw.
+     * RalsaviaService or the casts throw.
      */
     @Override
     public ContextTask get() {
         return new ContextTask((BackgroundExecutor) executorProvider.get(),
-                (ApiService) storeProvider.get());
+                (RalsaviaService) storeProvider.get());
     }
 
     public static IssueListLoaderFactory create(Provider executorProvider,

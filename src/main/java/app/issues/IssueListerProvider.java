@@ -1,7 +1,7 @@
 package app.issues;
 
 import javax.inject.Provider;
-import service.DataService;
+import app.network.RalsaviaService;
 import threading.BackgroundExecutor;
 import threading.MainThreadExecutor;
 
@@ -39,6 +39,6 @@ public final class IssueListerProvider implements Provider {
     return new PageLoaderImpl(
         (BackgroundExecutor) executorProvider.get(),
         (MainThreadExecutor) mainThreadProvider.get(),
-        (DataService) storeProvider.get());
+        (RalsaviaService) storeProvider.get());
   }
 }

@@ -51,13 +51,13 @@ public class IssueLoadTask implements IssueOpener {
     }
 
     /**
-     * Both callbacks run in one posted task, so onFileReady always comes before onIssueReady.
+     * Both callbacks run in one posted task, so onLoaded always comes before onIssueReady.
      */
     private void notifySuccess(final IssueFileRequest request, final PPIssue issue) {
         mainThread.post(new Runnable() {
             @Override
             public void run() {
-                callback.onFileReady(request);
+                callback.onLoaded(request);
                 callback.onIssueReady(issue);
             }
         });

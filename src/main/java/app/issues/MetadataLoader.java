@@ -6,7 +6,7 @@ import errors.ErrorMessage;
 import threading.BackgroundExecutor;
 import threading.MainThreadExecutor;
 import app.network.ApiException;
-import network.ApiService;
+import app.network.RalsaviaService;
 import request.MetadataRequest;
 import response.MetadataResponse;
 
@@ -15,7 +15,7 @@ import response.MetadataResponse;
  * executor.
  */
 public class MetadataLoader implements ArticlesLoader {
-    private final ApiService store;
+    private final RalsaviaService store;
     private final BackgroundExecutor executor;
     private final MainThreadExecutor uiExecutor;
     private ArticlesLoader.Callback listener;
@@ -24,7 +24,7 @@ public class MetadataLoader implements ArticlesLoader {
     private String subtitle;
     private String url;
 
-    public MetadataLoader(BackgroundExecutor backgroundExecutor, MainThreadExecutor uiExecutor, ApiService store)
+    public MetadataLoader(BackgroundExecutor backgroundExecutor, MainThreadExecutor uiExecutor, RalsaviaService store)
     {
         this.executor = backgroundExecutor;
         this.uiExecutor = uiExecutor;

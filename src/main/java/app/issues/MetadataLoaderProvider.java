@@ -3,7 +3,7 @@ package app.issues;
 import threading.BackgroundExecutor;
 import threading.MainThreadExecutor;
 import javax.inject.Provider;
-import network.ApiService;
+import app.network.RalsaviaService;
 
 /**
  * Builds a new MetadataLoader on every get call from three injected providers.
@@ -24,14 +24,14 @@ public final class MetadataLoaderProvider implements Provider {
     }
 
     /**
-     * The providers must yield a BackgroundExecutor, MainThreadExecutor and ApiService, in that
+     * The providers must yield a BackgroundExecutor, MainThreadExecutor and RalsaviaService, in that
      * order, or the casts throw.
      */
     @Override
     public MetadataLoader get() {
         return new MetadataLoader((BackgroundExecutor) executorProvider.get(),
                 (MainThreadExecutor) uiExecutorProvider.get(),
-                (ApiService) storeProvider.get());
+                (RalsaviaService) storeProvider.get());
     }
 
     public static MetadataLoaderProvider create(Provider executorProvider,

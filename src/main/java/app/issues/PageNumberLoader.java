@@ -3,16 +3,16 @@ package app.issues;
 import model.IssueResponse;
 import errors.ErrorMessage;
 import app.network.ApiException;
-import service.DataService;
+import app.network.RalsaviaService;
 
 import java.io.IOException;
 
 class PageNumberLoader implements PageLoader {
 
     private final PublicationController controller;
-    private final DataService dataSource;
+    private final RalsaviaService dataSource;
 
-    PageNumberLoader(PublicationController controller, DataService dataSource) {
+    PageNumberLoader(PublicationController controller, RalsaviaService dataSource) {
         this.controller = controller;
         this.dataSource = dataSource;
     }

@@ -2,7 +2,7 @@ package app.issues;
 
 import model.IssueResponse;
 import errors.ErrorMessage;
-import service.DataService;
+import app.network.RalsaviaService;
 import threading.BackgroundExecutor;
 import threading.MainThreadExecutor;
 
@@ -24,7 +24,7 @@ public class PublicationController implements ViewerTask {
     private IssueResponse issueData;
     private boolean forceRefresh;
 
-    public PublicationController(DataService dataSource, BackgroundExecutor executor, MainThreadExecutor mainThread) {
+    public PublicationController(RalsaviaService dataSource, BackgroundExecutor executor, MainThreadExecutor mainThread) {
         this.executor = executor;
         this.mainThread = mainThread;
         this.remoteLoader = new PageNumberLoader(this, dataSource);
@@ -68,28 +68,28 @@ public class PublicationController implements ViewerTask {
     private void notifyEmpty() {
         final Callback l = callback;
         if (l != null) {
-            l.onEmpty();
+            l.onNoFeedList();
         }
     }
 
     private void notifyChanged() {
         final Callback l = callback;
         if (l != null) {
-            l.onChanged(issueData);
+            l.onPageUpdated(issueData);
         }
     }
 
     private void notifyUnchanged() {
         final Callback l = callback;
         if (l != null) {
-            l.onUnchanged();
+            l.onNavigationShown();
         }
     }
 
     private void notifyFinished() {
         final Callback l = callback;
         if (l != null) {
-            l.onFinished();
+            l.onNavigationHidden();
         }
     }
 
@@ -180,7 +180,7 @@ public class PublicationController implements ViewerTask {
     }
 
     /**
-     * Posts onFinished to the listener, which is the signal to refresh.
+     * Posts onNavigationHidden to the listener, which is the signal to refresh.
      */
     public void requestRefresh() {
         mainThread.post(() -> notifyFinished());

@@ -3,7 +3,7 @@ package app.issues;
 import model.CardModel;
 import errors.ErrorMessage;
 import app.network.ApiException;
-import service.DataService;
+import app.network.RalsaviaService;
 
 import java.io.IOException;
 
@@ -13,9 +13,9 @@ import java.io.IOException;
 class SettingsToggleHandler implements ToggleCallback {
 
     private final IssueLoadInteractor view;
-    private final DataService dataSource;
+    private final RalsaviaService dataSource;
 
-    public SettingsToggleHandler(IssueLoadInteractor view, DataService dataSource) {
+    public SettingsToggleHandler(IssueLoadInteractor view, RalsaviaService dataSource) {
         this.view = view;
         this.dataSource = dataSource;
     }

@@ -1,8 +1,8 @@
 package app.issues;
 
-import entity.IssueMetadata;
+import model.IssueResponse;
 import app.network.ApiException;
-import service.DataService;
+import app.network.RalsaviaService;
 
 import java.io.IOException;
 
@@ -14,11 +14,11 @@ import threading.BackgroundExecutor;
  */
 class SyncCheckTask implements Runnable {
 
-    private final DataService dataSource;
+    private final RalsaviaService dataSource;
     private final PublicationController controller;
     private BackgroundExecutor executor;
 
-    SyncCheckTask(PublicationController controller, DataService dataSource, BackgroundExecutor executor) {
+    SyncCheckTask(PublicationController controller, RalsaviaService dataSource, BackgroundExecutor executor) {
         this.controller = controller;
         this.dataSource = dataSource;
         this.executor = executor;
@@ -38,7 +38,7 @@ class SyncCheckTask implements Runnable {
             int currentIssue = controller.getPageIndex();
             // Page index 0 skips the check. getTitle returns "0" when no issue data is loaded.
             if(currentIssue != 0) {
-                IssueMetadata data = dataSource.getIssue(currentIssue);
+                IssueResponse data = dataSource.getIssue(currentIssue);
                 String current = controller.getTitle();
                 // A mismatch only posts a refresh request; nothing is reloaded here.
                 if (!data.getPublicationId().equals(current)) {

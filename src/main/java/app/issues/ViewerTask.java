@@ -4,31 +4,31 @@ import errors.ErrorMessage;
 import model.IssueResponse;
 
 /**
- * A runnable task that loads issue data for one viewer type and reports progress through Listener.
+ * A runnable task that loads issue data for one viewer type and reports progress through Callback.
  */
 public interface ViewerTask extends Runnable, TitleProvider {
 
-    interface Listener {
+    interface Callback {
 
-        void onFinish();
+        void onNavigationHidden();
 
-        void onCancel();
+        void onNavigationShown();
 
         void onError(ErrorMessage error);
 
-        void onSuccess(IssueResponse data);
+        void onLoaded(IssueResponse data);
 
-        void onStart();
+        void onNoFeedList();
 
-        void onUpdate(IssueResponse data);
+        void onPageUpdated(IssueResponse data);
     }
 
     /**
      * ignoreCache asks for a fresh load rather than cached data.
      */
-    void load(int viewerType, Listener listener, boolean ignoreCache);
+    void load(int viewerType, Callback listener, boolean ignoreCache);
 
-    void setListener(int viewerType, Listener listener);
+    void setListener(int viewerType, Callback listener);
 
     void destroy();
 

@@ -31,7 +31,7 @@ public class RalsaviaLink {
             if (!hasRalsaviaScheme(uri)) throw new MalformedLinkException(uri);
             if (!isValidAuthority(uri.getAuthority())) throw new UnknownAuthorityException(uri);
         } catch (URISyntaxException e) {
-            throw new MalformedLinkException(link);
+            throw e instanceof MalformedLinkException ? (MalformedLinkException) e : new MalformedLinkException(link);
         }
     }
 

@@ -51,8 +51,8 @@ class CachedApiRequest implements ApiCall {
                 return fetchResponse(jsonModel, url);
             }
             DownloadRequest request = new DownloadRequest(url, this.session);
-            // Cache time is 1800 seconds only when forceRefresh is set, and 0 otherwise.
-            request.setCacheTime(forceRefresh ? 1800 : 0);
+            // A stored answer counts for 1800 seconds, unless forceRefresh asks the server again.
+            request.setCacheTime(forceRefresh ? 0 : 1800);
             request.setCacheable(true);
             try {
                 file = this.downloader.download(request);

@@ -62,8 +62,8 @@ public class PaginatedApiCaller {
     }
 
     public void cancel() {
-        // Reports cancellation as an error with a null exception.
-        this.listener.onError(null);
+        // Reports cancellation as an error.
+        this.listener.onError(new java.util.concurrent.CancellationException("Paged call cancelled"));
         if (isRunning()) {
             this.executor.shutdownNow();
         }

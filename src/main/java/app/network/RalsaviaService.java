@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * Service interface for catalog, issues, user session, purchases and downloads against the API.
  */
 public interface RalsaviaService {
-    CardModel getAsset(String id, boolean refresh);
+    CardModel getAsset(String id, boolean refresh) throws IOException, ApiException;
 
     Catalog getCatalog(boolean refresh);
 
@@ -61,7 +61,7 @@ public interface RalsaviaService {
 
     boolean checkResponse(JSONObject response);
 
-    ServiceRequest createRequest(RequestOptions options, String first, String second, String third);
+    ServiceRequest createRequest(RequestOptions options, String first, String second, String third) throws IOException, ApiException;
 
     DownloadQueue getDownloadQueue();
 
@@ -77,7 +77,7 @@ public interface RalsaviaService {
 
     boolean hasPurchase(String productId);
 
-    IssuesPayload loginUser(String token);
+    IssuesPayload loginUser(String token) throws IOException, ApiException;
 
     void registerDevice(Context context, String first, String second, String third, String fourth, String fifth);
 
@@ -99,7 +99,7 @@ public interface RalsaviaService {
 
     IssuesPayload getUserSession(String first, String second);
 
-    IssueResponse getIssue(int id);
+    IssueResponse getIssue(int id) throws IOException, ApiException;
 
     /**
      * Loads one page of purchase transactions for the given request, starting at startIndex; used
@@ -109,7 +109,7 @@ public interface RalsaviaService {
 
     RalsaviaFeeds getFeeds(String id);
 
-    IssueResponse getPublication(String id, boolean refresh);
+    IssueResponse getPublication(String id, boolean refresh) throws IOException, ApiException;
 
     IssuesPayload getUser();
 
@@ -123,7 +123,7 @@ public interface RalsaviaService {
 
     void fetchFeedData(Context context, JSONObject request, StringListener stringListener);
 
-    IssueResponse getIssueById(int id, boolean refresh);
+    IssueResponse getIssueById(int id, boolean refresh) throws IOException, ApiException;
 
     void logout();
 
@@ -131,7 +131,7 @@ public interface RalsaviaService {
 
     Configuration findConfiguration(String id);
 
-    CardModel getDownload(String id, boolean refresh);
+    CardModel getDownload(String id, boolean refresh) throws IOException, ApiException;
 
     Configuration getConfiguration();
 
@@ -142,8 +142,8 @@ public interface RalsaviaService {
     FeaturedArticleContentList getFeaturedArticles(String id);
 
     /**
-     * The only method here that declares ApiException; others may still throw it undeclared
-     * through the request classes.
+     * Declares ApiException like the lookups the loaders catch it from; others may still throw it
+     * undeclared through the request classes.
      */
     PurchasedTransactionList purchaseIssue(Activity activity, int startIndex) throws ApiException;
 

@@ -7,6 +7,6 @@ import app.issues.IssueListListener;
  */
 public abstract class ArticleInjector {
     public static void injectDataSource(ProductBundlesLoader instance, IssueListListener productBundlesUseCase) {
-        instance.productBundlesUseCase = productBundlesUseCase;
+        instance.getProductBundlesUseCase = productBundlesUseCase;
     }
 }

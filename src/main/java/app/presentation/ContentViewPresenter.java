@@ -44,7 +44,7 @@ public class ContentViewPresenter implements Presenter, BillingController.Billin
     }
 
     public void sendShareMessage(String subject, String message, String mediaUrl) {
-        router.sendMessage(subject, message, mediaUrl);
+        router.sendMessage(null, subject, message + "\n" + mediaUrl);
     }
 
     @Override

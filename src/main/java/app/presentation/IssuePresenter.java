@@ -44,7 +44,7 @@ public class IssuePresenter implements Presenter {
         }
 
         @Override
-        public void onSelected(PPIssue issue) {
+        public void onIssueReady(PPIssue issue) {
             setCurrentIssue(issue);
         }
     };

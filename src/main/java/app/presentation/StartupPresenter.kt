@@ -75,19 +75,19 @@ class StartupPresenter : Presenter {
                         .addOnCompleteListener { task -> onSignInComplete(this@StartupPresenter, task) }
             }
         }
-        // Web content defers onProceed until the dismiss broadcast arrives; other modals proceed
+        // Web content defers onFirstStartupCompleted until the dismiss broadcast arrives; other modals proceed
         // at once.
         if (isWebContent(modal)) {
             openWebContent(modal)
         } else {
-            view!!.onProceed()
+            view!!.onFirstStartupCompleted()
         }
     }
 
     private fun onModalDismissed() {
         // modalInfo is always set by handleModal before the receiver is registered.
         dismissNotification.setContextAndRun(context, modalInfo!!.id)
-        view!!.onProceed()
+        view!!.onFirstStartupCompleted()
     }
 
     private fun isWebContent(modal: StartupModal): Boolean {
@@ -110,15 +110,15 @@ class StartupPresenter : Presenter {
     }
 
     /**
-     * Loading starts only once a view is attached, because handleModal calls view!!.onProceed.
+     * Loading starts only once a view is attached, because handleModal calls view!!.onFirstStartupCompleted.
      */
-    fun setView(view: StartupView?) {
+    fun attach(view: StartupView?) {
         this.view = view
         registerListener()
     }
 
     interface StartupView {
-        fun onProceed()
+        fun onFirstStartupCompleted()
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package app.presentation2;
 
+import com.ralsavia.reader.model.IssueModel;
+
 import java.util.List;
 
 /**
@@ -11,7 +13,7 @@ public interface IssueListView extends BaseView {
 
     void refreshIssues();
 
-    void appendIssues(List issues);
+    void appendIssues(List<IssueModel> issues);
 
-    void showIssues(List issues);
+    void showIssues(List<IssueModel> issues);
 }

@@ -128,7 +128,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public boolean isAvailableForContext(int template, Context context) {
+    public boolean isAvailableFor(int template, Context context) {
         // Only templates 1, 2, 4 and 5 are available; the context is not consulted.
         return template == 1 || template == 2 || template == 4 || template == 5;
     }
@@ -346,9 +346,8 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
             view.setBackgroundColor(color);
         }
 
-        // Theme keys are applied only for sticky templates, so for every template except 5 only
-        // the resource color is set.
-        if (this.isSticky(template) && colorKey != -1) {
+        // The theme key, when there is one, is applied over the resource color.
+        if (binder != null && colorKey != -1) {
             binder.applyColorKey(colorKey, view);
         }
 
@@ -589,7 +588,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int applyTextColors(int template, PPTextView firstView, PPTextView secondView, ItemBinder binder, Context context) {
+    public int bindTitleViews(int template, PPTextView firstView, PPTextView secondView, ItemBinder binder, Context context) {
         int colorRes = -1;
         int tintKey = -1;
         switch (template) {
@@ -1227,9 +1226,8 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
 
     @Override
     public int getIndexOf(String name, int fallback) {
-        // Checks the key first so an unknown name returns -1 instead of throwing; the fallback
-        // argument is not used.
-        return this.templateIds.containsKey(name) ? (Integer) this.templateIds.get(name) : -1;
+        // Checks the key first so an unknown name returns the fallback instead of throwing.
+        return this.templateIds.containsKey(name) ? (Integer) this.templateIds.get(name) : fallback;
     }
 
     @Override
@@ -1448,7 +1446,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public boolean isSelected(int template) {
+    public boolean isPromoted(int template) {
         boolean selected;
         switch (template) {
             case 1:
@@ -1714,7 +1712,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getBackgroundColorKey(int template, Context context) {
+    public int getStyleRes(int template, Context context) {
         int colorKey;
         switch (template) {
             case 3:

@@ -23,13 +23,13 @@ public interface PurchaseView  extends BaseView {
 
     void hideBuyButton();
 
-    void setTitleAndPrice(String title, String price);
+    void addActiveItem(String title, String status);
 
     void showRestoreButton();
 
     void setVisibility(int visible);
 
-    boolean isPurchaseEnabled();
+    boolean isDisplayed();
 
     void show();
 
@@ -38,5 +38,17 @@ public interface PurchaseView  extends BaseView {
     /**
      * The listener is handed over along with the product and its price.
      */
-    void showPrice(ProductModel product, Price price, View.OnClickListener listener);
+    void addPurchasableItem(ProductModel product, Price price, View.OnClickListener listener);
+
+    void clearActiveItems();
+
+    void showNoActiveItems();
+
+    void showActiveItemsHeader();
+
+    void clearPurchasableItems();
+
+    void resetPurchasableSection();
+
+    void showPurchasableHeader();
 }

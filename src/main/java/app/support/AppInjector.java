@@ -92,6 +92,7 @@ import app.command.RefreshCommand;
 import app.command.ReportCommand;
 import app.command.SearchCommand;
 import app.command.SearchFilterCommand;
+import app.command.SearchServiceCommand;
 import app.command.SessionCommand;
 import app.command.SessionStateCommand;
 import app.command.ShareIssuesCommand;
@@ -132,6 +133,8 @@ import app.feature.FeatureModel;
 import app.video.VideoModel;
 import app.web.WebModel;
 
+import subscription.presenter.SubscriptionPresenter;
+
 /**
  * Static facade over a single AppComponent2: every inject method forwards its argument to the
  * matching member-injection method on the component. All of them except dispatchEvent read the
@@ -155,7 +158,7 @@ public abstract class AppInjector extends BaseInjector {
     }
 
     public static void injectRatingBadPathEndDialog(InAppRatingBadPathEndDialog dialog) {
-        component.injectRatingBadPathEndDialog(dialog);
+        component.injectInAppRatingBadPathEndDialog(dialog);
     }
 
     /**
@@ -340,6 +343,10 @@ public abstract class AppInjector extends BaseInjector {
         component.injectPlayerModel(model);
     }
 
+    public static void injectSubscriptionPresenter(SubscriptionPresenter presenter) {
+        component.injectSubscriptionPresenter(presenter);
+    }
+
     /**
      * The base injector is bound first, then the local field is set. Calls made through this class
      * still fail until the second assignment has run.
@@ -384,6 +391,10 @@ public abstract class AppInjector extends BaseInjector {
 
     public static void injectReaderModel(SearchCommand model) {
         component.injectReaderModel(model);
+    }
+
+    public static void injectSearchService(SearchServiceCommand model) {
+        component.injectSearchService(model);
     }
 
     public static void injectTabPresenter(TabPresenter model) {

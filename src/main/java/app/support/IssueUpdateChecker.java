@@ -45,8 +45,7 @@ public class IssueUpdateChecker implements UpdateListener {
     HttpResponse updateSource;
     /**
      * Set by start and cleared when the callback finishes or when checkForUpdates cannot run.
-     * While it is true, further start calls are ignored. The onError callback never clears it, so
-     * after an error start does nothing again.
+     * While it is true, further start calls are ignored.
      */
     private boolean checking = false; // false: is idle, true: checking for updates or writing update
     private SharedPreferences refusedPrefs; // this preference is used to store the latest update version id (for each issue), chosen by the user.
@@ -106,7 +105,7 @@ public class IssueUpdateChecker implements UpdateListener {
 
         @Override
         public void onError(ErrorMessage error) {
-
+            setChecking(IssueUpdateChecker.this, false);
         }
     };
 
@@ -130,13 +129,14 @@ public class IssueUpdateChecker implements UpdateListener {
         LogHelper.logIssue(issue);
         PPIssue updated = createIssueCopy(entry);
         if (updated != null) {
-            // The copy is saved only if its update date is strictly after the archived one. Any
-            // parse failure or missing archive entry counts as not newer.
+            // The copy is saved if its update date is strictly after the archived one, or else if
+            // it is in another language. Any parse failure or missing archive entry counts as not
+            // newer.
             if (isNewerThanArchived(updated, archive)) {
                 IssueVariant v = variantResolver.resolveVariant(entry.getVariants());
                 updated.applyVariant(storeContext, v);
                 scheduleSave(updated);
-            } else sameLanguage(updated);
+            } else if (!sameLanguage(updated)) scheduleSave(updated);
         }
     }
 
@@ -240,7 +240,7 @@ public class IssueUpdateChecker implements UpdateListener {
      */
     private void checkForUpdates() {
         if (issueListener != null && issue != null && fetcher != null) {
-            fetcher.fetchIssues(
+            fetcher.loadIssues(
                     issue.getPublicationId(),
                     issue.getId(),
                     updateCallback

@@ -85,7 +85,7 @@ public abstract class UiUtils {
 	 */
 	public static boolean hasMultipleSessions(ContentSource fetcher) {
 		boolean result = false;
-		IssueBundle bundle = fetcher.getBundle();
+		IssueBundle bundle = fetcher.getCachedBundle();
 		if (bundle != null) {
 			result = bundle.getSessionCount() > 1;
 		}

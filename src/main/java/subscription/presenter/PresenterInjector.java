@@ -7,7 +7,7 @@ import settings.SettingsStore;
 
 import resources.ResourceProvider;
 
-import tracking.Dispatcher;
+import analytics.Dispatcher;
 
 /**
  * Assigns the package-visible injected fields directly, so tests or injector code can wire a

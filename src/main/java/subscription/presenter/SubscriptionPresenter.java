@@ -37,7 +37,7 @@ import resources.ResourceProvider;
 
 import util.StringUtils;
 
-import tracking.Dispatcher;
+import analytics.Dispatcher;
 
 import sync.PresenterSyncListener;
 
@@ -370,7 +370,7 @@ public class SubscriptionPresenter implements Presenter {
     }
 
     @Override
-    public void initialize(Context context) {
+    public void resume(Context context) {
 
     }
 

@@ -86,6 +86,11 @@ public final class PPUtilities {
         return calendar.getTime();
     }
 
+    /** When a transaction runs out: its purchase date plus its product's duration in days. */
+    public static Date getExpiry(com.ralsavia.paperlitcore.domain.PurchasedTransaction transaction) {
+        return addDays(transaction.getPurchaseDate(), transaction.getProduct().getDurationDays());
+    }
+
     public static int getColorOrDefault(String value, int fallback) {
         try {
             return Color.parseColor(value);
@@ -105,7 +110,12 @@ public final class PPUtilities {
         }
     }
 
-    public static String readFile(String path) throws IOException {
-        return readStreamToString(new FileInputStream(path), "UTF-8");
+    /** Unchecked: ApiResponse.parseFile reads with it undeclared. */
+    public static String readFile(String path) {
+        try {
+            return readStreamToString(new FileInputStream(path), "UTF-8");
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 }

@@ -1,7 +1,7 @@
 package app.di.providers;
 
 import dagger.internal.Preconditions;
-import dispatch.Dispatcher;
+import routing.Dispatcher;
 import javax.inject.Provider;
 
 /**

@@ -341,7 +341,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     }
 
     private boolean supportsNewsstandType() {
-        return newsstandHelper.isGrid3Col(newsstandType);
+        return newsstandHelper.isFullWidth(newsstandType);
     }
 
     private boolean hasPendingSelection() {
@@ -357,7 +357,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
 
     private boolean shouldShowTypeMenu() {
         boolean selectionShowing = isPublicationSelectionShowing();
-        if (selectionShowing && newsstandHelper.keepsMenuOnSelection(newsstandType)) {
+        if (selectionShowing && newsstandHelper.isPromoted(newsstandType)) {
             return true;
         }
         // isPublicationSelectionShowing is queried a second time here. The type menu is hidden
@@ -422,7 +422,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
         String string = getString(R.string.sp_search);
         MenuItem item = new ActionMenuItem(this, 0, R.id.native_home_activity_menu_search, 0, 0, string);
         item.setCheckable(false);
-        item.setIcon(ColorUtils.getTintedDrawable(this, newsstandHelper.getSearchIcon(newsstandType)));
+        item.setIcon(ColorUtils.getTintedDrawable(this, newsstandHelper.getColumnWidth(newsstandType)));
         list.add(item);
     }
 
@@ -466,7 +466,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
 
     private boolean usesTwoColumns() {
         boolean isPhone = getResources().getBoolean(R.bool.is_phone);
-        return newsstandHelper.getColumnCount(isPhone, newsstandType) == 2;
+        return newsstandHelper.getSpanCount(isPhone, newsstandType) == 2;
     }
 
     private boolean wasPublicationSelectionShown() {
@@ -489,8 +489,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
             }
         }
         if (nativeHomeSelectionBar != null) {
-            if (selectionController != null
-                    && selectionController.getPageType() != homeAdapter.getPageType(pendingPageIndex)) {
+            if (selectionController != null) {
                 selectionController.select(homeAdapter.getPageType(pendingPageIndex), pendingSelection);
             }
         }
@@ -535,7 +534,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
                 switch (mode) {
                     case MAIN_PUBLICATION:
                         for (String name : publicationIds) {
-                            set.add(newsstandHelper.getItemLayout(newsstandHelper.getTypeFromName(name)));
+                            set.add(newsstandHelper.getRowCount(newsstandHelper.getIndexOf(name, newsstandType)));
                         }
                         break;
                     case ARCHIVE:
@@ -543,7 +542,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
                         break;
                     case BOOKMARK:
                         for (String name : publicationIds) {
-                            set.add(newsstandHelper.getBookmarkItemLayout(newsstandHelper.getTypeFromName(name)));
+                            set.add(newsstandHelper.getLineSpacing(newsstandHelper.getIndexOf(name, newsstandType)));
                         }
                         break;
                     default:
@@ -581,7 +580,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
             return list;
         }
         if (hasMultipleItemLayouts()) {
-            int currentTypeId = newsstandHelper.getTypeId(newsstandType);
+            int currentTypeId = newsstandHelper.getItemSpacing(newsstandType);
             if (publicationIds != null) {
                 for (int i = 0; i < publicationIds.size(); i++) {
                     String name = publicationIds.get(i);
@@ -590,8 +589,8 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
                     // left out. The item id is the type id, so onMenuItemClick passes it to the
                     // helper through the default branch.
                     if (typeId != currentTypeId) {
-                        String title = newsstandHelper.getTitleForName(name);
-                        int icon = newsstandHelper.getIconForName(name);
+                        String title = newsstandHelper.getDisplayName(name);
+                        int icon = newsstandHelper.getResIdFor(name);
                         ActionMenuItem item = new ActionMenuItem(this, 0, typeId, 0, 0, title);
                         item.setIcon(ColorUtils.getTintedDrawable(this, icon));
                         list.add(item);
@@ -685,7 +684,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
         if (publicationIds == null) {
             publicationIds = appConfiguration.getPublicationIds();
             new PublicationLoader(this).load(publicationIds, this);
-            contentLoader.init(this, analytics);
+            contentLoader.load(this, analytics);
         }
     }
 
@@ -701,7 +700,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
 
     private boolean isPublicationSelectable() {
         // A selection mode of 1 is the only one that makes publications selectable.
-        return newsstandHelper.getSelectionMode(this, newsstandType) == 1;
+        return newsstandHelper.getMinWidth(this, newsstandType) == 1;
     }
 
     @Override
@@ -896,9 +895,8 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     }
 
     public void setNewsstandType(int type) {
-        // This checks the previous type, because the field has not been assigned yet. The shown
-        // flag is reset only when no type has been set before.
-        if (newsstandType == 0 && supportsNewsstandType()) {
+        // The shown flag is reset only when no type has been set before.
+        if (newsstandType == 0 && newsstandHelper.isFullWidth(type)) {
             savePublicationSelectionShowed(Boolean.FALSE);
         }
         newsstandType = type;
@@ -1003,7 +1001,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
                 return true;
             default: {
                 if (homeAdapter != null) {
-                    return newsstandHelper.onMenuItemSelected(itemId, homeAdapter.getCurrentPage());
+                    return newsstandHelper.hasItems(itemId, homeAdapter.getCurrentPage());
                 }
                 // Items that are not matched are reported as handled when no adapter exists.
                 return true;

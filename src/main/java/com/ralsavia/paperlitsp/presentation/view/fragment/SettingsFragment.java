@@ -77,6 +77,7 @@ public class SettingsFragment extends ModalDialogFragment {
     @Inject PushManager pushManager;
     @Inject AppConfiguration configuration;
     @Inject ItemBinder themeManager;
+    private View contentView;
 
     private void onCloseClicked(View view){
         dismiss();
@@ -308,7 +309,7 @@ public class SettingsFragment extends ModalDialogFragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_settings, container, false);
+        View view = contentView = inflater.inflate(R.layout.fragment_settings, container, false);
 
         ButterKnife.bind(this, view);
 
@@ -335,11 +336,10 @@ public class SettingsFragment extends ModalDialogFragment {
     public void onDestroy() {
         super.onDestroy();
 
-        // Unbinds only what applyTheme bound; getView is usually already null at this point, so
-        // the root may not be unbound.
+        // Unbinds what applyTheme bound.
         if (themeManager == null) return;
 
-        themeManager.remove(getView());
+        themeManager.remove(contentView);
         themeManager.remove(tvPush);
         themeManager.remove(pushIcon);
 
@@ -351,6 +351,7 @@ public class SettingsFragment extends ModalDialogFragment {
 
         themeManager.remove(tvTerms);
         themeManager.remove(termsIcon);
+        themeManager.remove(separator);
     }
 
     @Override

@@ -1,0 +1,6 @@
+package app.archive;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+public abstract class ArchivePagerAdapter extends PagerAdapter {
+}

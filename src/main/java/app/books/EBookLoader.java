@@ -1,0 +1,4 @@
+package app.books;
+
+public class EBookLoader {
+}

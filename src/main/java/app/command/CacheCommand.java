@@ -1,0 +1,10 @@
+package app.command;
+
+import androidx.fragment.app.FragmentActivity;
+
+public abstract class CacheCommand extends BaseCommand {
+
+    CacheCommand(FragmentActivity activity, String arguments) {
+        super(activity, arguments);
+    }
+}

@@ -1,0 +1,6 @@
+package app.command;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class NewsstandPublicationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+}

@@ -1,0 +1,13 @@
+package app.command;
+
+import androidx.fragment.app.FragmentActivity;
+import app.issues.IssueListLoader;
+
+/** A share command with an issue list navigator (ShareCommandInjector2). */
+public abstract class ShareNavigatingCommand extends ShareIssuesCommand {
+    IssueListLoader navigator;
+
+    ShareNavigatingCommand(FragmentActivity activity, String arguments) {
+        super(activity, arguments);
+    }
+}

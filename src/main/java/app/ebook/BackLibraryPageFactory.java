@@ -1,0 +1,4 @@
+package app.ebook;
+
+public class BackLibraryPageFactory {
+}

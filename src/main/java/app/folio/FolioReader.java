@@ -1,0 +1,4 @@
+package app.folio;
+
+public interface FolioReader {
+}

@@ -1,0 +1,6 @@
+package app.issues;
+
+import androidx.fragment.app.Fragment;
+
+public class CurrentIssuesFragment extends Fragment {
+}

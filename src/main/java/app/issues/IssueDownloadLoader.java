@@ -1,0 +1,18 @@
+package app.issues;
+
+import errors.ErrorMessage;
+import model.ChannelsPayload;
+
+/** Downloads the channel list; the callback hears on the main thread. */
+public interface IssueDownloadLoader {
+    interface Callback {
+        void onError(ErrorMessage message);
+
+        void onDownloaded(ChannelsPayload channels);
+
+        /** The list came back empty. */
+        void onNoDownload();
+    }
+
+    void loadIssueDownload(Callback callback, boolean refresh);
+}

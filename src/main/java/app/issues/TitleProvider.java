@@ -1,0 +1,8 @@
+package app.issues;
+
+/**
+ * Gives the publication id a use case currently shows.
+ */
+public interface TitleProvider {
+    String getTitle();
+}

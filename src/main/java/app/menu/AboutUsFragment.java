@@ -1,0 +1,6 @@
+package app.menu;
+
+import androidx.fragment.app.Fragment;
+
+public class AboutUsFragment extends Fragment {
+}

@@ -1,0 +1,4 @@
+package app.presentation;
+
+public class ModuleIssueLoaderEvent {
+}

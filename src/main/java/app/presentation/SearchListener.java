@@ -1,0 +1,6 @@
+package app.presentation;
+
+/** Receives the query a search box submits. */
+public interface SearchListener {
+    void onSearch(String query);
+}

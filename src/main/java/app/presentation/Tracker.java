@@ -1,0 +1,5 @@
+package app.presentation;
+
+/** Tracks what a list screen shows. */
+public class Tracker {
+}

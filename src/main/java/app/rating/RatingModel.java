@@ -1,0 +1,4 @@
+package app.rating;
+
+public class RatingModel {
+}

@@ -1,0 +1,6 @@
+package com.ralsavia.paperlitsp.presentation.sso;
+
+import androidx.fragment.app.Fragment;
+
+public class SSOProfileFragment extends Fragment {
+}

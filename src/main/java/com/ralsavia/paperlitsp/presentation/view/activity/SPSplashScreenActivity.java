@@ -1,0 +1,6 @@
+package com.ralsavia.paperlitsp.presentation.view.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class SPSplashScreenActivity extends AppCompatActivity {
+}

@@ -1,0 +1,12 @@
+package com.ralsavia.paperlitsp.presentation.view.component;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class SearchDatePicker extends View {
+
+    public SearchDatePicker(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

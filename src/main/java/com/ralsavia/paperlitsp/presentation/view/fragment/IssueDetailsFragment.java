@@ -1,0 +1,104 @@
+package com.ralsavia.paperlitsp.presentation.view.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.ralsavia.reader.model.IssueModel;
+import com.ralsavia.reader.model.issue.PPIssue;
+
+import javax.inject.Inject;
+
+import app.archive.ArchivedIssueHandler;
+import app.archive.DeletedIssueHandler;
+import app.archive.IssueExtrasReceiver;
+import app.archive.IssueHandler;
+import app.archive.PurchaseReceiver;
+import app.config3.AppConfiguration;
+import app.support.AppInjector;
+import settings.SettingsStore;
+import states.IssueState;
+
+/** The details of one issue, kept current as purchases, archiving and deletion are broadcast. */
+public class IssueDetailsFragment extends Fragment {
+    @Inject
+    public AppConfiguration configuration;
+    @Inject
+    public SettingsStore settingsStore;
+    private IssueModel issue;
+    private IssueState state;
+    private IssueHandler[] handlers;
+    private BroadcastReceiver purchaseReceiver;
+    private BroadcastReceiver extrasReceiver;
+    private TextView details;
+
+    public static IssueDetailsFragment newInstance(PPIssue issue) {
+        IssueDetailsFragment fragment = new IssueDetailsFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("issue", issue);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppInjector.injectIssueDetails(this);
+        issue = new IssueModel((PPIssue) requireArguments().getParcelable("issue"));
+        handlers = new IssueHandler[]{new ArchivedIssueHandler(this, configuration, settingsStore),
+                new DeletedIssueHandler(this, configuration, settingsStore)};
+        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(requireContext());
+        purchaseReceiver = new PurchaseReceiver(this, configuration, settingsStore);
+        manager.registerReceiver(purchaseReceiver, new IntentFilter("BillingService.transactionsUpdated"));
+        manager.registerReceiver(purchaseReceiver, new IntentFilter("BillingService.transactionsRedeem"));
+        extrasReceiver = new IssueExtrasReceiver(this);
+        manager.registerReceiver(extrasReceiver, new IntentFilter("com.ralsavia.archive.NEW_ISSUE_DOWNLOADED"));
+        manager.registerReceiver(extrasReceiver, new IntentFilter("com.ralsavia.archive.ISSUE_ARCHIVED_DELETED"));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        details = new TextView(inflater.getContext());
+        refreshIssue();
+        return details;
+    }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(requireContext());
+        manager.unregisterReceiver(purchaseReceiver);
+        manager.unregisterReceiver(extrasReceiver);
+        super.onDestroy();
+    }
+
+    public IssueModel getIssue() {
+        return issue;
+    }
+
+    /** The first handler whose extras concern the shown issue gives it its new state. */
+    public void handleExtras(Bundle extras) {
+        for (IssueHandler handler : handlers) {
+            if (extras != null && handler.matches(extras, issue)) {
+                state = handler.getState();
+                refreshIssue();
+                return;
+            }
+        }
+    }
+
+    /** Shows the issue as it now stands and tells the home its details changed. */
+    public void refreshIssue() {
+        if (details != null) {
+            details.setText(issue.getName() + "\n" + (state != null ? state : issue.getStatus() != null ? issue.getStatus() : ""));
+        }
+        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(new Intent("IssueDetailsFragment.updateDetailInfo"));
+    }
+}

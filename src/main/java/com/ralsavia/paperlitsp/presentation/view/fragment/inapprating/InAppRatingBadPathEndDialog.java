@@ -1,0 +1,6 @@
+package com.ralsavia.paperlitsp.presentation.view.fragment.inapprating;
+
+import androidx.fragment.app.DialogFragment;
+
+public class InAppRatingBadPathEndDialog extends DialogFragment {
+}

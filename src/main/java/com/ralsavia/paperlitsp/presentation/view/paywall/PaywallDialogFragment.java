@@ -1,0 +1,6 @@
+package com.ralsavia.paperlitsp.presentation.view.paywall;
+
+import androidx.fragment.app.DialogFragment;
+
+public class PaywallDialogFragment extends DialogFragment {
+}

@@ -1,0 +1,4 @@
+package issues;
+
+public class IssueListSource {
+}

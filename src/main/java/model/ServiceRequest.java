@@ -1,0 +1,7 @@
+package model;
+
+import response.MetadataResponse;
+
+/** The answer to a metadata request (RalsaviaService.createRequest): the title, subtitle, url and articles. */
+public class ServiceRequest extends MetadataResponse {
+}

@@ -1,0 +1,4 @@
+package models;
+
+public class AppModel {
+}

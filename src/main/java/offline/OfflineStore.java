@@ -1,0 +1,4 @@
+package offline;
+
+public class OfflineStore {
+}

@@ -1,0 +1,124 @@
+package pager;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.ralsavia.paperlitsp.presentation.view.activity.HomeContract;
+import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
+import com.ralsavia.paperlitsp.presentation.view.fragment.PublicationSelectionFragment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.archive.BookmarksFragment;
+import app.archive.MagazineFlowFragment;
+import app.archive.TabbedFragment;
+import app.inject.PageType;
+import app.presentation2.IssueLayoutHelper;
+import it.hearst.cosmopolitan.R;
+
+/**
+ * The home's pages: the newsstand and the archive of the home's publications. It also takes the
+ * template chosen in the menu (as the current page's SizeListener): the home switches to it and the
+ * pages are told through "PPNativeHomeActivity.templateSelection".
+ */
+public class HomePagerAdapter extends FragmentPagerAdapter implements IssueLayoutHelper.SizeListener {
+    private static final String SELECTION_TAG = "PublicationSelectionFragment.publicationSelectionView";
+    private static final PageType[] PAGES = {PageType.NEWSSTAND, PageType.ARCHIVE};
+    private PPNativeHomeActivity activity;
+    private final FragmentManager manager;
+    private boolean selectionShown;
+
+    public HomePagerAdapter(PPNativeHomeActivity activity) {
+        super(activity.getSupportFragmentManager(), BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.activity = activity;
+        manager = activity.getSupportFragmentManager();
+        manager.addOnBackStackChangedListener(() -> {
+            if (selectionShown && manager.findFragmentByTag(SELECTION_TAG) == null) {
+                selectionShown = false;
+                this.activity.onPublicationSelectionClosed();
+            }
+        });
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        if (PAGES[position] == PageType.NEWSSTAND) {
+            return new MagazineFlowFragment();
+        }
+        List<String> ids = activity.getPublicationsIds();
+        return BookmarksFragment.newInstance(activity, ids == null ? Collections.<String>emptyList() : ids, activity.getNewsstandType());
+    }
+
+    @Override
+    public int getCount() {
+        return PAGES.length;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return activity.getString(PAGES[position] == PageType.NEWSSTAND ? R.string.home_tab_newsstand : R.string.home_tab_archive);
+    }
+
+    public PageType getPageType(int position) {
+        return PAGES[position];
+    }
+
+    public HomeContract.HomeContentMode getContentMode(int position) {
+        return PAGES[position] == PageType.NEWSSTAND ? HomeContract.HomeContentMode.MAIN_PUBLICATION
+                : HomeContract.HomeContentMode.BOOKMARK;
+    }
+
+    /** This home has no header feed page. */
+    public int getHeaderFeedPosition() {
+        return -1;
+    }
+
+    public void selectFeed(int index) {
+    }
+
+    public void showArchive() {
+        activity.getHomeViewPager().setCurrentItem(1, true);
+    }
+
+    public void showPublicationSelection() {
+        if (manager.findFragmentByTag(SELECTION_TAG) == null) {
+            selectionShown = true;
+            manager.beginTransaction().add(android.R.id.content, new PublicationSelectionFragment(), SELECTION_TAG)
+                    .addToBackStack(SELECTION_TAG).commit();
+        }
+    }
+
+    /** The shown tab pages reload their lists. */
+    public void refresh() {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof TabbedFragment && fragment.isAdded()) {
+                ((TabbedFragment) fragment).refreshList();
+            }
+        }
+    }
+
+    /** The listeners of the current page for a template change: the adapter itself. */
+    public ArrayList getCurrentPage() {
+        ArrayList<IssueLayoutHelper.SizeListener> listeners = new ArrayList<>();
+        listeners.add(this);
+        return listeners;
+    }
+
+    @Override
+    public void onSizeChanged(int template, int templateViewId) {
+        activity.setNewsstandType(template);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(
+                new Intent("PPNativeHomeActivity.templateSelection").putExtra("TemplatedFragment.selectedTemplate", template));
+        activity.supportInvalidateOptionsMenu();
+    }
+
+    public void destroy() {
+        activity = null;
+    }
+}

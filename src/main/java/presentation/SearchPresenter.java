@@ -1,0 +1,161 @@
+package presentation;
+
+import com.ralsavia.paperlitcore.domain.Publication;
+import com.ralsavia.reader.model.PPArchivedIssue;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import app.presentation.Presenter;
+import app.presentation2.PublicationView;
+import content.ContentSource;
+import entries.IssueEntry;
+import errors.ErrorMessage;
+import model.Document;
+import model.IssueBundle;
+import model.IssuesPayload;
+import threading.BackgroundExecutor;
+import threading.MainThreadExecutor;
+import viewmodel.SearchViewModel;
+
+/**
+ * Newsstand search: the publications of the content bundle, the categories of its first page of sections
+ * (row 0: all) and the issue types (null: all) filter the issues of the chosen publication whose name holds
+ * the query. A blank query finds nothing.
+ */
+public class SearchPresenter implements Presenter, ContentSource.Listener, ContentSource.LoadListener {
+    private final ContentSource source;
+    private final BackgroundExecutor background;
+    private final MainThreadExecutor mainThread;
+    private PublicationView view;
+    private SearchViewModel viewModel;
+    private List<Publication> publications = new ArrayList<>();
+    private Document categories = new Document();
+    private int publication;
+    private int category;
+    private String type;
+
+    public SearchPresenter(ContentSource source, BackgroundExecutor background, MainThreadExecutor mainThread) {
+        this.source = source;
+        this.background = background;
+        this.mainThread = mainThread;
+    }
+
+    public void attach(PublicationView view, SearchViewModel viewModel) {
+        this.view = view;
+        this.viewModel = viewModel;
+    }
+
+    public boolean isAttached() {
+        return view != null;
+    }
+
+    public void load() {
+        view.showLoading();
+        source.addLoadListener(this);
+        source.fetchBundle(this);
+    }
+
+    public void selectPublication(int position) {
+        publication = position;
+    }
+
+    public void selectCategory(int position) {
+        category = position;
+    }
+
+    public void selectType(String type) {
+        this.type = type;
+    }
+
+    public void search() {
+        String query = view.getIssueTitle().trim().toLowerCase(Locale.ROOT);
+        view.openReader();
+        if (query.isEmpty() || publications.isEmpty()) {
+            show(new ArrayList<>());
+            return;
+        }
+        String publicationId = publications.get(publication).getId();
+        String section = category == 0 ? null : categories.getItems().optJSONObject(category - 1).optString("title");
+        String issueType = type;
+        view.showLoading();
+        background.execute(() -> source.loadIssues(publicationId, null, new ContentSource.Callback() {
+            @Override
+            public void onIssuesLoaded(String id, IssuesPayload payload, List<PPArchivedIssue> archive) {
+                List<IssueEntry> found = new ArrayList<>();
+                for (int i = 0; i < payload.getIssueCount(); i++) {
+                    JSONObject issue = payload.getIssue(i).getDataAsJsonObject();
+                    if (issue.optString("name").toLowerCase(Locale.ROOT).contains(query) && hasSection(issue, section)
+                            && (issueType == null || issueType.equals(issue.optString("type")))) {
+                        found.add((IssueEntry) new IssueEntry().setData(issue.toString()));
+                    }
+                }
+                mainThread.post(() -> show(found));
+            }
+
+            @Override
+            public void onError(ErrorMessage error) {
+                SearchPresenter.this.onError(error);
+            }
+        }));
+    }
+
+    private static boolean hasSection(JSONObject issue, String section) {
+        JSONArray sections = issue.optJSONArray("sections");
+        for (int i = 0; section != null && sections != null && i < sections.length(); i++) {
+            if (section.equals(sections.optJSONObject(i).optString("title"))) return true;
+        }
+        return section == null;
+    }
+
+    private void show(List<IssueEntry> issues) {
+        if (!isAttached()) return;
+        viewModel.setIssues(issues);
+        view.hideLoading();
+        view.hideDownloads();
+    }
+
+    @Override
+    public void onLoaded(IssueBundle bundle) {
+        if (!isAttached()) return;
+        publications = bundle.getPublications();
+        if (!publications.isEmpty()) view.showPublication(bundle, publications.get(publication));
+        view.hideLoading();
+    }
+
+    @Override
+    public void onFinished(IssueBundle bundle) {
+    }
+
+    @Override
+    public void onPageLoaded(Document page) {
+        mainThread.post(() -> {
+            categories = page;
+            if (isAttached()) view.showIssue(page);
+        });
+    }
+
+    @Override
+    public void onRefreshed(Document page) {
+        onPageLoaded(page);
+    }
+
+    /** Comes on any thread. */
+    @Override
+    public void onError(ErrorMessage error) {
+        mainThread.post(() -> {
+            if (!isAttached()) return;
+            view.hideLoading();
+            view.showMessage(error.getMessage());
+        });
+    }
+
+    @Override
+    public void destroy() {
+        view = null;
+    }
+}

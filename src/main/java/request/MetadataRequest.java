@@ -1,0 +1,7 @@
+package request;
+
+import requests.RequestOptions;
+
+/** The metadata request an ArticlesLoader sends: RalsaviaService.createRequest's options. */
+public class MetadataRequest extends RequestOptions {
+}

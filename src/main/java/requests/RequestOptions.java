@@ -1,0 +1,7 @@
+package requests;
+
+import com.ralsavia.reader.util.JsonModel;
+
+/** Options of a metadata request (RalsaviaService.createRequest), sent as its "options". */
+public class RequestOptions extends JsonModel {
+}

@@ -1,0 +1,11 @@
+package template2;
+
+import binding.ItemStrategy;
+import it.hearst.cosmopolitan.R;
+
+public class Template2ItemStrategy extends ItemStrategy {
+    @Override
+    public int getTintForIndex(int index) {
+        return R.color.primary_background_color_1;
+    }
+}

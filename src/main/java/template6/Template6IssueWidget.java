@@ -1,0 +1,15 @@
+package template6;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.presentation.SectionClickListener;
+import com.ralsavia.reader.model.IssueModel;
+import it.hearst.cosmopolitan.R;
+import navigation.IssueTarget;
+import widget.IssueWidget;
+
+public class Template6IssueWidget extends IssueWidget {
+    public Template6IssueWidget(FragmentActivity activity, IssueModel issue, IssueTarget target, SectionClickListener listener) {
+        super(activity, R.layout.issue_list_element_template_6);
+    }
+}

@@ -1,0 +1,11 @@
+package template7;
+
+import binding.ItemStrategy;
+import it.hearst.cosmopolitan.R;
+
+public class Template7ItemStrategy extends ItemStrategy {
+    @Override
+    public int getTintForIndex(int index) {
+        return R.color.secondary_background_color_1;
+    }
+}

@@ -1,0 +1,58 @@
+package app.archive;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+
+import dialogs.YesNoDialogFragment;
+import entries.IssueEntry;
+import it.hearst.cosmopolitan.R;
+import reader.ui.AppHolder;
+
+/** J6: the bookmarks tab lists the stored issues, selects them all in edit mode and deletes them after yes. */
+@RunWith(RobolectricTestRunner.class)
+public class BookmarksFragmentTest {
+    @Test
+    public void listEditSelectAllDeleteThenEmpty() {
+        AppHolder.getInstance().getIssueList().clear();
+        for (String issue : new String[]{"{'id':'1','name':'May','publicationId':'p1'}", "{'id':'2','name':'June','publicationId':'p1'}",
+                "{'id':'3','name':'Other','publicationId':'p2'}"}) {
+            AppHolder.getInstance().getIssueList().add((IssueEntry) new IssueEntry().setData(issue));
+        }
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BookmarksFragment fragment = BookmarksFragment.newInstance(activity, Arrays.asList("p1"), 1);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View view = fragment.getView();
+        RecyclerView list = view.findViewById(R.id.rv_archivepanel_issues);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        view.findViewById(R.id.btn_archivepanel_modify).performClick();
+        Button selectAll = view.findViewById(R.id.btn_archivepanel_select_all);
+        assertEquals(View.VISIBLE, selectAll.getVisibility());
+        selectAll.performClick();
+        assertEquals(activity.getString(R.string.sp_deselect_all), selectAll.getText().toString());
+
+        view.findViewById(R.id.ib_archivepanel_delete).performClick();
+        ShadowLooper.idleMainLooper();
+        YesNoDialogFragment dialog = (YesNoDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog_yes_no");
+        ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, AppHolder.getInstance().getIssueList().size());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.tv_archivepanel_no_issue).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.ll_archivepanel_downloadedissues).getVisibility());
+    }
+}
