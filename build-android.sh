@@ -1,18 +1,6 @@
 #!/bin/bash
-# Copies the sources that build-sources.txt names into target/build-src, unpacks the classes and resources of
-# the AAR dependencies, then runs aapt to make R and the resource package.
+# Unpacks the classes and resources of the AAR dependencies, then runs aapt to make R and the resource package.
 set -e
-# (the tests under a listed path go to target/build-test)
-top=$PWD; rm -rf target/build-src target/build-test; mkdir -p target/build-src target/build-test
-grep -v '^#' build-sources.txt | while read -r p; do
-  [ -n "$p" ] || continue
-  for root in src/main/java stubs src/test/java; do
-    dest=build-src; [ $root = src/test/java ] && dest=build-test
-    for f in $root/$p; do
-      [ -e "$f" ] && (cd $root && find "${f#$root/}" \( -name '*.java' -o -name '*.kt' \) -exec cp --parents {} "$top/target/$dest/" \; ) || true
-    done
-  done
-done
 out=target/aar; mkdir -p $out target/classes target/generated-sources/r
 res=(); pkgs=()
 for f in $PWD/target/aar-files/*.aar; do

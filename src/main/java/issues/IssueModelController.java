@@ -1,4 +1,4 @@
 package issues;
 
-public class IssueModelController {
+public class IssueModelController implements app.issues.IssueModelLoader {
 }

@@ -1,4 +1,4 @@
 package issues;
 
-public class ListLoaderDelegate {
+public class ListLoaderDelegate implements app.issues.ListLoader {
 }

@@ -1,5 +1,7 @@
 package app.presentation;
 
+import com.ralsavia.reader.util.ReaderSettings;
+
 import ag.a_2;
 
 import app.config3.AppConfiguration;

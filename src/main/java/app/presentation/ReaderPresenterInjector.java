@@ -1,5 +1,7 @@
 package app.presentation;
 
+import com.ralsavia.reader.util.ReaderSettings;
+
 import subscription.presenter.SubscriptionPresenter;
 
 /**

@@ -62,7 +62,7 @@ public class PagedFeedTest {
         presenter.resume(RuntimeEnvironment.getApplication());
         await("refresh");
         presenter.selectPage(9);
-        await("message No issues with id 9");
+        await("message Unable to load data: No issues with id 9");
     }
 
     private class RecordingFeedView implements FeedView {

@@ -2,7 +2,7 @@ package app.di.providers;
 
 import dagger.internal.Preconditions;
 import app.issues.PageLoadInteractor;
-import issues.PageLoader;
+import app.presentation.PageLoader;
 import javax.inject.Provider;
 
 /**

@@ -1,0 +1,5 @@
+package app.presentation;
+
+/** The app's settings the main screen shows. */
+public class AppSettings {
+}

@@ -1,0 +1,21 @@
+package com.ralsavia.paperlitsp;
+
+import android.app.Application;
+
+import app.di.DaggerAppComponent2;
+import app.support.AppInjector;
+
+/**
+ * The application: creates the injection component before any screen, command or presenter asks for it,
+ * then injects itself.
+ */
+public class SPApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        DaggerAppComponent2 component = new DaggerAppComponent2(this);
+        AppInjector.setInjectionComponent(component);
+        component.injectSPApplication(this);
+    }
+}

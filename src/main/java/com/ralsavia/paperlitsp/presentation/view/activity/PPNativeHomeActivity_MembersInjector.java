@@ -1,0 +1,43 @@
+package com.ralsavia.paperlitsp.presentation.view.activity;
+
+import app.config3.ConfigurationManager;
+import app.config3.ItemBinder;
+import app.presentation.PageLoader;
+import app.presentation.StartupPresenter;
+import app.presentation2.IssueLayoutHelper;
+import app.support.MenuController;
+import cache.DataCache;
+import content.ContentLoader;
+import events.EventBus;
+import events.PageTracker;
+import intents.IntentHandler;
+import navigation.IssueTarget;
+import repository.PublicationRepository;
+import session.HomeSessionController;
+
+/** Sets the activity's injected fields, in the form of Dagger's members injectors. */
+public final class PPNativeHomeActivity_MembersInjector {
+  private PPNativeHomeActivity_MembersInjector() {
+  }
+
+  public static void injectMembers(PPNativeHomeActivity instance, IntentHandler intentHandler, DataCache dataStore,
+      IssueLayoutHelper newsstandHelper, IssueTarget navigator, PublicationRepository publicationRepository,
+      HomeSessionController sessionHelper, MenuController menuController, ConfigurationManager appSettings,
+      PageTracker pageTracker, PageLoader pageLoader, StartupPresenter feedManager, EventBus eventBus,
+      ContentLoader contentLoader, ItemBinder remoteConfig) {
+    instance.intentHandler = intentHandler;
+    instance.dataStore = dataStore;
+    instance.newsstandHelper = newsstandHelper;
+    instance.navigator = navigator;
+    instance.publicationRepository = publicationRepository;
+    instance.sessionHelper = sessionHelper;
+    instance.menuController = menuController;
+    instance.appSettings = appSettings;
+    instance.pageTracker = pageTracker;
+    instance.pageLoader = pageLoader;
+    instance.feedManager = feedManager;
+    instance.eventBus = eventBus;
+    instance.contentLoader = contentLoader;
+    instance.remoteConfig = remoteConfig;
+  }
+}

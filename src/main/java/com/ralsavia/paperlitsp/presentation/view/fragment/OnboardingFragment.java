@@ -1,0 +1,6 @@
+package com.ralsavia.paperlitsp.presentation.view.fragment;
+
+import androidx.fragment.app.Fragment;
+
+public class OnboardingFragment extends Fragment {
+}

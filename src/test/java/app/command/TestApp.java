@@ -1,0 +1,44 @@
+package app.command;
+
+import android.app.Application;
+import android.content.Context;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+
+import app.di.DaggerAppComponent2;
+import app.support.AppInjector;
+
+/**
+ * Test helper: saves a remote configuration (API URL of the backend stand-in, links, current issue) the way
+ * AppConfiguration keeps one, then builds the app's component anew, as a restart would.
+ */
+final class TestApp {
+    private static JSONObject saved;
+
+    private TestApp() {
+    }
+
+    static void pointAt(String url, String configuration) throws Exception {
+        saved = new JSONObject(configuration).put("platform", new JSONObject().put("url", url));
+        restart();
+    }
+
+    static void setCurrentIssue(String issue) throws Exception {
+        if (issue == null) {
+            saved.remove("currentIssue");
+        } else {
+            saved.put("currentIssue", issue);
+        }
+        restart();
+    }
+
+    private static void restart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        int version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
+        app.getSharedPreferences("Ralsavia", Context.MODE_PRIVATE).edit()
+                .putString("SPConfiguration.savedConfiguration", saved.toString())
+                .putInt("SPConfiguration.appVersion", version).commit();
+        AppInjector.setInjectionComponent(new DaggerAppComponent2(app));
+    }
+}
