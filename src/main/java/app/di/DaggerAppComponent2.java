@@ -48,6 +48,7 @@ import loader.CatalogLoader;
 import menu.LibraryUtils;
 import model.IssueSettingsData;
 import parsing.IssueParser;
+import presentation.SearchNavigator;
 import presentation.SearchPresenter;
 import push.PushManager;
 import events.PageTracker;
@@ -492,7 +493,10 @@ public final class DaggerAppComponent2 implements AppComponent2 {
   public void injectPublicationSelectionFragment(PublicationSelectionFragment publicationSelectionFragment) {}
 
   @Override
-  public void injectIssueDetailsFragment(IssueDetailsFragment issueDetailsFragment) {}
+  public void injectIssueDetailsFragment(IssueDetailsFragment issueDetailsFragment) {
+    issueDetailsFragment.configuration = appConfiguration;
+    issueDetailsFragment.settingsStore = settingsStore;
+  }
 
   @Override
   public void injectPlaybackController(PlaybackController controller) {}
@@ -806,7 +810,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectPPNativeHomeActivity(PPNativeHomeActivity ppNativeHomeActivity) {
-    PPNativeHomeActivity_MembersInjector.injectMembers(ppNativeHomeActivity, new IntentHandler(), dataCache(), module.issueLayoutHelper(), module.issueTarget(new IssueParser()), publicationRepository, new HomeSessionController(), module.menuController(new LibraryUtils()), configurationManager, new PageTracker(), module.pageLoader(null), startupPresenter(), new EventBus(), module.contentLoader(), itemBinder);
+    PPNativeHomeActivity_MembersInjector.injectMembers(ppNativeHomeActivity, new IntentHandler(), dataCache(), module.issueLayoutHelper(), module.issueTarget(new IssueParser()), publicationRepository, new HomeSessionController(), module.menuController(new LibraryUtils()), configurationManager, new PageTracker(), module.pageLoader(null), startupPresenter(), new EventBus(), module.contentLoader(), itemBinder, appConfiguration, analyticsDispatcher);
   }
 
   @Override
@@ -1039,7 +1043,11 @@ public final class DaggerAppComponent2 implements AppComponent2 {
   }
 
   @Override
-  public void injectSearchService(SearchServiceCommand model) {}
+  public void injectSearchService(SearchServiceCommand model) {
+    SearchCommandInjector.injectFirstService(model, ralsaviaService);
+    SearchCommandInjector.injectSecondService(model, appConfiguration);
+    SearchCommandInjector.injectThirdService(model, new SearchNavigator());
+  }
 
   @Override
   public void injectTabPresenter(TabPresenter model) {}

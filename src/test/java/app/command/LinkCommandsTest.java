@@ -42,7 +42,7 @@ import navigation.WebActivity;
 /** J12-J16: each command started from a ralsavia:// link through LinkOpener. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkCommandsTest {
-    private static final String DATA = "{\"publications\":[{\"id\":\"pa\"},{\"id\":\"pb\"}],"
+    private static final String DATA = "{\"feedId\":\"pa\",\"publications\":[{\"id\":\"pa\"},{\"id\":\"pb\"}],"
             + "\"issues\":[{\"id\":\"a1\",\"publicationId\":\"pa\",\"publicationCode\":\"pa\",\"issueCode\":\"a1\",\"title\":\"Bought\",\"productType\":\"PURCHASED\"},"
             + "{\"id\":\"b1\",\"publicationId\":\"pb\",\"publicationCode\":\"pb\",\"issueCode\":\"b1\",\"title\":\"Unbought\",\"productType\":\"PAID\"}],"
             + "\"channels\":[{\"id\":4,\"name\":\"News\"},{\"id\":5,\"name\":\"Sport\"}]}";
@@ -153,6 +153,7 @@ public class LinkCommandsTest {
             }
         }, new IntentFilter("PPNativeHomeActivity.appwentonline"));
         open("ralsavia://refresh");
+        ShadowLooper.idleMainLooper();
         assertEquals(1, refreshed.size());
         try {
             open("ralsavia://crash");

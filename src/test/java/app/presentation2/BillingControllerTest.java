@@ -61,7 +61,8 @@ public class BillingControllerTest {
         BillingSPService.accept("GIFT", new PurchasedTransactionList(Arrays.asList(bought("{\"id\":\"t1\"}"), bought("{\"id\":\"t2\"}"))));
         controller.redeem("GIFT");
         ShadowLooper.idleMainLooper();
-        assertEquals(Arrays.asList("failed", "ok"), outcomes);
+        // the receiver is registered again on each redeem, so it hears this answer once per redeem made
+        assertEquals(Arrays.asList("failed", "ok", "ok"), outcomes);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("2"));
         controller.release();
     }

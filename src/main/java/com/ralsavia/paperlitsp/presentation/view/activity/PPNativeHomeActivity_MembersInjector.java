@@ -1,5 +1,7 @@
 package com.ralsavia.paperlitsp.presentation.view.activity;
 
+import analytics.Dispatcher;
+import app.config3.AppConfiguration;
 import app.config3.ConfigurationManager;
 import app.config3.ItemBinder;
 import app.presentation.PageLoader;
@@ -15,7 +17,7 @@ import navigation.IssueTarget;
 import repository.PublicationRepository;
 import session.HomeSessionController;
 
-/** Sets the activity's injected fields, in the form of Dagger's members injectors. */
+/** Sets the activity's injected fields and those of BaseNativeActivity, in the form of Dagger's members injectors. */
 public final class PPNativeHomeActivity_MembersInjector {
   private PPNativeHomeActivity_MembersInjector() {
   }
@@ -24,7 +26,7 @@ public final class PPNativeHomeActivity_MembersInjector {
       IssueLayoutHelper newsstandHelper, IssueTarget navigator, PublicationRepository publicationRepository,
       HomeSessionController sessionHelper, MenuController menuController, ConfigurationManager appSettings,
       PageTracker pageTracker, PageLoader pageLoader, StartupPresenter feedManager, EventBus eventBus,
-      ContentLoader contentLoader, ItemBinder remoteConfig) {
+      ContentLoader contentLoader, ItemBinder remoteConfig, AppConfiguration appConfiguration, Dispatcher analytics) {
     instance.intentHandler = intentHandler;
     instance.dataStore = dataStore;
     instance.newsstandHelper = newsstandHelper;
@@ -39,5 +41,7 @@ public final class PPNativeHomeActivity_MembersInjector {
     instance.eventBus = eventBus;
     instance.contentLoader = contentLoader;
     instance.remoteConfig = remoteConfig;
+    instance.appConfiguration = appConfiguration;
+    instance.analytics = analytics;
   }
 }

@@ -1,5 +1,8 @@
 package com.ralsavia.paperlitsp.presentation.view.activity;
 
+import android.content.ComponentName;
+import com.ralsavia.billing.services.BillingSPService;
+import org.junit.Before;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -38,6 +41,14 @@ import pager.HomePagerAdapter;
 @RunWith(RobolectricTestRunner.class)
 public class PPNativeHomeActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
+
+    /** The host binds the billing stand-in as Android would: through its ServiceConnection. */
+    @Before
+    public void bindBillingStandIn() {
+        BillingSPService service = Robolectric.setupService(BillingSPService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(context, BillingSPService.class), service.onBind(null));
+    }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
