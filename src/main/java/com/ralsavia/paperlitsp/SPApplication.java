@@ -7,7 +7,7 @@ import app.support.AppInjector;
 
 /**
  * The application: creates the injection component before any screen, command or presenter asks for it,
- * then injects itself.
+ * injects itself, then has the remote configuration checked in the background.
  */
 public class SPApplication extends Application {
 
@@ -17,5 +17,6 @@ public class SPApplication extends Application {
         DaggerAppComponent2 component = new DaggerAppComponent2(this);
         AppInjector.setInjectionComponent(component);
         component.injectSPApplication(this);
+        component.getConfigurationManager().checkForConfigurationUpdates2(this, false);
     }
 }
