@@ -292,6 +292,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
   private final IssueRepository issueRepository = new IssueRepository();
   private final EntityCursor entityCursor = new EntityCursor();
   private final analytics.Dispatcher analyticsDispatcher = new analytics.Dispatcher();
+  private final EventBus eventBus = new EventBus();
 
   public DaggerAppComponent2(Context context) {
     this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -622,7 +623,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public EventBus getEventBus() {
-    return new EventBus();
+    return eventBus;
   }
 
   @Override
@@ -810,7 +811,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectPPNativeHomeActivity(PPNativeHomeActivity ppNativeHomeActivity) {
-    PPNativeHomeActivity_MembersInjector.injectMembers(ppNativeHomeActivity, new IntentHandler(), dataCache(), module.issueLayoutHelper(), module.issueTarget(new IssueParser()), publicationRepository, new HomeSessionController(), module.menuController(new LibraryUtils()), configurationManager, new PageTracker(), module.pageLoader(null), startupPresenter(), new EventBus(), module.contentLoader(), itemBinder, appConfiguration, analyticsDispatcher);
+    PPNativeHomeActivity_MembersInjector.injectMembers(ppNativeHomeActivity, new IntentHandler(), dataCache(), module.issueLayoutHelper(), module.issueTarget(new IssueParser()), publicationRepository, new HomeSessionController(), module.menuController(new LibraryUtils()), configurationManager, new PageTracker(), module.pageLoader(null), startupPresenter(), eventBus, module.contentLoader(), itemBinder, appConfiguration, analyticsDispatcher);
   }
 
   @Override

@@ -11,6 +11,8 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -27,6 +29,7 @@ import java.util.List;
 import app.config3.AppConfiguration;
 import app.config3.ConfigUpdateReceiver;
 import app.config3.ItemBinder;
+import com.ralsavia.paperlitsp.presentation.view.adapter.SPViewHolder;
 import it.hearst.cosmopolitan.R;
 import reader.ui.AppHolder;
 
@@ -79,5 +82,21 @@ public class NewsstandTemplateHelperTest {
                 new Intent().putExtra("configuration", "{\"ui\":{\"mode\":\"tabbar\",\"primaryBackgroundColor2\":\"#FF0000\"}}"));
         assertEquals(Color.RED, ((ColorDrawable) row.getBackground()).getColor());
         assertEquals(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_IN), cell.getBackground().getColorFilter());
+    }
+
+    @Test
+    public void templates7And8TakeTheAccentAndSecondaryThemeColours() {
+        Context context = Robolectric.buildActivity(Activity.class).get();
+        ItemBinder binder = new ItemBinder(new AppConfiguration(context, AppHolder.DisplayType.DISPLAY_PHONE));
+        SPViewHolder banner = new SPViewHolder(new View(context));
+        helper.bindBanner(7, context, binder, banner, 1);
+        assertEquals(context.getColor(R.color.secondary_background_color_1), ((ColorDrawable) banner.itemView.getBackground()).getColor());
+
+        LinearLayout tabs = new LinearLayout(context);
+        TextView tab = new TextView(context);
+        tabs.addView(tab);
+        helper.bindImage(8, binder, tabs, context);
+        assertEquals(context.getColor(R.color.secondary_background_color_1), ((ColorDrawable) tabs.getBackground()).getColor());
+        assertEquals(context.getColor(R.color.secondary_tint_color_1), tab.getCurrentTextColor());
     }
 }

@@ -1,0 +1,78 @@
+package app.archive;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ralsavia.billing.services.BillingSPService;
+import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
+import com.ralsavia.reader.model.issue.PPIssue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import app.di.DaggerAppComponent2;
+import app.support.AppInjector;
+import backend.BackendStandIn;
+import it.hearst.cosmopolitan.R;
+
+/** J7: the magazine home builds its four modules from the issues, stored copies, purchases and featured articles, and opens the issue picked. */
+@RunWith(RobolectricTestRunner.class)
+public class MagazineFlowFragmentTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** A module's rows (under its title), as text. */
+    private static String rows(PPNativeHomeActivity home, int module) {
+        ViewGroup rows = (ViewGroup) ((ViewGroup) home.findViewById(module)).getChildAt(1);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < rows.getChildCount(); i++) text.append(((TextView) rows.getChildAt(i)).getText()).append(';');
+        return text.toString();
+    }
+
+    @Test
+    public void fourModulesThenTheIssuePickedOpens() throws Exception {
+        BackendStandIn backend = BackendStandIn.start("{\"feedId\":\"pa\",\"publications\":[{\"id\":\"pa\"}],"
+                + "\"issues\":[{\"id\":\"a1\",\"publicationId\":\"pa\",\"title\":\"May\"},{\"id\":\"a2\",\"publicationId\":\"pa\",\"title\":\"June\"}],"
+                + "\"featuredArticles\":[{\"issueId\":\"a1\",\"title\":\"Cover story\"},{\"issueId\":\"a2\",\"type\":\"interview\",\"title\":\"The talk\"}]}");
+        new File(app.getFilesDir(), "issues").mkdirs();
+        Files.writeString(new File(app.getFilesDir(), "issues/a2.json").toPath(), "{\"id\":\"a2\",\"publicationId\":\"pa\",\"title\":\"June (stored)\"}");
+        app.getSharedPreferences("SettingsStore", Context.MODE_PRIVATE).edit()
+                .putString("transactions", "{\"items\":[{\"id\":\"t1\",\"product\":{\"productIds\":[\"a2\"]}}]}").commit();
+        int version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
+        app.getSharedPreferences("Ralsavia", Context.MODE_PRIVATE).edit().putInt("SPConfiguration.appVersion", version)
+                .putString("SPConfiguration.savedConfiguration", "{\"platform\":{\"url\":\"" + backend.getUrl() + "\"}}").commit();
+        AppInjector.setInjectionComponent(new DaggerAppComponent2(app));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BillingSPService.class),
+                Robolectric.setupService(BillingSPService.class).onBind(null));
+
+        PPNativeHomeActivity home = Robolectric.buildActivity(PPNativeHomeActivity.class).setup().get();
+        for (int i = 0; i < 500 && home.findViewById(R.id.magazine_template_progress).getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(View.VISIBLE, home.findViewById(R.id.magazine_template_content).getVisibility());
+        assertEquals("May;", rows(home, R.id.module_sso));
+        assertEquals("Cover story;", rows(home, R.id.module_featured_article));
+        assertEquals("May;June (stored);", rows(home, R.id.module_last_issue));
+        assertEquals("The talk;", rows(home, R.id.module_best_interview));
+
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.module_last_issue)).getChildAt(1)).getChildAt(1).performClick();
+        PPIssue issue = shadowOf(home).getNextStartedActivity().getParcelableExtra("PPReaderActivity.issue");
+        assertEquals("June (stored)", issue.getTitle());
+        assertEquals("purchased", issue.getStringForKey("status"));
+        backend.stop();
+    }
+}

@@ -1,0 +1,79 @@
+package com.ralsavia.paperlitsp.presentation.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import app.di.DaggerAppComponent2;
+import app.link.LinkOpener;
+import app.support.AppInjector;
+import backend.BackendStandIn;
+import it.hearst.cosmopolitan.R;
+
+/** J11: the search dialog finds the issues of the chosen publication, category and type whose name holds the query. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchNewsstandDialogFragmentTest {
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void queryAndFiltersGiveTheCountAndTheResults() throws Exception {
+        BackendStandIn backend = BackendStandIn.start("{\"publications\":[{\"id\":\"pa\",\"name\":\"Alpha\"},{\"id\":\"pb\",\"name\":\"Beta\"}],"
+                + "\"sections\":[{\"title\":\"Fashion\"},{\"title\":\"Travel\"}],\"issues\":["
+                + "{\"id\":\"a1\",\"publicationId\":\"pa\",\"name\":\"Summer A\",\"type\":\"issue\",\"sections\":[{\"title\":\"Fashion\"}]},"
+                + "{\"id\":\"b1\",\"publicationId\":\"pb\",\"name\":\"Summer Fashion\",\"type\":\"issue\",\"sections\":[{\"title\":\"Fashion\"}]},"
+                + "{\"id\":\"b2\",\"publicationId\":\"pb\",\"name\":\"Summer Special\",\"type\":\"special\",\"sections\":[{\"title\":\"Fashion\"}]},"
+                + "{\"id\":\"b3\",\"publicationId\":\"pb\",\"name\":\"Summer Travel\",\"type\":\"issue\",\"sections\":[{\"title\":\"Travel\"}]},"
+                + "{\"id\":\"b4\",\"publicationId\":\"pb\",\"name\":\"Winter\",\"type\":\"issue\",\"sections\":[{\"title\":\"Fashion\"}]}]}");
+        Application app = RuntimeEnvironment.getApplication();
+        int version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
+        app.getSharedPreferences("Ralsavia", Context.MODE_PRIVATE).edit().putInt("SPConfiguration.appVersion", version)
+                .putString("SPConfiguration.savedConfiguration", "{\"platform\":{\"url\":\"" + backend.getUrl() + "\"}}").commit();
+        AppInjector.setInjectionComponent(new DaggerAppComponent2(app));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new LinkOpener().openLink(activity, "ralsavia://search");
+        ShadowLooper.idleMainLooper();
+        View view = activity.getSupportFragmentManager().findFragmentByTag("search").getView();
+        Spinner publications = view.findViewById(R.id.publication_selection), categories = view.findViewById(R.id.categories_selection);
+        await(() -> publications.getAdapter() != null && categories.getAdapter() != null);
+        assertEquals(3, categories.getCount());
+        publications.setSelection(1);
+        categories.setSelection(1);
+        ((Spinner) view.findViewById(R.id.type_selection)).setSelection(1);
+        ShadowLooper.idleMainLooper();
+        EditText query = view.findViewById(R.id.search);
+        query.setText("summer");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TextView count = view.findViewById(R.id.results_found);
+        await(() -> count.getText().length() > 0);
+        assertEquals(app.getString(R.string.sp_search_total_results, 1), count.getText().toString());
+        RecyclerView results = view.findViewById(R.id.issues_listview);
+        results.measure(0, 0);
+        results.layout(0, 0, 1000, 1000);
+        assertEquals(1, results.getAdapter().getItemCount());
+        assertEquals("Summer Fashion", ((TextView) results.getChildAt(0).findViewById(R.id.issue_row_title)).getText().toString());
+        backend.stop();
+    }
+}
