@@ -2,6 +2,7 @@ package com.ralsavia.paperlitsp.presentation.view.activity;
 
 import android.content.ComponentName;
 import com.ralsavia.billing.services.BillingSPService;
+import org.junit.After;
 import org.junit.Before;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,9 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.archive.BookmarksFragment;
+import app.di.DaggerAppComponent2;
+import app.support.AppInjector;
+import backend.BackendStandIn;
 import home.StartupFailedEvent;
 import it.hearst.cosmopolitan.R;
 import navigation.OfflineActivity;
@@ -42,12 +47,25 @@ import pager.HomePagerAdapter;
 public class PPNativeHomeActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** The host binds the billing stand-in as Android would: through its ServiceConnection. */
+    private BackendStandIn backend;
+
+    /** The app is pointed at the backend stand-in; the host binds the billing stand-in as Android would: through its ServiceConnection. */
     @Before
-    public void bindBillingStandIn() {
+    public void bindBillingStandIn() throws Exception {
+        backend = BackendStandIn.start("{\"feedId\":\"pa\",\"publications\":[{\"id\":\"pa\"},{\"id\":\"pb\"}],"
+                + "\"issues\":[{\"id\":\"a1\",\"publicationId\":\"pa\",\"title\":\"May\"}]}");
+        int version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        context.getSharedPreferences("Ralsavia", Context.MODE_PRIVATE).edit().putInt("SPConfiguration.appVersion", version)
+                .putString("SPConfiguration.savedConfiguration", "{\"platform\":{\"url\":\"" + backend.getUrl() + "\"}}").commit();
+        AppInjector.setInjectionComponent(new DaggerAppComponent2(RuntimeEnvironment.getApplication()));
         BillingSPService service = Robolectric.setupService(BillingSPService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(context, BillingSPService.class), service.onBind(null));
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -59,11 +77,15 @@ public class PPNativeHomeActivityTest {
     }
 
     /** The manifest's launcher activity, started as the launcher starts it. */
-    private PPNativeHomeActivity launch() throws Exception {
+    private ActivityController<? extends PPNativeHomeActivity> launcher() throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         ResolveInfo launcher = context.getPackageManager().resolveActivity(main, 0);
         main.setClassName(context, launcher.activityInfo.name);
-        return Robolectric.buildActivity(Class.forName(launcher.activityInfo.name).asSubclass(PPNativeHomeActivity.class), main).setup().get();
+        return Robolectric.buildActivity(Class.forName(launcher.activityInfo.name).asSubclass(PPNativeHomeActivity.class), main);
+    }
+
+    private PPNativeHomeActivity launch() throws Exception {
+        return launcher().setup().get();
     }
 
     private PPNativeHomeActivity launchReady() throws Exception {
@@ -87,9 +109,12 @@ public class PPNativeHomeActivityTest {
     public void launcherStartsTheHomeUnderTheManifestsApplication() throws Exception {
         String application = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0).className;
         assertEquals(application, context.getClass().getName());
-        PPNativeHomeActivity home = launch();
+        // setup() runs the main looper, and the stand-in answers meanwhile: the overlay is seen as the screen is created.
+        ActivityController<? extends PPNativeHomeActivity> launcher = launcher().create();
+        PPNativeHomeActivity home = launcher.get();
         assertEquals(View.VISIBLE, home.loadingLayout.getVisibility());
 
+        launcher.start().postCreate(null).resume().visible();
         waitFor(() -> home.homeReady);
         assertTrue(home.homeReady);
         assertEquals(View.GONE, home.loadingLayout.getVisibility());
@@ -155,7 +180,7 @@ public class PPNativeHomeActivityTest {
         // The error receiver listens again after a pause and resume, while the overlay is attached.
         home.onPause();
         home.onResume();
-        LocalBroadcastManager.getInstance(context).sendBroadcast(
+        LocalBroadcastManager.getInstance(context).sendBroadcastSync(
                 new Intent("SPApplication.loadingError").putExtra("SPApplication.loadingError.message", "no data"));
         ShadowLooper.idleMainLooper();
         assertEquals("no data", home.loadingErrorLabel.getText().toString());
