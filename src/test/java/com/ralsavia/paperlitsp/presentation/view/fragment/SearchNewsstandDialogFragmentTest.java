@@ -64,10 +64,13 @@ public class SearchNewsstandDialogFragmentTest {
         ((Spinner) view.findViewById(R.id.type_selection)).setSelection(1);
         ShadowLooper.idleMainLooper();
         EditText query = view.findViewById(R.id.search);
+        TextView count = view.findViewById(R.id.results_found);
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(R.string.sp_search_total_results, 0), count.getText().toString());
         query.setText("summer");
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        TextView count = view.findViewById(R.id.results_found);
-        await(() -> count.getText().length() > 0);
+        await(() -> !count.getText().toString().equals(app.getString(R.string.sp_search_total_results, 0)));
         assertEquals(app.getString(R.string.sp_search_total_results, 1), count.getText().toString());
         RecyclerView results = view.findViewById(R.id.issues_listview);
         results.measure(0, 0);
