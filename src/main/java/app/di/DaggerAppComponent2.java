@@ -811,7 +811,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectPPNativeHomeActivity(PPNativeHomeActivity ppNativeHomeActivity) {
-    PPNativeHomeActivity_MembersInjector.injectMembers(ppNativeHomeActivity, new IntentHandler(), dataCache(), module.issueLayoutHelper(), module.issueTarget(new IssueParser()), publicationRepository, new HomeSessionController(), module.menuController(new LibraryUtils()), configurationManager, new PageTracker(), module.pageLoader(null), startupPresenter(), eventBus, module.contentLoader(), itemBinder, appConfiguration, analyticsDispatcher);
+    PPNativeHomeActivity_MembersInjector.injectMembers(ppNativeHomeActivity, new IntentHandler(), dataCache(), module.issueLayoutHelper(), issueTarget(), publicationRepository, new HomeSessionController(), module.menuController(new LibraryUtils()), configurationManager, new PageTracker(), module.pageLoader(null), startupPresenter(), eventBus, module.contentLoader(), itemBinder, appConfiguration, analyticsDispatcher);
   }
 
   @Override

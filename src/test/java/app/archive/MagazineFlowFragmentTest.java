@@ -1,16 +1,16 @@
 package app.archive;
 
+import app.TestApp;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.ralsavia.billing.services.BillingSPService;
 import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
 import com.ralsavia.reader.model.issue.PPIssue;
 
@@ -24,8 +24,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.file.Files;
 
-import app.di.DaggerAppComponent2;
-import app.support.AppInjector;
 import backend.BackendStandIn;
 import it.hearst.cosmopolitan.R;
 
@@ -51,12 +49,8 @@ public class MagazineFlowFragmentTest {
         Files.writeString(new File(app.getFilesDir(), "issues/a2.json").toPath(), "{\"id\":\"a2\",\"publicationId\":\"pa\",\"title\":\"June (stored)\"}");
         app.getSharedPreferences("SettingsStore", Context.MODE_PRIVATE).edit()
                 .putString("transactions", "{\"items\":[{\"id\":\"t1\",\"product\":{\"productIds\":[\"a2\"]}}]}").commit();
-        int version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
-        app.getSharedPreferences("Ralsavia", Context.MODE_PRIVATE).edit().putInt("SPConfiguration.appVersion", version)
-                .putString("SPConfiguration.savedConfiguration", "{\"platform\":{\"url\":\"" + backend.getUrl() + "\"}}").commit();
-        AppInjector.setInjectionComponent(new DaggerAppComponent2(app));
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BillingSPService.class),
-                Robolectric.setupService(BillingSPService.class).onBind(null));
+        TestApp.pointAt(backend.getUrl(), "{}");
+        TestApp.bindBilling();
 
         PPNativeHomeActivity home = Robolectric.buildActivity(PPNativeHomeActivity.class).setup().get();
         for (int i = 0; i < 500 && home.findViewById(R.id.magazine_template_progress).getVisibility() == View.VISIBLE; i++) {

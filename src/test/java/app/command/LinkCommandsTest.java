@@ -1,5 +1,7 @@
 package app.command;
 
+import app.TestApp;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

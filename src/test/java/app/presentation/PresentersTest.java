@@ -1,5 +1,7 @@
 package app.presentation;
 
+import app.TestApp;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -147,8 +148,7 @@ public class PresentersTest {
 
     @Test
     public void contentViewRedeemsFromTheHeaderOpensUrlsAndShares() {
-        BillingSPService service = Robolectric.setupService(BillingSPService.class);
-        shadowOf(activity.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(activity, BillingSPService.class), service.onBind(null));
+        TestApp.bindBilling();
         BillingSPService.accept("GIFT", new PurchasedTransactionList());
         ContentViewPresenter presenter = new ContentViewPresenter(new BillingController(), new Dispatcher(activity));
         presenter.attachView(new HeaderView() {

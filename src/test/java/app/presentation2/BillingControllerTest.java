@@ -1,11 +1,11 @@
 package app.presentation2;
 
+import app.TestApp;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -37,8 +37,7 @@ public class BillingControllerTest {
     /** The host binds the billing stand-in as Android would: through its ServiceConnection. */
     @Before
     public void bindStandIn() {
-        BillingSPService service = Robolectric.setupService(BillingSPService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BillingSPService.class), service.onBind(null));
+        TestApp.bindBilling();
     }
 
     static PurchasedTransaction bought(String json) {

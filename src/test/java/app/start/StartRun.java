@@ -1,9 +1,9 @@
 package app.start;
 
-import static org.robolectric.Shadows.shadowOf;
+import app.TestApp;
+
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.ralsavia.billing.services.BillingSPService;
 import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
 
 import org.junit.Test;
@@ -39,9 +38,7 @@ public class StartRun {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BackendStandIn backend = BackendStandIn.start(Files.readString(Paths.get("src/test/resources/start-data.json")), 8089);
-        BillingSPService billing = Robolectric.setupService(BillingSPService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, BillingSPService.class), billing.onBind(null));
+        TestApp.bindBilling();
 
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);

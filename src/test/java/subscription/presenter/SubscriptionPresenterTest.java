@@ -1,11 +1,11 @@
 package subscription.presenter;
 
+import app.TestApp;
+
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -31,7 +31,6 @@ import threading.MainThreadExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -53,8 +52,7 @@ public class SubscriptionPresenterTest {
                 + ",{\"productId\":\"pp\",\"numericId\":2,\"sku\":\"pack\",\"title\":\"Pack\",\"type\":\"consumable\",\"quantity\":3}"
                 + ",{\"productId\":\"py\",\"numericId\":3,\"sku\":\"yearly\",\"title\":\"Yearly\"}"
                 + ",{\"productId\":\"pf\",\"numericId\":4,\"sku\":\"\",\"title\":\"Free\"}]}");
-        BillingSPService service = Robolectric.setupService(BillingSPService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BillingSPService.class), service.onBind(null));
+        BillingSPService service = TestApp.bindBilling();
         BillingSPService.offer("pack", new Price("Pack of 3", "5,99", "EUR"));
         BillingSPService.offer("yearly", new Price("Yearly", "39,99", "EUR"));
         BillingSPService.offer("monthly", new Price("Monthly", "4,99", "EUR"));

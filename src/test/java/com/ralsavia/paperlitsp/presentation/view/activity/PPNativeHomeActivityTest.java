@@ -1,7 +1,7 @@
 package com.ralsavia.paperlitsp.presentation.view.activity;
 
-import android.content.ComponentName;
-import com.ralsavia.billing.services.BillingSPService;
+import app.TestApp;
+
 import org.junit.After;
 import org.junit.Before;
 import static org.junit.Assert.assertEquals;
@@ -35,8 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.archive.BookmarksFragment;
-import app.di.DaggerAppComponent2;
-import app.support.AppInjector;
 import backend.BackendStandIn;
 import home.StartupFailedEvent;
 import it.hearst.cosmopolitan.R;
@@ -54,13 +52,8 @@ public class PPNativeHomeActivityTest {
     public void bindBillingStandIn() throws Exception {
         backend = BackendStandIn.start("{\"feedId\":\"pa\",\"publications\":[{\"id\":\"pa\"},{\"id\":\"pb\"}],"
                 + "\"issues\":[{\"id\":\"a1\",\"publicationId\":\"pa\",\"title\":\"May\"}]}");
-        int version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-        context.getSharedPreferences("Ralsavia", Context.MODE_PRIVATE).edit().putInt("SPConfiguration.appVersion", version)
-                .putString("SPConfiguration.savedConfiguration", "{\"platform\":{\"url\":\"" + backend.getUrl() + "\"}}").commit();
-        AppInjector.setInjectionComponent(new DaggerAppComponent2(RuntimeEnvironment.getApplication()));
-        BillingSPService service = Robolectric.setupService(BillingSPService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(context, BillingSPService.class), service.onBind(null));
+        TestApp.pointAt(backend.getUrl(), "{}");
+        TestApp.bindBilling();
     }
 
     @After

@@ -1,9 +1,10 @@
 package com.ralsavia.paperlitsp.presentation.view.fragment;
 
+import app.TestApp;
+
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
-import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -22,9 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
-import app.di.DaggerAppComponent2;
 import app.link.LinkOpener;
-import app.support.AppInjector;
 import backend.BackendStandIn;
 import it.hearst.cosmopolitan.R;
 
@@ -48,10 +47,7 @@ public class SearchNewsstandDialogFragmentTest {
                 + "{\"id\":\"b3\",\"publicationId\":\"pb\",\"name\":\"Summer Travel\",\"type\":\"issue\",\"sections\":[{\"title\":\"Travel\"}]},"
                 + "{\"id\":\"b4\",\"publicationId\":\"pb\",\"name\":\"Winter\",\"type\":\"issue\",\"sections\":[{\"title\":\"Fashion\"}]}]}");
         Application app = RuntimeEnvironment.getApplication();
-        int version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
-        app.getSharedPreferences("Ralsavia", Context.MODE_PRIVATE).edit().putInt("SPConfiguration.appVersion", version)
-                .putString("SPConfiguration.savedConfiguration", "{\"platform\":{\"url\":\"" + backend.getUrl() + "\"}}").commit();
-        AppInjector.setInjectionComponent(new DaggerAppComponent2(app));
+        TestApp.pointAt(backend.getUrl(), "{}");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new LinkOpener().openLink(activity, "ralsavia://search");
         ShadowLooper.idleMainLooper();

@@ -1,30 +1,37 @@
-package app.command;
+package app;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 
+import com.ralsavia.billing.services.BillingSPService;
+
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.di.DaggerAppComponent2;
 import app.support.AppInjector;
 
 /**
- * Test helper: saves a remote configuration (API URL of the backend stand-in, links, current issue) the way
- * AppConfiguration keeps one, then builds the app's component anew, as a restart would.
+ * Test helper, the host's part: saves a remote configuration (API URL of the backend stand-in, links, current
+ * issue) the way AppConfiguration keeps one, then builds the app's component anew, as a restart would; and
+ * binds the billing stand-in as Android would, through its ServiceConnection.
  */
-final class TestApp {
+public final class TestApp {
     private static JSONObject saved;
 
     private TestApp() {
     }
 
-    static void pointAt(String url, String configuration) throws Exception {
+    public static void pointAt(String url, String configuration) throws Exception {
         saved = new JSONObject(configuration).put("platform", new JSONObject().put("url", url));
         restart();
     }
 
-    static void setCurrentIssue(String issue) throws Exception {
+    public static void setCurrentIssue(String issue) throws Exception {
         if (issue == null) {
             saved.remove("currentIssue");
         } else {
@@ -40,5 +47,12 @@ final class TestApp {
                 .putString("SPConfiguration.savedConfiguration", saved.toString())
                 .putInt("SPConfiguration.appVersion", version).commit();
         AppInjector.setInjectionComponent(new DaggerAppComponent2(app));
+    }
+
+    public static BillingSPService bindBilling() {
+        Application app = RuntimeEnvironment.getApplication();
+        BillingSPService service = Robolectric.setupService(BillingSPService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BillingSPService.class), service.onBind(null));
+        return service;
     }
 }
