@@ -4,7 +4,7 @@
  * the JSON data it is started with, in the envelope ApiResponse parses ({"error": false, "data": ...} or
  * {"error": true, "errorCode", "errorMessage"}). Data keys: publications, issues (each with its sections and
  * url), feedId, sessionCount, sections, featuredArticles, configuration, configurations (by project id), products, productBundles, purchases,
- * pageSize, credentials, users, account, session, channels, startup.
+ * tokens (the store's receipts: token and productId), pageSize, credentials, users, account, session, channels, startup.
  */
 package backend;
 
@@ -157,11 +157,19 @@ public class BackendStandIn {
         }
     }
 
-    /** Registers the purchase on the first page's call, then pages the user's purchases. */
+    /** Registers the purchase on the first page's call, then pages the user's purchases; a token the store never issued for that product is refused. */
     private JSONObject purchases(int start, JSONObject body) throws JSONException, Failure {
         String userId = body.optString("userId");
         String token = body.optString("purchaseToken");
         if (start == 0 && !token.isEmpty() && filter("purchases", "id", token).length() == 0) {
+            boolean issued = false;
+            for (int i = 0; i < list("tokens").length(); i++) {
+                JSONObject receipt = list("tokens").getJSONObject(i);
+                issued |= receipt.optString("token").equals(token) && receipt.optString("productId").equals(body.optString("productId"));
+            }
+            if (!issued) {
+                throw new Failure("error.purchase.invalid", "Unknown purchase token");
+            }
             JSONObject product = find("products", "productId", body.optString("productId"));
             list("purchases").put(new JSONObject().put("id", token).put("userId", userId).put("product", product)
                     .put("purchaseDate", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date())));

@@ -12,10 +12,6 @@ public class Document extends JsonModel {
         return items == null ? new JSONArray() : items;
     }
 
-    public int getTotal() {
-        return data.optInt("total");
-    }
-
     public void merge(Document page) {
         JSONArray items = getItems();
         for (int i = 0; i < page.getItems().length(); i++) {

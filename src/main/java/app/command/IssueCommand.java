@@ -107,8 +107,10 @@ public class IssueCommand extends BaseCommand implements IssuesCallback {
 
         if (isNativeHome()) {
             PPIssue issue = currentIssue();
-            // The current issue is reopened only when both title and code match; otherwise only
-            // the dialog is dismissed.
+            // The current issue is reopened only when both publication and code match; otherwise
+            // only the dialog is dismissed. Segment 1 is the publication's id (the other branch
+            // loads it as one through IssuesFetcher), so it is compared with the issue's publication id,
+            // not with its publication's name.
             if (issue.getPublicationId().equals(issueTitle) && issue.getIssueCode().equals(issueCode)) {
                 IssueModel model = issueStore.fromIssue(issue);
                 showPurchasedIssue(model);

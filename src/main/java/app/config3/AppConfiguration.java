@@ -367,7 +367,7 @@ public class AppConfiguration extends BaseConfiguration
 		return this.newsstand.getTitle();
 	}
 	
-	void setBehavioursFlag(boolean flag)
+	void setFlag(boolean flag)
 	{
 		this.flag = flag;
 	}

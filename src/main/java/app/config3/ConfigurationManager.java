@@ -180,7 +180,7 @@ public class ConfigurationManager
 			// The third argument is true outside tests. Any failure is only logged and leaves the
 			// previous flag unchanged.
 			boolean flag = configurationService.validateCredentials(url, bundleId, !isTest);
-			configuration.setBehavioursFlag(flag);
+			configuration.setFlag(flag);
 		}
 		catch (Exception ex)
 		{

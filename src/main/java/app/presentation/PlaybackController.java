@@ -23,8 +23,4 @@ public class PlaybackController {
     public void onOnline() {
         online = true;
     }
-
-    public boolean isPlaying() {
-        return started && online;
-    }
 }

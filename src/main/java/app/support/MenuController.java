@@ -13,21 +13,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ralsavia.reader.util.PPUtilities;
 
-import org.json.JSONObject;
-
 import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 
-import app.link.LinkOpener;
 import cache.DataCache;
 import it.hearst.cosmopolitan.R;
-import navigation.IssueTarget;
 import threading.BackgroundExecutor;
 
 /**
- * The home's toolbar menu: its logo, its action items (clicks go to the listener given to init) and
- * the menu requests (RequestCallback) whose JSON result opens a command URL or a channel.
+ * The home's toolbar menu: its logo and its action items (clicks go to the listener given to init).
  */
 public class MenuController {
     /** A menu entry's request; it hands its result to the listener. */
@@ -36,7 +31,6 @@ public class MenuController {
     }
 
     private static final String LOGO_KEY = "MenuController.logo";
-    private final IssueTarget navigator;
     private final BackgroundExecutor executor = new BackgroundExecutor();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private FragmentActivity activity;
@@ -44,10 +38,6 @@ public class MenuController {
     private Toolbar toolbar;
     private Uri logo;
     private boolean showLogo = true;
-
-    public MenuController(IssueTarget navigator) {
-        this.navigator = navigator;
-    }
 
     public void init(FragmentActivity activity, Toolbar.OnMenuItemClickListener listener) {
         this.activity = activity;
@@ -117,11 +107,6 @@ public class MenuController {
         }
     }
 
-    /** Runs a menu request: a "command_url" result opens that link, a "channelId" result that channel. */
-    public void request(RequestCallback callback) {
-        callback.execute(json -> onResult(json));
-    }
-
     public void destroy() {
         if (toolbar != null) {
             toolbar.setOnMenuItemClickListener(null);
@@ -129,14 +114,6 @@ public class MenuController {
         toolbar = null;
         activity = null;
         listener = null;
-    }
-
-    private void onResult(JSONObject json) {
-        if (json.has("command_url")) {
-            new LinkOpener().openLink(activity, json.optString("command_url"));
-        } else if (json.has("channelId")) {
-            navigator.openChannel(activity, json.optInt("channelId"), json.optString("channelTitle"));
-        }
     }
 
     private void showLogo() {

@@ -50,7 +50,7 @@ public class IssueDetailsReceiversTest {
     public void aPaidPurchaseOfTheShownIssueMarksItPurchased() {
         TextView details = show();
         BillingSPService service = Robolectric.setupService(BillingSPService.class);
-        BillingSPService.pay("may", new PurchasedTransactionList(Collections.singletonList(new PurchasedTransaction()
+        service.pay("may", new PurchasedTransactionList(Collections.singletonList(new PurchasedTransaction()
                 .setData("{\"product\":{\"sku\":\"may\",\"productIds\":[\"i5\"]},\"purchaseDate\":\"2024-05-01T08:00:00\"}"))));
         service.purchase("i5", "may", "issue", "may", "1,99");
         ShadowLooper.idleMainLooper();

@@ -91,7 +91,7 @@ public class IssueListsTest {
     @Test
     public void aLoadErrorReachesTheUiThread() throws Exception {
         new MetadataLoader(new BackgroundExecutor(), new MainThreadExecutor(), service).loadArticles(new MetadataRequest(),
-                "Cosmo", "March", "http://cdn/unknown", new ArticlesLoader.Callback() {
+                "Monthly", "March", "http://cdn/unknown", new ArticlesLoader.Callback() {
                     @Override
                     public void onError(ErrorMessage error) {
                         assertTrue(Looper.getMainLooper().isCurrentThread());

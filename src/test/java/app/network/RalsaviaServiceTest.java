@@ -29,7 +29,7 @@ public class RalsaviaServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendStandIn.start("{'publications': [{'id': 'p1', 'name': 'Cosmo'}],"
+        backend = BackendStandIn.start("{'publications': [{'id': 'p1', 'name': 'Monthly'}],"
                 + " 'issues': [{'id': '3', 'publicationId': 'p1', 'sections': [{'title': 'News'}, {'title': 'Style'}]}]}");
         File cache = Files.createTempDirectory("api-cache").toFile();
         service = new DefaultRalsaviaService(backend.getUrl(), null, new HttpResponse(cache), new JsonUtils("device-1", "1.0"), new BackgroundExecutor());

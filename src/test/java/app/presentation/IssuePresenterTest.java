@@ -47,7 +47,7 @@ public class IssuePresenterTest {
 
     private String open(String id) throws InterruptedException {
         PPIssue issue = new PPIssue();
-        issue.setData("{'id':'" + id + "','publicationId':'p1','title':'Cosmo " + id + "'}");
+        issue.setData("{'id':'" + id + "','publicationId':'p1','title':'Monthly " + id + "'}");
         presenter.openIssue(id, new IssueModel(issue));
         for (int i = 0; i < 50 && shown().isEmpty(); i++) {
             Thread.sleep(100);
@@ -62,7 +62,7 @@ public class IssuePresenterTest {
 
     @Test
     public void aStoredIssueOpensWithItsPages() throws Exception {
-        assertEquals("Cosmo i1 (i1)\n3 pages", open("i1"));
+        assertEquals("Monthly i1 (i1)\n3 pages", open("i1"));
     }
 
     @Test

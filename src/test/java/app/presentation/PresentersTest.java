@@ -148,8 +148,7 @@ public class PresentersTest {
 
     @Test
     public void contentViewRedeemsFromTheHeaderOpensUrlsAndShares() {
-        TestApp.bindBilling();
-        BillingSPService.accept("GIFT", new PurchasedTransactionList());
+        TestApp.bindBilling().accept("GIFT", new PurchasedTransactionList());
         ContentViewPresenter presenter = new ContentViewPresenter(new BillingController(), new Dispatcher(activity));
         presenter.attachView(new HeaderView() {
             public View getView() { return new FrameLayout(activity); }

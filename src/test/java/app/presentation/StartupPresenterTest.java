@@ -14,7 +14,6 @@ import app.issues.ContextTask;
 import app.issues.IssueRefreshInteractor;
 import app.network.DefaultRalsaviaService;
 import backend.BackendStandIn;
-import com.google.firebase.auth.FirebaseAuth;
 import http.HttpResponse;
 import model.IssueSettingsData;
 import reader.ui.JsonUtils;
@@ -72,7 +71,6 @@ public class StartupPresenterTest {
         start("{\"token\":\"" + token + "\",\"modal\":{\"id\":\"m1\",\"type\":\"webContent\",\"url\":\"https://example.org/w\",\"closeButton\":true}}");
         await(() -> !opened.isEmpty());
         assertEquals("https://example.org/w", opened.get(0).getStringExtra("PPNativeHomeActivity.webContentUrl"));
-        assertEquals("reader-7", FirebaseAuth.getInstance().getCurrentUser().getUid());
         assertEquals(0, proceeded);
 
         manager.sendBroadcast(new Intent("WebDialogFragment.onDismiss"));

@@ -28,9 +28,9 @@ public class SearchTextWatcherTest {
 
         box.setText("");
         assertEquals(View.GONE, button.getVisibility());
-        box.setText("cosmo");
+        box.setText("travel");
         assertEquals(View.VISIBLE, button.getVisibility());
         watcher.submitQuery(box.getText().toString());
-        assertEquals("cosmo", queries.get(0));
+        assertEquals("travel", queries.get(0));
     }
 }

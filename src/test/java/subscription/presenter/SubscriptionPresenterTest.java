@@ -53,11 +53,11 @@ public class SubscriptionPresenterTest {
                 + ",{\"productId\":\"py\",\"numericId\":3,\"sku\":\"yearly\",\"title\":\"Yearly\"}"
                 + ",{\"productId\":\"pf\",\"numericId\":4,\"sku\":\"\",\"title\":\"Free\"}]}");
         BillingSPService service = TestApp.bindBilling();
-        BillingSPService.offer("pack", new Price("Pack of 3", "5,99", "EUR"));
-        BillingSPService.offer("yearly", new Price("Yearly", "39,99", "EUR"));
-        BillingSPService.offer("monthly", new Price("Monthly", "4,99", "EUR"));
+        service.offer("pack", new Price("Pack of 3", "5,99", "EUR"));
+        service.offer("yearly", new Price("Yearly", "39,99", "EUR"));
+        service.offer("monthly", new Price("Monthly", "4,99", "EUR"));
         SettingsStore store = new SettingsStore(app);
-        BillingSPService.pay("monthly", new PurchasedTransactionList(Collections.singletonList(
+        service.pay("monthly", new PurchasedTransactionList(Collections.singletonList(
                 new PurchasedTransaction().setData("{\"product\":" + MONTHLY + ",\"purchaseDate\":\"2024-01-01T10:00:00\"}"))));
         service.purchase("pm", "monthly", "subs", "monthly", "4,99");
         ShadowLooper.idleMainLooper();

@@ -1,10 +1,7 @@
-/* Stand-in for Firebase Authentication's AuthResult (not served here): the signed-in user of one sign-in. */
+/* Stand-in for Firebase Authentication's AuthResult (not served here): the outcome of one sign-in; the app reads none of its members. */
 package com.google.firebase.auth;
 
 public class AuthResult {
-    private final FirebaseUser user;
-
-    AuthResult(FirebaseUser user) {
-        this.user = user;
+    AuthResult() {
     }
 }

@@ -30,7 +30,7 @@ public class FirebaseAuth {
             String[] parts = token.split("\\.");
             String uid = new JSONObject(new String(Base64.decode(parts[1], Base64.URL_SAFE), "UTF-8")).getString("uid");
             currentUser = new FirebaseUser(uid);
-            return Tasks.forResult(new AuthResult(currentUser));
+            return Tasks.forResult(new AuthResult());
         } catch (Exception e) {
             return Tasks.forCanceled();
         }

@@ -2,7 +2,8 @@
  * Stand-in for the billing library's BillingSPService (com.ralsavia.billing, outside code that cannot be had
  * here): the bound service that knows the store's prices, starts purchases and redeems codes. No store can be
  * reached, so it answers unpaid: a purchase is not completed and a code is refused. Whoever plays the store
- * (a test) says otherwise with offer (a price), pay (a purchase that completes) and accept (a code).
+ * (a test) says otherwise on that service with offer (a price), pay (a purchase that completes) and accept
+ * (a code); each service starts with none.
  * Outcomes go out as the library's local broadcasts: "BillingService.transactionsUpdated" for a purchase,
  * "BillingService.transactionsRedeem" for a code, with extras "BillingService.transactionResult" (boolean)
  * and, on success, "BillingService.transactionList".
@@ -26,24 +27,24 @@ import java.util.Map;
 import app.billing.BillingBinder;
 
 public class BillingSPService extends Service {
-    private static final Map<String, Price> PRICES = new HashMap<>();
-    private static final Map<String, PurchasedTransactionList> PAID = new HashMap<>();
-    private static final Map<String, PurchasedTransactionList> CODES = new HashMap<>();
+    private final Map<String, Price> prices = new HashMap<>();
+    private final Map<String, PurchasedTransactionList> paid = new HashMap<>();
+    private final Map<String, PurchasedTransactionList> codes = new HashMap<>();
 
     public static boolean bind(Context context, ServiceConnection connection) {
         return context.bindService(new Intent(context, BillingSPService.class), connection, Context.BIND_AUTO_CREATE);
     }
 
-    public static void offer(String sku, Price price) {
-        PRICES.put(sku, price);
+    public void offer(String sku, Price price) {
+        prices.put(sku, price);
     }
 
-    public static void pay(String sku, PurchasedTransactionList transactions) {
-        PAID.put(sku, transactions);
+    public void pay(String sku, PurchasedTransactionList transactions) {
+        paid.put(sku, transactions);
     }
 
-    public static void accept(String code, PurchasedTransactionList transactions) {
-        CODES.put(code, transactions);
+    public void accept(String code, PurchasedTransactionList transactions) {
+        codes.put(code, transactions);
     }
 
     @Override
@@ -53,11 +54,11 @@ public class BillingSPService extends Service {
 
     /** The store's price of the SKU; null when the store does not sell it. */
     public Price getPrice(String sku) {
-        return PRICES.get(sku);
+        return prices.get(sku);
     }
 
     public void purchase(String productId, String sku, String category, String orderSku, String amount) {
-        report("BillingService.transactionsUpdated", PAID.remove(sku));
+        report("BillingService.transactionsUpdated", paid.remove(sku));
     }
 
     /** A store screen's answer; no store screen is opened here, so no result is the store's (false). */
@@ -66,7 +67,7 @@ public class BillingSPService extends Service {
     }
 
     public void redeemTransactions(String code) {
-        report("BillingService.transactionsRedeem", CODES.remove(code));
+        report("BillingService.transactionsRedeem", codes.remove(code));
     }
 
     private void report(String action, PurchasedTransactionList transactions) {

@@ -173,7 +173,7 @@ public class ProvidersModule {
 
     public MediaProvider mediaProvider() { return new MediaProvider(); }
 
-    public MenuController menuController(LibraryUtils libraryUtils) { return new MenuController(new IssueTarget()); }
+    public MenuController menuController(LibraryUtils libraryUtils) { return new MenuController(); }
 
     public OfflineStore offlineStore() { return new OfflineStore(); }
 

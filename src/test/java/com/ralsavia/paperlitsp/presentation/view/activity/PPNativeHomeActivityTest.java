@@ -113,7 +113,6 @@ public class PPNativeHomeActivityTest {
         assertEquals(View.GONE, home.loadingLayout.getVisibility());
         assertTrue(home.homeViewPager.getAdapter() instanceof HomePagerAdapter);
         assertEquals(2, home.homeSlidingTabLayout.getTabCount());
-        assertTrue(home.playbackController.isPlaying());
     }
 
     @Test
@@ -207,7 +206,6 @@ public class PPNativeHomeActivityTest {
 
         assertTrue(events.get(0) instanceof StartupFailedEvent);
         assertEquals(OfflineActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(home.playbackController.isPlaying());
 
         waitFor(() -> home.homeReady);
         home.showLoadingState();
