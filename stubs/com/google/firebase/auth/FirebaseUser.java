@@ -1,4 +1,4 @@
-/* Stand-in for Firebase Authentication's FirebaseUser (not served here): a signed-in user. */
+/* Stand-in for Firebase Authentication's FirebaseUser (not served here): a signed-in user, named by its uid; the app reads none of its members. */
 package com.google.firebase.auth;
 
 public class FirebaseUser {
@@ -6,9 +6,5 @@ public class FirebaseUser {
 
     FirebaseUser(String uid) {
         this.uid = uid;
-    }
-
-    public String getUid() {
-        return uid;
     }
 }
