@@ -15,7 +15,7 @@ public class IssueEntry extends JsonModel {
     }
 
     public String getName() {
-        return getStringForKey("name");
+        return getStringForKey("title");
     }
 
     public String getPublicationId() {

@@ -63,14 +63,14 @@ public class IssueTarget {
             activity.startActivity(intent);
     }
 
-    /** The issue's detail screen, over the issue these values describe. */
+    /** The issue's detail screen, over the issue these values describe (its publication code is its publication's id). */
     public void openIssueDetail(Activity activity, String issueId, String publicationName, String issueName, String coverUrl,
                                 Object status, String label, String publicationCode, String issueCode, Object price,
                                 String date, Object category) {
         String[] keys = {"id", "publicationName", "title", "coverUrl", "status", "label", "publicationCode", "issueCode",
-                "price", "date", "category"};
+                "price", "date", "category", "publicationId"};
         Object[] values = {issueId, publicationName, issueName, coverUrl, status, label, publicationCode, issueCode, price,
-                date, category};
+                date, category, publicationCode};
         PPIssue issue = new PPIssue();
         for (int i = 0; i < keys.length; i++)
             if (values[i] != null)

@@ -1,5 +1,7 @@
 package presentation;
 
+import android.view.View;
+
 import com.ralsavia.paperlitcore.domain.Publication;
 import com.ralsavia.reader.model.PPArchivedIssue;
 
@@ -15,6 +17,7 @@ import app.presentation2.PublicationView;
 import content.ContentSource;
 import entries.IssueEntry;
 import errors.ErrorMessage;
+import model.ChannelItem;
 import model.Document;
 import model.IssueBundle;
 import model.IssuesPayload;
@@ -23,12 +26,14 @@ import threading.MainThreadExecutor;
 import viewmodel.SearchViewModel;
 
 /**
- * Newsstand search: the publications of the content bundle, the categories of its first page of sections
- * (row 0: all) and the issue types (null: all) filter the issues of the chosen publication whose name holds
- * the query. A blank query finds nothing.
+ * Newsstand search: the publications of the content bundle (the home's, its feed, preselected), the categories
+ * of its first page of sections (row 0: all, or the current channel's when one is open) and the issue types
+ * (null: all) filter the issues of the chosen publication whose title holds the query. A blank query finds
+ * nothing. A spinner with no choice to make (one publication, no categories) is hidden.
  */
 public class SearchPresenter implements Presenter, ContentSource.Listener, ContentSource.LoadListener {
     private final ContentSource source;
+    private final SearchNavigator navigator;
     private final BackgroundExecutor background;
     private final MainThreadExecutor mainThread;
     private PublicationView view;
@@ -39,8 +44,9 @@ public class SearchPresenter implements Presenter, ContentSource.Listener, Conte
     private int category;
     private String type;
 
-    public SearchPresenter(ContentSource source, BackgroundExecutor background, MainThreadExecutor mainThread) {
+    public SearchPresenter(ContentSource source, SearchNavigator navigator, BackgroundExecutor background, MainThreadExecutor mainThread) {
         this.source = source;
+        this.navigator = navigator;
         this.background = background;
         this.mainThread = mainThread;
     }
@@ -80,7 +86,8 @@ public class SearchPresenter implements Presenter, ContentSource.Listener, Conte
             return;
         }
         String publicationId = publications.get(publication).getId();
-        String section = category == 0 ? null : categories.getItems().optJSONObject(category - 1).optString("title");
+        ChannelItem channel = navigator.getCurrentChannel();
+        String section = category == 0 ? (channel == null ? null : channel.getName()) : categories.getItems().optJSONObject(category - 1).optString("title");
         String issueType = type;
         view.showLoading();
         background.execute(() -> source.loadIssues(publicationId, null, new ContentSource.Callback() {
@@ -89,7 +96,7 @@ public class SearchPresenter implements Presenter, ContentSource.Listener, Conte
                 List<IssueEntry> found = new ArrayList<>();
                 for (int i = 0; i < payload.getIssueCount(); i++) {
                     JSONObject issue = payload.getIssue(i).getDataAsJsonObject();
-                    if (issue.optString("name").toLowerCase(Locale.ROOT).contains(query) && hasSection(issue, section)
+                    if (issue.optString("title").toLowerCase(Locale.ROOT).contains(query) && hasSection(issue, section)
                             && (issueType == null || issueType.equals(issue.optString("type")))) {
                         found.add((IssueEntry) new IssueEntry().setData(issue.toString()));
                     }
@@ -123,7 +130,13 @@ public class SearchPresenter implements Presenter, ContentSource.Listener, Conte
     public void onLoaded(IssueBundle bundle) {
         if (!isAttached()) return;
         publications = bundle.getPublications();
-        if (!publications.isEmpty()) view.showPublication(bundle, publications.get(publication));
+        for (int i = 0; i < publications.size(); i++)
+            if (publications.get(i).getId().equals(bundle.getFeedId())) publication = i;
+        if (!publications.isEmpty()) {
+            view.showPublication(bundle, publications.get(publication));
+            view.setDownloadProgress(publication);
+        }
+        view.setProgress(publications.size() > 1 ? View.VISIBLE : View.GONE);
         view.hideLoading();
     }
 
@@ -135,7 +148,9 @@ public class SearchPresenter implements Presenter, ContentSource.Listener, Conte
     public void onPageLoaded(Document page) {
         mainThread.post(() -> {
             categories = page;
-            if (isAttached()) view.showIssue(page);
+            if (!isAttached()) return;
+            view.showIssue(page);
+            view.setPage(page.getItems().length() > 0 ? View.VISIBLE : View.GONE);
         });
     }
 

@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.network.ApiException;
@@ -61,7 +63,7 @@ public class PublicationRepository implements ContentSource {
         page = null;
     }
 
-    /** Runs on the caller's thread. */
+    /** Runs on the caller's thread. The issue of this id (or issue code), when given, comes first. */
     @Override
     public void loadIssues(String publicationId, String issueId, Callback callback) {
         IssuesPayload payload;
@@ -70,6 +72,20 @@ public class PublicationRepository implements ContentSource {
         } catch (IOException | ApiException e) {
             callback.onError(e::getMessage);
             return;
+        }
+        JSONArray issues = payload.getDataAsJsonObject().optJSONArray("issues");
+        for (int i = 0; issueId != null && issues != null && i < issues.length(); i++) {
+            JSONObject issue = issues.optJSONObject(i);
+            if (issue != null && (issueId.equals(issue.optString("id")) || issueId.equals(issue.optString("issueCode")))) {
+                JSONArray ordered = new JSONArray().put(issue);
+                for (int j = 0; j < issues.length(); j++) if (j != i) ordered.put(issues.opt(j));
+                try {
+                    payload.getDataAsJsonObject().put("issues", ordered);
+                } catch (JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+                break;
+            }
         }
         List<PPArchivedIssue> archive = storage.getArchive();
         callback.onIssuesLoaded(publicationId, payload, archive);

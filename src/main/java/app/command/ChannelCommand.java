@@ -9,6 +9,7 @@ import app.issues.IssueDownloadLoader;
 import model.ChannelItem;
 import model.ChannelsPayload;
 import navigation.IssueTarget;
+import presentation.SearchNavigator;
 import app.support.AppInjector;
 
 import java.util.List;
@@ -23,6 +24,7 @@ public class ChannelCommand extends BaseCommand implements IssueDownloadLoader.C
     private final int secondIndex = 2;
     IssueDownloadLoader pageNavigator;
     IssueTarget channelService;
+    SearchNavigator searchNavigator;
 
     ChannelCommand(FragmentActivity activity, String arguments) {
 
@@ -114,6 +116,7 @@ public class ChannelCommand extends BaseCommand implements IssueDownloadLoader.C
     }
 
     protected void openIssue(ChannelItem channel) {
+        searchNavigator.setCurrentChannel(channel);
         channelService.openChannel(activity, getChannelId(), channel.getName());
     }
 }

@@ -2,6 +2,7 @@ package app.command;
 
 import app.issues.IssueDownloadLoader;
 import navigation.IssueTarget;
+import presentation.SearchNavigator;
 
 /**
  * Field setters used by AppInjector; both fields must be set before execute().
@@ -14,5 +15,9 @@ public abstract class ChannelCommandInjector {
 
     public static void injectTracker(ChannelCommand command, IssueTarget channelService) {
         command.channelService = channelService;
+    }
+
+    public static void injectSearchNavigator(ChannelCommand command, SearchNavigator searchNavigator) {
+        command.searchNavigator = searchNavigator;
     }
 }

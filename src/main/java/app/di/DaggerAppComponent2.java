@@ -293,6 +293,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
   private final EntityCursor entityCursor = new EntityCursor();
   private final analytics.Dispatcher analyticsDispatcher = new analytics.Dispatcher();
   private final EventBus eventBus = new EventBus();
+  private final SearchNavigator searchNavigator = new SearchNavigator();
 
   public DaggerAppComponent2(Context context) {
     this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -386,6 +387,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
   public void injectChannelCommand(ChannelCommand channelCommand) {
     ChannelCommandInjector.injectNavigator(channelCommand, module.issueDownloadLoader(new IssueDownloadInteractor(ralsaviaService, context)));
     ChannelCommandInjector.injectTracker(channelCommand, issueTarget());
+    ChannelCommandInjector.injectSearchNavigator(channelCommand, searchNavigator);
   }
 
   @Override
@@ -764,7 +766,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectSearchNewsstandDialogFragment(SearchNewsstandDialogFragment newsstandDialogFragment) {
-    SearchNewsstandDialogFragment_MembersInjector.injectMembers(newsstandDialogFragment, new SearchPresenter(publicationRepository, backgroundExecutor, mainThreadExecutor), new ImageLoader());
+    SearchNewsstandDialogFragment_MembersInjector.injectMembers(newsstandDialogFragment, new SearchPresenter(publicationRepository, searchNavigator, backgroundExecutor, mainThreadExecutor), new ImageLoader());
   }
 
   @Override
@@ -1047,7 +1049,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
   public void injectSearchService(SearchServiceCommand model) {
     SearchCommandInjector.injectFirstService(model, ralsaviaService);
     SearchCommandInjector.injectSecondService(model, appConfiguration);
-    SearchCommandInjector.injectThirdService(model, new SearchNavigator());
+    SearchCommandInjector.injectThirdService(model, searchNavigator);
   }
 
   @Override

@@ -6,17 +6,21 @@ import app.network.RalsaviaService;
 import content.ContentSource;
 import errors.ErrorMessage;
 import issuefile.AppSettings;
+import entries.IssueEntry;
+import model.IssueBundle;
 import model.IssuesPayload;
 import threading.BackgroundExecutor;
 import threading.MainThreadExecutor;
 
 /**
- * A publication's issues, listed from the reader's current issue (none stored: the list is empty). Loads
+ * A publication's issues, listed from the reader's current issue (none stored: from the latest issue of the
+ * publication in the cached bundle; no bundle either: the list is empty). Loads
  * run in the background and report on the main thread; a reload reports as a refresh. The sync check asks
  * for a reload when the API's publication differs from the one shown.
  */
 public class IssueListInteractor implements IssuesPresenter, ContentSource.IssuesResultCallback {
     private final IssuesLoader loader;
+    private final ContentSource source;
     private final ChangeCheckTask changeCheck;
     private final AppSettings settings;
     private final BackgroundExecutor executor;
@@ -29,6 +33,7 @@ public class IssueListInteractor implements IssuesPresenter, ContentSource.Issue
     public IssueListInteractor(ContentSource source, RalsaviaService service, AppSettings settings,
                                BackgroundExecutor executor, MainThreadExecutor mainThread) {
         this.loader = new PublicationIssuesLoader(this, source);
+        this.source = source;
         this.changeCheck = new ChangeCheckTask(this, service, executor);
         this.settings = settings;
         this.executor = executor;
@@ -36,7 +41,12 @@ public class IssueListInteractor implements IssuesPresenter, ContentSource.Issue
     }
 
     public String getCurrentIssueId() {
-        return settings.getIssueId();
+        String stored = settings.getIssueId();
+        IssueBundle bundle = source.getCachedBundle();
+        if (stored != null || bundle == null) return stored;
+        for (IssueEntry issue : bundle.getIssueList())
+            if (publicationId != null && publicationId.equals(issue.getPublicationId())) return issue.getId();
+        return null;
     }
 
     @Override

@@ -27,7 +27,7 @@ import app.link.LinkOpener;
 import backend.BackendStandIn;
 import it.hearst.cosmopolitan.R;
 
-/** J11: the search dialog finds the issues of the chosen publication, category and type whose name holds the query. */
+/** J11: the search dialog finds the issues of the chosen publication, category and type whose title holds the query. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchNewsstandDialogFragmentTest {
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -41,11 +41,11 @@ public class SearchNewsstandDialogFragmentTest {
     public void queryAndFiltersGiveTheCountAndTheResults() throws Exception {
         BackendStandIn backend = BackendStandIn.start("{\"publications\":[{\"id\":\"pa\",\"name\":\"Alpha\"},{\"id\":\"pb\",\"name\":\"Beta\"}],"
                 + "\"sections\":[{\"title\":\"Fashion\"},{\"title\":\"Travel\"}],\"issues\":["
-                + "{\"id\":\"a1\",\"publicationId\":\"pa\",\"name\":\"Summer A\",\"type\":\"issue\",\"sections\":[{\"title\":\"Fashion\"}]},"
-                + "{\"id\":\"b1\",\"publicationId\":\"pb\",\"name\":\"Summer Fashion\",\"type\":\"issue\",\"sections\":[{\"title\":\"Fashion\"}]},"
-                + "{\"id\":\"b2\",\"publicationId\":\"pb\",\"name\":\"Summer Special\",\"type\":\"special\",\"sections\":[{\"title\":\"Fashion\"}]},"
-                + "{\"id\":\"b3\",\"publicationId\":\"pb\",\"name\":\"Summer Travel\",\"type\":\"issue\",\"sections\":[{\"title\":\"Travel\"}]},"
-                + "{\"id\":\"b4\",\"publicationId\":\"pb\",\"name\":\"Winter\",\"type\":\"issue\",\"sections\":[{\"title\":\"Fashion\"}]}]}");
+                + "{\"id\":\"a1\",\"publicationId\":\"pa\",\"title\":\"Summer A\",\"type\":\"issue\",\"sections\":[{\"title\":\"Fashion\"}]},"
+                + "{\"id\":\"b1\",\"publicationId\":\"pb\",\"title\":\"Summer Fashion\",\"type\":\"issue\",\"sections\":[{\"title\":\"Fashion\"}]},"
+                + "{\"id\":\"b2\",\"publicationId\":\"pb\",\"title\":\"Summer Special\",\"type\":\"special\",\"sections\":[{\"title\":\"Fashion\"}]},"
+                + "{\"id\":\"b3\",\"publicationId\":\"pb\",\"title\":\"Summer Travel\",\"type\":\"issue\",\"sections\":[{\"title\":\"Travel\"}]},"
+                + "{\"id\":\"b4\",\"publicationId\":\"pb\",\"title\":\"Winter\",\"type\":\"issue\",\"sections\":[{\"title\":\"Fashion\"}]}]}");
         Application app = RuntimeEnvironment.getApplication();
         TestApp.pointAt(backend.getUrl(), "{}");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
