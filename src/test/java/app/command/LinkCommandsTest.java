@@ -5,6 +5,7 @@ import app.TestApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ralsavia.reader.activity.PPReaderActivity;
+import com.ralsavia.reader.model.PPArchivedIssue;
 import com.ralsavia.reader.model.issue.PPIssue;
 
 import org.junit.After;
@@ -46,6 +48,7 @@ import navigation.WebActivity;
 public class LinkCommandsTest {
     private static final String DATA = "{\"feedId\":\"pa\",\"publications\":[{\"id\":\"pa\"},{\"id\":\"pb\"}],"
             + "\"issues\":[{\"id\":\"a1\",\"publicationId\":\"pa\",\"publicationCode\":\"pa\",\"issueCode\":\"a1\",\"title\":\"Bought\",\"productType\":\"PURCHASED\"},"
+            + "{\"id\":\"a2\",\"publicationId\":\"pa\",\"publicationCode\":\"pa\",\"issueCode\":\"a2\",\"title\":\"Bought too\",\"productType\":\"PURCHASED\"},"
             + "{\"id\":\"b1\",\"publicationId\":\"pb\",\"publicationCode\":\"pb\",\"issueCode\":\"b1\",\"title\":\"Unbought\",\"productType\":\"PAID\"}],"
             + "\"channels\":[{\"id\":4,\"name\":\"News\"},{\"id\":5,\"name\":\"Sport\"}]}";
     private BackendStandIn backend;
@@ -84,12 +87,15 @@ public class LinkCommandsTest {
         assertEquals(screen.getName(), started().getComponent().getClassName());
     }
 
+    private static String title(Intent reader) {
+        assertEquals(PPReaderActivity.class.getName(), reader.getComponent().getClassName());
+        return ((PPIssue) reader.getParcelableExtra("PPReaderActivity.issue")).getTitle();
+    }
+
     @Test
     public void j12_boughtIssueOpensInTheReaderAnUnboughtOneItsDetails() throws Exception {
-        open("ralsavia://READ/pa/a1/0");
-        Intent reader = started();
-        assertEquals(PPReaderActivity.class.getName(), reader.getComponent().getClassName());
-        assertEquals("Bought", ((PPIssue) reader.getParcelableExtra("PPReaderActivity.issue")).getTitle());
+        open("ralsavia://READ/pa/a2/0");
+        assertEquals("Bought too", title(started()));
 
         open("ralsavia://read/pb/b1/0");
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("IssueDetailsFragment") != null);
@@ -97,15 +103,36 @@ public class LinkCommandsTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("PPCommandWaitingTAG") == null);
     }
 
+    /** A fresh app: no issue read yet, so the latest issue is the feed's first. */
     @Test
     public void j13_readIssueOpensTheCurrentIssueElseTheLatest() throws Exception {
-        TestApp.setCurrentIssue("{\"publicationCode\":\"pa\",\"issueCode\":\"a1\"}");
         open("ralsavia://read-issue");
-        assertEquals(PPReaderActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals("Bought", title(started()));
 
-        TestApp.setCurrentIssue(null);
+        TestApp.setCurrentIssue("{\"publicationCode\":\"pa\",\"issueCode\":\"a2\"}");
         open("ralsavia://read-issue");
-        assertEquals(PPReaderActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals("Bought too", title(started()));
+    }
+
+    /** J21 on the details a link opened: the archive's broadcast of that issue updates them. */
+    @Test
+    public void j21_theDetailsALinkOpenedFollowTheArchive() throws Exception {
+        List<Intent> updated = new ArrayList<>();
+        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(activity);
+        manager.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                updated.add(intent);
+            }
+        }, new IntentFilter("IssueDetailsFragment.updateDetailInfo"));
+        open("ralsavia://READ/pb/b1/0");
+        await(() -> !updated.isEmpty());
+        ShadowLooper.idleMainLooper();
+        updated.clear();
+        manager.sendBroadcast(new Intent("com.ralsavia.archive.NEW_ISSUE_DOWNLOADED").putExtra("PPArchivedIssue.intent.key",
+                (PPArchivedIssue) new PPArchivedIssue().setData("{\"id\":\"b1\",\"publicationId\":\"pb\"}")));
+        ShadowLooper.idleMainLooper();
+        assertFalse(updated.isEmpty());
     }
 
     @Test
@@ -114,7 +141,9 @@ public class LinkCommandsTest {
         Intent channel = started();
         assertEquals(ChannelActivity.class.getName(), channel.getComponent().getClassName());
         assertEquals("Sport", channel.getStringExtra("title"));
+        assertEquals("Sport", new ClearChannelCommand(activity).getService().getCurrentChannel().getName());
         open("ralsavia://clear-channel");
+        assertNull(new ClearChannelCommand(activity).getService().getCurrentChannel());
     }
 
     @Test
@@ -162,6 +191,15 @@ public class LinkCommandsTest {
             throw new AssertionError("no crash");
         } catch (CrashException expected) {
         }
+    }
+
+    @Test
+    public void j16_shareIssuesSharesTheTitlesOfTheBundlesIssues() throws Exception {
+        open("ralsavia://openlatestissue");
+        started();
+        open("ralsavia://shareissues");
+        Intent send = started().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Bought\nBought too\nUnbought\n", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** The reader host: a READ link of the issue it reads opens it again; the newsstand closes the reader. */

@@ -75,4 +75,30 @@ public class SearchNewsstandDialogFragmentTest {
         assertEquals("Summer Fashion", ((TextView) results.getChildAt(0).findViewById(R.id.issue_row_title)).getText().toString());
         backend.stop();
     }
+
+    /** The home's publication (the bundle's feed) is preselected; with no sections, the categories spinner hides. */
+    @Test
+    public void theHomesPublicationIsPreselectedAndAnEmptyCategorySpinnerHides() throws Exception {
+        BackendStandIn backend = BackendStandIn.start("{\"feedId\":\"pb\",\"publications\":[{\"id\":\"pa\",\"name\":\"Alpha\"},{\"id\":\"pb\",\"name\":\"Beta\"}],"
+                + "\"issues\":[{\"id\":\"a1\",\"publicationId\":\"pa\",\"title\":\"Summer A\"},{\"id\":\"b1\",\"publicationId\":\"pb\",\"title\":\"Summer B\"}]}");
+        TestApp.pointAt(backend.getUrl(), "{}");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new LinkOpener().openLink(activity, "ralsavia://search");
+        ShadowLooper.idleMainLooper();
+        View view = activity.getSupportFragmentManager().findFragmentByTag("search").getView();
+        Spinner publications = view.findViewById(R.id.publication_selection), categories = view.findViewById(R.id.categories_selection);
+        await(() -> publications.getAdapter() != null && categories.getVisibility() == View.GONE);
+        assertEquals(View.GONE, categories.getVisibility());
+        assertEquals(View.VISIBLE, publications.getVisibility());
+        assertEquals(1, publications.getSelectedItemPosition());
+        EditText query = view.findViewById(R.id.search);
+        query.setText("summer");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = view.findViewById(R.id.issues_listview);
+        await(() -> results.getAdapter().getItemCount() > 0);
+        results.measure(0, 0);
+        results.layout(0, 0, 1000, 1000);
+        assertEquals("Summer B", ((TextView) results.getChildAt(0).findViewById(R.id.issue_row_title)).getText().toString());
+        backend.stop();
+    }
 }
