@@ -27,7 +27,7 @@ import app.link.LinkOpener;
 import backend.BackendStandIn;
 import it.hearst.cosmopolitan.R;
 
-/** J11: the search dialog finds the issues of the chosen publication, category and type whose name holds the query. */
+/** J11: the search dialog finds the issues of the chosen publication, category and type whose title holds the query. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchNewsstandDialogFragmentTest {
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -41,11 +41,11 @@ public class SearchNewsstandDialogFragmentTest {
     public void queryAndFiltersGiveTheCountAndTheResults() throws Exception {
         BackendStandIn backend = BackendStandIn.start("{\"publications\":[{\"id\":\"pa\",\"name\":\"Alpha\"},{\"id\":\"pb\",\"name\":\"Beta\"}],"
                 + "\"sections\":[{\"title\":\"Fashion\"},{\"title\":\"Travel\"}],\"issues\":["
-                + "{\"id\":\"a1\",\"publicationId\":\"pa\",\"name\":\"Summer A\",\"type\":\"issue\",\"sections\":[{\"title\":\"Fashion\"}]},"
-                + "{\"id\":\"b1\",\"publicationId\":\"pb\",\"name\":\"Summer Fashion\",\"type\":\"issue\",\"sections\":[{\"title\":\"Fashion\"}]},"
-                + "{\"id\":\"b2\",\"publicationId\":\"pb\",\"name\":\"Summer Special\",\"type\":\"special\",\"sections\":[{\"title\":\"Fashion\"}]},"
-                + "{\"id\":\"b3\",\"publicationId\":\"pb\",\"name\":\"Summer Travel\",\"type\":\"issue\",\"sections\":[{\"title\":\"Travel\"}]},"
-                + "{\"id\":\"b4\",\"publicationId\":\"pb\",\"name\":\"Winter\",\"type\":\"issue\",\"sections\":[{\"title\":\"Fashion\"}]}]}");
+                + "{\"id\":\"a1\",\"publicationId\":\"pa\",\"title\":\"Summer A\",\"type\":\"issue\",\"sections\":[{\"title\":\"Fashion\"}]},"
+                + "{\"id\":\"b1\",\"publicationId\":\"pb\",\"title\":\"Summer Fashion\",\"type\":\"issue\",\"sections\":[{\"title\":\"Fashion\"}]},"
+                + "{\"id\":\"b2\",\"publicationId\":\"pb\",\"title\":\"Summer Special\",\"type\":\"special\",\"sections\":[{\"title\":\"Fashion\"}]},"
+                + "{\"id\":\"b3\",\"publicationId\":\"pb\",\"title\":\"Summer Travel\",\"type\":\"issue\",\"sections\":[{\"title\":\"Travel\"}]},"
+                + "{\"id\":\"b4\",\"publicationId\":\"pb\",\"title\":\"Winter\",\"type\":\"issue\",\"sections\":[{\"title\":\"Fashion\"}]}]}");
         Application app = RuntimeEnvironment.getApplication();
         TestApp.pointAt(backend.getUrl(), "{}");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -73,6 +73,32 @@ public class SearchNewsstandDialogFragmentTest {
         results.layout(0, 0, 1000, 1000);
         assertEquals(1, results.getAdapter().getItemCount());
         assertEquals("Summer Fashion", ((TextView) results.getChildAt(0).findViewById(R.id.issue_row_title)).getText().toString());
+        backend.stop();
+    }
+
+    /** The home's publication (the bundle's feed) is preselected; with no sections, the categories spinner hides. */
+    @Test
+    public void theHomesPublicationIsPreselectedAndAnEmptyCategorySpinnerHides() throws Exception {
+        BackendStandIn backend = BackendStandIn.start("{\"feedId\":\"pb\",\"publications\":[{\"id\":\"pa\",\"name\":\"Alpha\"},{\"id\":\"pb\",\"name\":\"Beta\"}],"
+                + "\"issues\":[{\"id\":\"a1\",\"publicationId\":\"pa\",\"title\":\"Summer A\"},{\"id\":\"b1\",\"publicationId\":\"pb\",\"title\":\"Summer B\"}]}");
+        TestApp.pointAt(backend.getUrl(), "{}");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new LinkOpener().openLink(activity, "ralsavia://search");
+        ShadowLooper.idleMainLooper();
+        View view = activity.getSupportFragmentManager().findFragmentByTag("search").getView();
+        Spinner publications = view.findViewById(R.id.publication_selection), categories = view.findViewById(R.id.categories_selection);
+        await(() -> publications.getAdapter() != null && categories.getVisibility() == View.GONE);
+        assertEquals(View.GONE, categories.getVisibility());
+        assertEquals(View.VISIBLE, publications.getVisibility());
+        assertEquals(1, publications.getSelectedItemPosition());
+        EditText query = view.findViewById(R.id.search);
+        query.setText("summer");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = view.findViewById(R.id.issues_listview);
+        await(() -> results.getAdapter().getItemCount() > 0);
+        results.measure(0, 0);
+        results.layout(0, 0, 1000, 1000);
+        assertEquals("Summer B", ((TextView) results.getChildAt(0).findViewById(R.id.issue_row_title)).getText().toString());
         backend.stop();
     }
 }
