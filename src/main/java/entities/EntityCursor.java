@@ -5,7 +5,10 @@ import java.util.Map;
 
 import expiry.ExpiryInfo;
 
-/** The user's entitlements held outside the store (a web or print subscription), keyed by numeric product id. */
+/**
+ * The user's entitlements as the backend holds them (purchases registered there, a web or print subscription),
+ * keyed by numeric product id; TransactionRegistrar fills it.
+ */
 public class EntityCursor {
     private final Map<String, ExpiryInfo> prices = new HashMap<>();
 

@@ -154,6 +154,8 @@ import app.presentation.LoginPresenter;
 import app.presentation.ModuleIssueLoaderEvent;
 import app.presentation.PlaybackController;
 import app.presentation.ProductBundlesLoader;
+import app.presentation.ContentViewPresenter;
+import app.billing.TransactionRegistrar;
 import app.presentation.PublicationModel;
 import app.presentation.SyncModel;
 import app.presentation.TransactionModel;
@@ -227,6 +229,7 @@ import com.ralsavia.paperlitsp.presentation.view.dialogs.PPPickerDialog;
 import com.ralsavia.paperlitsp.presentation.view.fragment.AdoptionDialogFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.ContactUsDialogFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.CouponFragment;
+import com.ralsavia.paperlitsp.presentation.view.fragment.CouponFragment_MembersInjector;
 import com.ralsavia.paperlitsp.presentation.view.fragment.CreditsDialogFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.FeedDetailsFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.FeedFragment;
@@ -253,6 +256,7 @@ import com.ralsavia.paperlitsp.presentation.view.fragment.inapprating.InAppRatin
 import com.ralsavia.paperlitsp.presentation.view.fragment.inapprating.InAppRatingDialog;
 import com.ralsavia.paperlitsp.presentation.view.fragment.menuaccount.MenuAccountFragment;
 import com.ralsavia.paperlitsp.presentation.view.paywall.PaywallDialogFragment;
+import com.ralsavia.paperlitsp.presentation.view.paywall.PaywallDialogFragment_MembersInjector;
 import com.ralsavia.reader.util.Preferences;
 import com.ralsavia.reader.util.ReaderUtilities;
 import events.EventBus;
@@ -309,6 +313,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
     this.configurationManager = new ConfigurationManager(appConfiguration, ralsaviaService, publicationRepository,
         backgroundExecutor, mainThreadExecutor, itemBinder);
     this.settingsStore = new SettingsStore(this.context);
+    new TransactionRegistrar(this.context, ralsaviaService, entityCursor);
   }
 
   private JsonUtils jsonUtils() {
@@ -477,7 +482,9 @@ public final class DaggerAppComponent2 implements AppComponent2 {
   public void injectHttpResponse(HttpResponse httpResponse) {}
 
   @Override
-  public void injectCouponFragment(CouponFragment couponFragment) {}
+  public void injectCouponFragment(CouponFragment couponFragment) {
+    CouponFragment_MembersInjector.injectMembers(couponFragment, new ContentViewPresenter(new BillingController(), module.dispatcher()));
+  }
 
   @Override
   public void injectRedeemCouponCommand(RedeemCouponCommand redeemCouponCommand) {
@@ -503,7 +510,9 @@ public final class DaggerAppComponent2 implements AppComponent2 {
   public void injectPlaybackController(PlaybackController controller) {}
 
   @Override
-  public void injectPaywallDialogFragment(PaywallDialogFragment paywallDialogFragment) {}
+  public void injectPaywallDialogFragment(PaywallDialogFragment paywallDialogFragment) {
+    PaywallDialogFragment_MembersInjector.injectMembers(paywallDialogFragment, new SubscriptionPresenter(), new ProductBundlesLoader(), appConfiguration);
+  }
 
   @Override
   public void injectLicenseManager(LicenseManager licenseManager) {}
