@@ -1,0 +1,139 @@
+package com.ralsavia.paperlitsp.presentation.view.paywall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ralsavia.billing.Price;
+import com.ralsavia.billing.services.BillingSPService;
+import com.ralsavia.paperlitcore.domain.PurchasedTransaction;
+import com.ralsavia.paperlitcore.domain.PurchasedTransactionList;
+import com.ralsavia.paperlitsp.presentation.view.fragment.CouponFragment;
+import com.ralsavia.reader.model.issue.PPIssue;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import app.TestApp;
+import backend.BackendStandIn;
+import it.hearst.cosmopolitan.R;
+
+/** J18, J27, J20 and J28 as the reader opens them: the panel of an unbought issue, hosted by a plain activity. */
+@RunWith(RobolectricTestRunner.class)
+public class PaywallDialogFragmentTest {
+    private static final String MONTHLY = "{\"productId\":\"pm\",\"numericId\":1,\"sku\":\"monthly\",\"title\":\"Monthly\",\"type\":\"subscription\",\"durationDays\":30,\"productIds\":[\"pm\"]}";
+    private BackendStandIn backend;
+    private FragmentActivity host;
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static void texts(View view, List<String> into) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && !(view instanceof EditText)) {
+            into.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), into);
+        }
+    }
+
+    private static String texts(DialogFragment shown) {
+        List<String> into = new ArrayList<>();
+        texts(shown.getView(), into);
+        return into.toString();
+    }
+
+    private PaywallDialogFragment open(String configuration) throws Exception {
+        TestApp.pointAt(backend.getUrl(), configuration);
+        TestApp.bindBilling();
+        host = Robolectric.setupActivity(FragmentActivity.class);
+        PaywallDialogFragment panel = new PaywallDialogFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("issue", (PPIssue) new PPIssue().setData("{\"id\":\"12\",\"title\":\"May issue\"}"));
+        panel.setArguments(args);
+        panel.show(host.getSupportFragmentManager(), "paywall");
+        return panel;
+    }
+
+    @Test
+    public void theUnboughtIssueIsOfferedAtStorePricesAndAPaidPurchaseIsRegisteredAndHeld() throws Exception {
+        backend = BackendStandIn.start("{\"products\":[" + MONTHLY + ",{\"productId\":\"py\",\"numericId\":3,\"sku\":\"yearly\",\"title\":\"Yearly\"}],"
+                + "\"productBundles\":[{\"id\":\"7\",\"title\":\"Digital + print\",\"sku\":\"bundle\"}]}");
+        BillingSPService.offer("monthly", new Price("Monthly", "4,99", "EUR"));
+        BillingSPService.offer("bundle", new Price("Digital + print", "9,99", "EUR"));
+        PaywallDialogFragment panel = open("{\"paywall\":{\"productId\":\"7\"}}");
+        await(() -> texts(panel).contains("9,99"));
+        assertEquals("[May issue, No active subscription, Buy this issue, Monthly: 4,99 EUR, Digital + print: 9,99 EUR, Redeem a code]",
+                texts(panel));
+
+        ViewGroup offers = panel.getView().findViewById(R.id.paywall_purchasable_items);
+        offers.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.hits("purchases"));
+
+        String now = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date());
+        BillingSPService.pay("monthly", new PurchasedTransactionList(Collections.singletonList(new PurchasedTransaction()
+                .setData("{\"id\":\"t1\",\"product\":" + MONTHLY + ",\"purchaseDate\":\"" + now + "\"}"))));
+        offers.getChildAt(0).performClick();
+        await(() -> backend.hits("purchases") > 0 && texts(panel).contains("Expires"));
+        String expiry = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(new Date(System.currentTimeMillis() + 30L * 86400000));
+        assertEquals("[May issue, Your subscriptions, Monthly\nExpires on " + expiry + ", Digital + print: 9,99 EUR, Redeem a code]", texts(panel));
+        assertTrue(backend.hits("purchases") > 0);
+    }
+
+    @Test
+    public void theCouponHeaderRedeemsTheTypedCodeAndStaysOpenOnARefusedOne() throws Exception {
+        backend = BackendStandIn.start("{\"products\":[]}");
+        PaywallDialogFragment panel = open("{}");
+        await(() -> panel.getView() != null);
+        panel.getView().findViewById(R.id.paywall_coupon).performClick();
+        ShadowLooper.idleMainLooper();
+        CouponFragment coupon = (CouponFragment) host.getSupportFragmentManager().findFragmentByTag("coupon");
+        View redeem = coupon.getView().findViewById(R.id.coupon_redeem);
+        redeem.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast());
+        assertTrue(coupon.isAdded() && redeem.isEnabled());
+
+        BillingSPService.accept("GIFT", new PurchasedTransactionList());
+        ((EditText) coupon.getView().findViewById(R.id.coupon_code)).setText(" GIFT ");
+        redeem.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("0 purchases redeemed", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, host.getSupportFragmentManager().findFragmentByTag("coupon"));
+    }
+}
