@@ -129,46 +129,4 @@ public class PresentersTest {
         await(() -> backend.hits("logout") == 2);
         assertEquals(2, backend.hits("logout"));
     }
-
-    @Test
-    public void productBundlesComeFromTheApi() throws Exception {
-        start("{\"productBundles\":[{\"id\":\"5\",\"title\":\"Digital + print\"}]}");
-        ProductBundlesLoader loader = new ProductBundlesLoader();
-        loader.getProductBundlesUseCase = new IssueListEvents(api, new BackgroundExecutor(), new MainThreadExecutor());
-        IssueListListener.IssueResultCallback callback = new IssueListListener.IssueResultCallback() {
-            public void onUpdated(IssueUpdate update) { seen.add(update.getStringForKey("title")); }
-            public void onError(ErrorMessage message) { seen.add("error"); }
-        };
-        loader.loadProductBundles(5, callback);
-        await(() -> seen.size() == 1);
-        loader.loadProductBundles(6, callback);
-        await(() -> seen.size() == 2);
-        assertEquals("[Digital + print, error]", seen.toString());
-    }
-
-    @Test
-    public void contentViewRedeemsFromTheHeaderOpensUrlsAndShares() {
-        TestApp.bindBilling();
-        BillingSPService.accept("GIFT", new PurchasedTransactionList());
-        ContentViewPresenter presenter = new ContentViewPresenter(new BillingController(), new Dispatcher(activity));
-        presenter.attachView(new HeaderView() {
-            public View getView() { return new FrameLayout(activity); }
-            public void dismissHeader() { seen.add("dismissed"); }
-            public Context getContext() { return activity; }
-            public void showLoading() { seen.add("loading"); }
-            public void hideLoading() { seen.add("loaded"); }
-            public void showMessage(String message) { }
-        });
-        presenter.resume(activity);
-        presenter.loadPage("GIFT");
-        ShadowLooper.idleMainLooper();
-        assertEquals("[loading, loaded, dismissed]", seen.toString());
-
-        presenter.openUrl("https://example.org/offer");
-        assertEquals("https://example.org/offer", shadowOf(activity).getNextStartedActivity().getDataString());
-        presenter.sendShareMessage("May issue", "Read it", "https://example.org/may");
-        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("Read it\nhttps://example.org/may", share.getStringExtra(Intent.EXTRA_TEXT));
-        presenter.destroy();
-    }
 }

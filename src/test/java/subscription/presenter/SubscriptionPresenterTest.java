@@ -1,120 +1,83 @@
 package subscription.presenter;
 
-import app.TestApp;
-
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.view.View;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
-import app.network.DefaultRalsaviaService;
-import app.presentation2.PurchaseView;
-import backend.BackendStandIn;
 import com.ralsavia.billing.Price;
 import com.ralsavia.billing.services.BillingSPService;
 import com.ralsavia.paperlitcore.domain.PurchasedTransaction;
 import com.ralsavia.paperlitcore.domain.PurchasedTransactionList;
-import http.HttpResponse;
-import loader.CatalogLoader;
-import model.IssueSettingsData;
-import products.ProductModel;
-import reader.ui.JsonUtils;
-import settings.SettingsStore;
-import threading.BackgroundExecutor;
-import threading.MainThreadExecutor;
+import com.ralsavia.paperlitsp.presentation.view.paywall.PaywallDialogFragment;
+import com.ralsavia.paperlitsp.presentation.view.paywall.PaywallDialogFragmentTest;
+import com.ralsavia.reader.activity.PPSignInActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
+import java.text.SimpleDateFormat;
 import java.util.Collections;
-import java.util.List;
+import java.util.Date;
+import java.util.Locale;
 
+import app.TestApp;
+import backend.BackendStandIn;
+
+/** The rules of the subscription panel's sync (PurchaseSync), seen on the app's panel. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionPresenterTest {
     private static final String MONTHLY = "{\"productId\":\"pm\",\"numericId\":1,\"sku\":\"monthly\",\"title\":\"Monthly\",\"type\":\"subscription\",\"durationDays\":30,\"productIds\":[\"pm\"]}";
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final List<String> rows = new ArrayList<>();
-    private final List<View.OnClickListener> clicks = new ArrayList<>();
+    private static final String YEARLY = "{\"productId\":\"py\",\"numericId\":3,\"sku\":\"yearly\",\"title\":\"Yearly\",\"durationDays\":365,\"productIds\":[\"py\"]}";
+    private BackendStandIn backend;
 
-    @Test
-    public void heldItemsWithExpiryAndPricedProductsAreShownAndAPurchaseIsAnsweredUnpaid() throws Exception {
-        BackendStandIn backend = BackendStandIn.start("{\"products\":[" + MONTHLY
-                + ",{\"productId\":\"pp\",\"numericId\":2,\"sku\":\"pack\",\"title\":\"Pack\",\"type\":\"consumable\",\"quantity\":3}"
-                + ",{\"productId\":\"py\",\"numericId\":3,\"sku\":\"yearly\",\"title\":\"Yearly\"}"
-                + ",{\"productId\":\"pf\",\"numericId\":4,\"sku\":\"\",\"title\":\"Free\"}]}");
-        BillingSPService service = TestApp.bindBilling();
-        BillingSPService.offer("pack", new Price("Pack of 3", "5,99", "EUR"));
-        BillingSPService.offer("yearly", new Price("Yearly", "39,99", "EUR"));
-        BillingSPService.offer("monthly", new Price("Monthly", "4,99", "EUR"));
-        SettingsStore store = new SettingsStore(app);
-        BillingSPService.pay("monthly", new PurchasedTransactionList(Collections.singletonList(
-                new PurchasedTransaction().setData("{\"product\":" + MONTHLY + ",\"purchaseDate\":\"2024-01-01T10:00:00\"}"))));
-        service.purchase("pm", "monthly", "subs", "monthly", "4,99");
-        ShadowLooper.idleMainLooper();
-
-        SubscriptionPresenter presenter = new SubscriptionPresenter();
-        PresenterInjector.setCatalog(presenter, store);
-        PresenterInjector.setPurchaseManager(presenter, new CatalogLoader(new DefaultRalsaviaService(backend.getUrl(), new IssueSettingsData(),
-                new HttpResponse(app.getCacheDir()), new JsonUtils("device", "1"), new BackgroundExecutor()), new BackgroundExecutor(), new MainThreadExecutor()));
-        presenter.setView(view());
-        presenter.connectBilling(service);
-        for (int i = 0; i < 500 && clicks.size() < 2; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+    @After
+    public void stop() {
         backend.stop();
-        assertEquals("[shown, active: Monthly / Expires on 31.01.2024, Pack of 3 5,99, Yearly 39,99, visible]", rows.toString());
-
-        List<Boolean> answers = new ArrayList<>();
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            public void onReceive(Context context, Intent intent) {
-                answers.add(intent.getBooleanExtra("BillingService.transactionResult", true));
-            }
-        }, new IntentFilter("BillingService.transactionsUpdated"));
-        clicks.get(0).onClick(null);
-        ShadowLooper.idleMainLooper();
-        assertEquals(Collections.singletonList(false), answers);
-        assertEquals(1, store.getTransactions().size());
     }
 
-    private PurchaseView view() {
-        return new PurchaseView() {
-            public Context getContext() { return app; }
-            public void show() { rows.add("shown"); }
-            public void setVisibility(int visible) { rows.add(visible == View.VISIBLE ? "visible" : "gone"); }
-            public boolean isDisplayed() { return true; }
-            public void addActiveItem(String title, String status) { rows.add("active: " + title + " / " + status); }
-            public void addPurchasableItem(ProductModel product, Price price, View.OnClickListener listener) {
-                rows.add(price.getItemName() + " " + price.getAmount());
-                clicks.add(listener);
-            }
-            public void showLoading() { }
-            public void hideLoading() { }
-            public void showMessage(String message) { rows.add(message); }
-            public void showSubscribeButton() { }
-            public void enablePurchase() { }
-            public void disablePurchase() { }
-            public void showError() { }
-            public void showBuyButton() { }
-            public void hideBuyButton() { }
-            public void showRestoreButton() { }
-            public void dismiss() { }
-            public void clearActiveItems() { }
-            public void showNoActiveItems() { rows.add("none active"); }
-            public void showActiveItemsHeader() { }
-            public void clearPurchasableItems() { }
-            public void resetPurchasableSection() { }
-            public void showPurchasableHeader() { }
-        };
+    private void report(String purchase) {
+        BillingSPService service = TestApp.bindBilling();
+        BillingSPService.accept("CODE", new PurchasedTransactionList(Collections.singletonList(new PurchasedTransaction().setData(purchase))));
+        service.redeemTransactions("CODE");
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String day(long days) {
+        return new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(new Date(System.currentTimeMillis() + days * 86400000));
+    }
+
+    @Test
+    public void anExpiredSubscriptionIsNotHeldAndIsOfferedAgain() throws Exception {
+        backend = BackendStandIn.start("{\"products\":[" + MONTHLY + "," + YEARLY + "]}");
+        TestApp.pointAt(backend.getUrl(), "{}");
+        report("{\"id\":\"t1\",\"product\":" + MONTHLY + ",\"purchaseDate\":\"2024-01-01T10:00:00\"}");
+        BillingSPService.offer("monthly", new Price("Monthly", "4,99", "EUR"));
+        PaywallDialogFragment panel = PaywallDialogFragmentTest.open();
+        PaywallDialogFragmentTest.await(() -> PaywallDialogFragmentTest.texts(panel).contains("4,99"));
+        assertEquals("[May issue, No active subscription, Buy this issue, Monthly: 4,99 EUR, Redeem a code]",
+                PaywallDialogFragmentTest.texts(panel));
+    }
+
+    @Test
+    public void inPriceByKeyModeTheEntitlementsTheBackendHoldsAreShownAndNotOffered() throws Exception {
+        String now = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date());
+        backend = BackendStandIn.start("{\"products\":[" + MONTHLY + "," + YEARLY + "],"
+                + "\"purchases\":[{\"id\":\"web1\",\"userId\":\"u1\",\"product\":" + YEARLY + ",\"purchaseDate\":\"" + now + "\"}]}");
+        TestApp.pointAt(backend.getUrl(), "{\"billing\":{\"priceByKey\":true}}");
+        RuntimeEnvironment.getApplication().getSharedPreferences("Ralsavia", Context.MODE_PRIVATE).edit()
+                .putString(PPSignInActivity.USER_ID_KEY, "u1").commit();
+        report("{\"id\":\"t1\",\"product\":" + MONTHLY + ",\"purchaseDate\":\"" + now + "\"}");
+        PaywallDialogFragmentTest.await(() -> backend.hits("purchases") > 0);
+        Thread.sleep(300);
+        BillingSPService.offer("monthly", new Price("Monthly", "4,99", "EUR"));
+        BillingSPService.offer("yearly", new Price("Yearly", "39,99", "EUR"));
+        PaywallDialogFragment panel = PaywallDialogFragmentTest.open();
+        PaywallDialogFragmentTest.await(() -> PaywallDialogFragmentTest.texts(panel).contains("Expires"));
+        assertEquals("[May issue, Your subscriptions, Yearly\nExpires on " + day(365) + ", Monthly\nExpires on " + day(30)
+                + ", Redeem a code]", PaywallDialogFragmentTest.texts(panel));
     }
 }

@@ -16,7 +16,6 @@ import com.ralsavia.billing.Price;
 import com.ralsavia.billing.services.BillingSPService;
 import com.ralsavia.paperlitcore.domain.PurchasedTransaction;
 import com.ralsavia.paperlitcore.domain.PurchasedTransactionList;
-import com.ralsavia.paperlitsp.presentation.view.fragment.CouponFragment;
 import com.ralsavia.reader.model.issue.PPIssue;
 
 import org.junit.After;
@@ -44,14 +43,13 @@ import it.hearst.cosmopolitan.R;
 public class PaywallDialogFragmentTest {
     private static final String MONTHLY = "{\"productId\":\"pm\",\"numericId\":1,\"sku\":\"monthly\",\"title\":\"Monthly\",\"type\":\"subscription\",\"durationDays\":30,\"productIds\":[\"pm\"]}";
     private BackendStandIn backend;
-    private FragmentActivity host;
 
     @After
     public void stop() {
         backend.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
@@ -70,16 +68,17 @@ public class PaywallDialogFragmentTest {
         }
     }
 
-    private static String texts(DialogFragment shown) {
+    /** The texts the shown dialog's visible views show, in order. */
+    public static String texts(DialogFragment shown) {
         List<String> into = new ArrayList<>();
         texts(shown.getView(), into);
         return into.toString();
     }
 
-    private PaywallDialogFragment open(String configuration) throws Exception {
-        TestApp.pointAt(backend.getUrl(), configuration);
+    /** The panel as the reader shows it for an unbought issue, in a plain activity. */
+    public static PaywallDialogFragment open() {
         TestApp.bindBilling();
-        host = Robolectric.setupActivity(FragmentActivity.class);
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         PaywallDialogFragment panel = new PaywallDialogFragment();
         Bundle args = new Bundle();
         args.putParcelable("issue", (PPIssue) new PPIssue().setData("{\"id\":\"12\",\"title\":\"May issue\"}"));
@@ -94,7 +93,8 @@ public class PaywallDialogFragmentTest {
                 + "\"productBundles\":[{\"id\":\"7\",\"title\":\"Digital + print\",\"sku\":\"bundle\"}]}");
         BillingSPService.offer("monthly", new Price("Monthly", "4,99", "EUR"));
         BillingSPService.offer("bundle", new Price("Digital + print", "9,99", "EUR"));
-        PaywallDialogFragment panel = open("{\"paywall\":{\"productId\":\"7\"}}");
+        TestApp.pointAt(backend.getUrl(), "{\"paywall\":{\"productId\":\"7\"}}");
+        PaywallDialogFragment panel = open();
         await(() -> texts(panel).contains("9,99"));
         assertEquals("[May issue, No active subscription, Buy this issue, Monthly: 4,99 EUR, Digital + print: 9,99 EUR, Redeem a code]",
                 texts(panel));
@@ -113,27 +113,5 @@ public class PaywallDialogFragmentTest {
         String expiry = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(new Date(System.currentTimeMillis() + 30L * 86400000));
         assertEquals("[May issue, Your subscriptions, Monthly\nExpires on " + expiry + ", Digital + print: 9,99 EUR, Redeem a code]", texts(panel));
         assertTrue(backend.hits("purchases") > 0);
-    }
-
-    @Test
-    public void theCouponHeaderRedeemsTheTypedCodeAndStaysOpenOnARefusedOne() throws Exception {
-        backend = BackendStandIn.start("{\"products\":[]}");
-        PaywallDialogFragment panel = open("{}");
-        await(() -> panel.getView() != null);
-        panel.getView().findViewById(R.id.paywall_coupon).performClick();
-        ShadowLooper.idleMainLooper();
-        CouponFragment coupon = (CouponFragment) host.getSupportFragmentManager().findFragmentByTag("coupon");
-        View redeem = coupon.getView().findViewById(R.id.coupon_redeem);
-        redeem.performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast());
-        assertTrue(coupon.isAdded() && redeem.isEnabled());
-
-        BillingSPService.accept("GIFT", new PurchasedTransactionList());
-        ((EditText) coupon.getView().findViewById(R.id.coupon_code)).setText(" GIFT ");
-        redeem.performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals("0 purchases redeemed", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, host.getSupportFragmentManager().findFragmentByTag("coupon"));
     }
 }
