@@ -38,7 +38,7 @@ import app.TestApp;
 import backend.BackendStandIn;
 import it.hearst.cosmopolitan.R;
 
-/** J18, J27, J20 and J28 as the reader opens them: the panel of an unbought issue, hosted by a plain activity. */
+/** J18, J27 and J20 as the reader opens them: the panel of an unbought issue, hosted by a plain activity. */
 @RunWith(RobolectricTestRunner.class)
 public class PaywallDialogFragmentTest {
     private static final String MONTHLY = "{\"productId\":\"pm\",\"numericId\":1,\"sku\":\"monthly\",\"title\":\"Monthly\",\"type\":\"subscription\",\"durationDays\":30,\"productIds\":[\"pm\"]}";
