@@ -67,7 +67,8 @@ public class SubscriptionPresenterTest {
     public void inPriceByKeyModeTheEntitlementsTheBackendHoldsAreShownAndNotOffered() throws Exception {
         String now = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date());
         backend = BackendStandIn.start("{\"products\":[" + MONTHLY + "," + YEARLY + "],"
-                + "\"purchases\":[{\"id\":\"web1\",\"userId\":\"u1\",\"product\":" + YEARLY + ",\"purchaseDate\":\"" + now + "\"}]}");
+                + "\"purchases\":[{\"id\":\"web1\",\"userId\":\"u1\",\"product\":" + YEARLY + ",\"purchaseDate\":\"" + now + "\"}],"
+                + "\"tokens\":[{\"token\":\"t1\",\"productId\":\"pm\"}]}");
         TestApp.pointAt(backend.getUrl(), "{\"billing\":{\"priceByKey\":true}}");
         RuntimeEnvironment.getApplication().getSharedPreferences("Ralsavia", Context.MODE_PRIVATE).edit()
                 .putString(PPSignInActivity.USER_ID_KEY, "u1").commit();

@@ -89,7 +89,8 @@ public class PaywallDialogFragmentTest {
     @Test
     public void theUnboughtIssueIsOfferedAtStorePricesAndAPaidPurchaseIsRegisteredAndHeld() throws Exception {
         backend = BackendStandIn.start("{\"products\":[" + MONTHLY + ",{\"productId\":\"py\",\"numericId\":3,\"sku\":\"yearly\",\"title\":\"Yearly\"}],"
-                + "\"productBundles\":[{\"id\":\"7\",\"title\":\"Digital + print\",\"sku\":\"bundle\"}]}");
+                + "\"productBundles\":[{\"id\":\"7\",\"title\":\"Digital + print\",\"sku\":\"bundle\"}],"
+                + "\"tokens\":[{\"token\":\"t1\",\"productId\":\"pm\"}]}");
         BillingSPService billing = TestApp.bindBilling();
         billing.offer("monthly", new Price("Monthly", "4,99", "EUR"));
         billing.offer("bundle", new Price("Digital + print", "9,99", "EUR"));
