@@ -18,6 +18,7 @@ public abstract class ItemStrategy {
             case R.color.accent_background_color_1: return R.string.key_accent_background_color_1;
             case R.color.secondary_tint_color_1: return R.string.key_secondary_tint_color_1;
             case R.color.secondary_tint_color_2: return R.string.key_secondary_tint_color_2;
+            case R.color.primary_tint_color_1: return R.string.key_primary_tint_color_1;
             default: return -1;
         }
     }

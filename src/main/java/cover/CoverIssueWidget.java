@@ -10,6 +10,6 @@ import widget.IssueWidget;
 
 public class CoverIssueWidget extends IssueWidget {
     public CoverIssueWidget(FragmentActivity activity, IssueModel issue, IssueTarget target, int position, SectionClickListener listener) {
-        super(activity, R.layout.issue_list_element_template_4);
+        super(activity, R.layout.issue_list_element_template_4, issue, target);
     }
 }

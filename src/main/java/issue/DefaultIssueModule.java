@@ -10,6 +10,6 @@ import widget.IssueWidget;
 
 public class DefaultIssueModule extends IssueWidget {
     public DefaultIssueModule(FragmentActivity activity, IssueModel issue, IssueTarget target, SectionClickListener listener) {
-        super(activity, R.layout.issue_list_element_template_1);
+        super(activity, R.layout.issue_list_element_template_1, issue, target);
     }
 }

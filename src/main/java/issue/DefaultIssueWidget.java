@@ -10,6 +10,6 @@ import widget.IssueWidget;
 
 public class DefaultIssueWidget extends IssueWidget {
     public DefaultIssueWidget(FragmentActivity activity, IssueModel issue, IssueTarget target, int position, SectionClickListener listener) {
-        super(activity, R.layout.issue_list_element_template_1);
+        super(activity, R.layout.issue_list_element_template_1, issue, target);
     }
 }

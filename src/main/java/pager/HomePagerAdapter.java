@@ -2,6 +2,8 @@ package pager;
 
 import android.content.Intent;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -9,6 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ralsavia.paperlitsp.presentation.view.activity.HomeContract;
 import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
+import com.ralsavia.paperlitsp.presentation.view.fragment.NewstandTabbedContainerFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.PublicationSelectionFragment;
 
 import java.util.ArrayList;
@@ -18,6 +21,7 @@ import java.util.List;
 import app.archive.BookmarksFragment;
 import app.archive.MagazineFlowFragment;
 import app.archive.TabbedFragment;
+import app.archive.TemplatedFragment;
 import app.inject.PageType;
 import app.presentation2.IssueLayoutHelper;
 import it.hearst.cosmopolitan.R;
@@ -49,10 +53,34 @@ public class HomePagerAdapter extends FragmentPagerAdapter implements IssueLayou
     @Override
     public Fragment getItem(int position) {
         if (PAGES[position] == PageType.NEWSSTAND) {
-            return new MagazineFlowFragment();
+            // Template 6 is the magazine page; every other template is the templated newsstand page.
+            int type = activity.getNewsstandType();
+            return type == 6 ? new MagazineFlowFragment() : NewstandTabbedContainerFragment.newInstance(type);
         }
         List<String> ids = activity.getPublicationsIds();
         return BookmarksFragment.newInstance(activity, ids == null ? Collections.<String>emptyList() : ids, activity.getNewsstandType());
+    }
+
+    /** The newsstand page of template 6 and that of the other templates are two pages. */
+    @Override
+    public long getItemId(int position) {
+        return PAGES[position] == PageType.NEWSSTAND && activity.getNewsstandType() == 6 ? PAGES.length : position;
+    }
+
+    @Override
+    public int getItemPosition(Object page) {
+        return page instanceof MagazineFlowFragment != (activity.getNewsstandType() == 6)
+                && !(page instanceof BookmarksFragment) ? POSITION_NONE : POSITION_UNCHANGED;
+    }
+
+    /** A templated page shown again takes the current template, which it missed while it was away. */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object page = super.instantiateItem(container, position);
+        if (page instanceof TemplatedFragment) {
+            ((TemplatedFragment) page).setSelectedTemplate(activity.getNewsstandType());
+        }
+        return page;
     }
 
     @Override
@@ -115,6 +143,7 @@ public class HomePagerAdapter extends FragmentPagerAdapter implements IssueLayou
         activity.setNewsstandType(template);
         LocalBroadcastManager.getInstance(activity).sendBroadcast(
                 new Intent("PPNativeHomeActivity.templateSelection").putExtra("TemplatedFragment.selectedTemplate", template));
+        notifyDataSetChanged();
         activity.supportInvalidateOptionsMenu();
     }
 

@@ -9,6 +9,6 @@ public class TabStyle {
     }
 
     public int getSecondaryTintColor() {
-        return R.color.accent_tint_color_1;
+        return R.color.primary_tint_color_1;
     }
 }

@@ -10,6 +10,6 @@ import widget.IssueWidget;
 
 public class Template1IssueWidget extends IssueWidget {
     public Template1IssueWidget(FragmentActivity activity, IssueModel issue, IssueTarget target, SectionClickListener listener) {
-        super(activity, R.layout.issue_list_element_template_1);
+        super(activity, R.layout.issue_list_element_template_1, issue, target);
     }
 }

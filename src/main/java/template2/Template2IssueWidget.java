@@ -10,6 +10,6 @@ import widget.IssueWidget;
 
 public class Template2IssueWidget extends IssueWidget {
     public Template2IssueWidget(FragmentActivity activity, IssueModel issue, IssueTarget target, SectionClickListener listener) {
-        super(activity, R.layout.issue_list_element_template_2);
+        super(activity, R.layout.issue_list_element_template_2, issue, target);
     }
 }

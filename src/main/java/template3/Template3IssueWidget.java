@@ -10,6 +10,6 @@ import widget.IssueWidget;
 
 public class Template3IssueWidget extends IssueWidget {
     public Template3IssueWidget(FragmentActivity activity, IssueModel issue, IssueTarget target, SectionClickListener listener) {
-        super(activity, R.layout.issue_list_element_template_3);
+        super(activity, R.layout.issue_list_element_template_3, issue, target);
     }
 }

@@ -10,6 +10,6 @@ import widget.IssueWidget;
 
 public class Template4IssueWidget extends IssueWidget {
     public Template4IssueWidget(FragmentActivity activity, IssueModel issue, IssueTarget target, SectionClickListener listener) {
-        super(activity, R.layout.issue_list_element_template_4);
+        super(activity, R.layout.issue_list_element_template_4, issue, target);
     }
 }

@@ -10,6 +10,6 @@ import widget.IssueWidget;
 
 public class Template5IssueWidget extends IssueWidget {
     public Template5IssueWidget(FragmentActivity activity, IssueModel issue, IssueTarget target, SectionClickListener listener) {
-        super(activity, R.layout.issue_list_element_template_5);
+        super(activity, R.layout.issue_list_element_template_5, issue, target);
     }
 }

@@ -10,6 +10,6 @@ import widget.IssueWidget;
 
 public class Template6IssueWidget extends IssueWidget {
     public Template6IssueWidget(FragmentActivity activity, IssueModel issue, IssueTarget target, SectionClickListener listener) {
-        super(activity, R.layout.issue_list_element_template_6);
+        super(activity, R.layout.issue_list_element_template_6, issue, target);
     }
 }

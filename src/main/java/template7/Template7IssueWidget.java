@@ -10,6 +10,6 @@ import widget.IssueWidget;
 
 public class Template7IssueWidget extends IssueWidget {
     public Template7IssueWidget(FragmentActivity activity, IssueModel issue, IssueTarget target, SectionClickListener listener) {
-        super(activity, R.layout.issue_list_element_template_7_a);
+        super(activity, R.layout.issue_list_element_template_7_a, issue, target);
     }
 }

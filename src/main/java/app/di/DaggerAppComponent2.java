@@ -497,6 +497,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
   public void injectIssueDetailsFragment(IssueDetailsFragment issueDetailsFragment) {
     issueDetailsFragment.configuration = appConfiguration;
     issueDetailsFragment.settingsStore = settingsStore;
+    issueDetailsFragment.layoutHelper = module.issueLayoutHelper();
   }
 
   @Override
@@ -883,7 +884,12 @@ public final class DaggerAppComponent2 implements AppComponent2 {
   }
 
   @Override
-  public void injectNewstandTabbedContainerFragment(NewstandTabbedContainerFragment newstandTabbedContainerFragment) {}
+  public void injectNewstandTabbedContainerFragment(NewstandTabbedContainerFragment newstandTabbedContainerFragment) {
+    newstandTabbedContainerFragment.layoutHelper = module.issueLayoutHelper();
+    newstandTabbedContainerFragment.itemBinder = itemBinder;
+    newstandTabbedContainerFragment.navigator = issueTarget();
+    newstandTabbedContainerFragment.presenter = new PublicationIssueListPresenter(publicationRepository, backgroundExecutor, mainThreadExecutor);
+  }
 
   @Override
   public void injectToolbarLeftComponent(ToolbarLeftComponent toolbarLeftComponent) {}

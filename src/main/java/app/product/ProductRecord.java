@@ -16,6 +16,10 @@ public class ProductRecord {
         this.archiveIssues = archiveIssues;
     }
 
+    public int size() {
+        return publications.size();
+    }
+
     public Object get(int index) {
         return publications.get(index);
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
 import com.ralsavia.reader.model.IssueModel;
 import com.ralsavia.reader.model.issue.PPIssue;
 
@@ -23,7 +24,9 @@ import app.archive.IssueExtrasReceiver;
 import app.archive.IssueHandler;
 import app.archive.PurchaseReceiver;
 import app.config3.AppConfiguration;
+import app.presentation2.IssueLayoutHelper;
 import app.support.AppInjector;
+import it.hearst.cosmopolitan.R;
 import settings.SettingsStore;
 import states.IssueState;
 
@@ -33,12 +36,15 @@ public class IssueDetailsFragment extends Fragment {
     public AppConfiguration configuration;
     @Inject
     public SettingsStore settingsStore;
+    @Inject
+    public IssueLayoutHelper layoutHelper;
     private IssueModel issue;
     private IssueState state;
     private IssueHandler[] handlers;
     private BroadcastReceiver purchaseReceiver;
     private BroadcastReceiver extrasReceiver;
-    private TextView details;
+    private TextView title;
+    private TextView stateView;
 
     public static IssueDetailsFragment newInstance(PPIssue issue) {
         IssueDetailsFragment fragment = new IssueDetailsFragment();
@@ -66,9 +72,18 @@ public class IssueDetailsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        details = new TextView(inflater.getContext());
+        // The home's current template gives the details layout; templates without one take the default's.
+        int template = getActivity() instanceof PPNativeHomeActivity ? ((PPNativeHomeActivity) getActivity()).getNewsstandType()
+                : layoutHelper.getDefaultType();
+        int layout = layoutHelper.getCardRadius(template);
+        if (layout == R.layout.empty_layout) {
+            layout = layoutHelper.getCardRadius(layoutHelper.getDefaultType());
+        }
+        View view = inflater.inflate(layout, container, false);
+        title = view.findViewById(R.id.issue_details_title);
+        stateView = view.findViewById(R.id.issue_details_state);
         refreshIssue();
-        return details;
+        return view;
     }
 
     @Override
@@ -96,8 +111,9 @@ public class IssueDetailsFragment extends Fragment {
 
     /** Shows the issue as it now stands and tells the home its details changed. */
     public void refreshIssue() {
-        if (details != null) {
-            details.setText(issue.getName() + "\n" + (state != null ? state : issue.getStatus() != null ? issue.getStatus() : ""));
+        if (title != null) {
+            title.setText(issue.getName());
+            stateView.setText(state != null ? state.toString() : issue.getStatus() != null ? issue.getStatus() : "");
         }
         LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(new Intent("IssueDetailsFragment.updateDetailInfo"));
     }
