@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Parcelable;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -29,6 +30,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import it.hearst.cosmopolitan.R;
+
 @RunWith(RobolectricTestRunner.class)
 public class IssueDetailsReceiversTest {
     private static final String MAY = "{\"id\":\"i5\",\"publicationId\":\"p1\",\"title\":\"May\"}";
@@ -39,38 +42,44 @@ public class IssueDetailsReceiversTest {
         return issue;
     }
 
-    private TextView show() {
+    /** The details screen's title and state. */
+    private static String text(View details) {
+        return ((TextView) details.findViewById(R.id.issue_details_title)).getText() + "\n"
+                + ((TextView) details.findViewById(R.id.issue_details_state)).getText();
+    }
+
+    private View show() {
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         IssueDetailsFragment fragment = IssueDetailsFragment.newInstance(issue(new PPIssue(), MAY));
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return (TextView) fragment.getView();
+        return fragment.getView();
     }
 
     @Test
     public void aPaidPurchaseOfTheShownIssueMarksItPurchased() {
-        TextView details = show();
+        View details = show();
         BillingSPService service = Robolectric.setupService(BillingSPService.class);
         BillingSPService.pay("may", new PurchasedTransactionList(Collections.singletonList(new PurchasedTransaction()
                 .setData("{\"product\":{\"sku\":\"may\",\"productIds\":[\"i5\"]},\"purchaseDate\":\"2024-05-01T08:00:00\"}"))));
         service.purchase("i5", "may", "issue", "may", "1,99");
         ShadowLooper.idleMainLooper();
-        assertEquals("May\npurchased", details.getText().toString());
+        assertEquals("May\npurchased", text(details));
     }
 
     @Test
     public void archivedAndDeletedIssuesAreMatchedByTheirIds() {
-        TextView details = show();
+        View details = show();
         LocalBroadcastManager manager = LocalBroadcastManager.getInstance(app);
         manager.sendBroadcast(new Intent("com.ralsavia.archive.NEW_ISSUE_DOWNLOADED")
                 .putExtra("PPArchivedIssue.intent.key", issue(new PPArchivedIssue(), "{\"id\":\"i4\",\"publicationId\":\"p1\"}")));
         ShadowLooper.idleMainLooper();
-        assertEquals("May\n", details.getText().toString());
+        assertEquals("May\n", text(details));
         manager.sendBroadcast(new Intent("com.ralsavia.archive.NEW_ISSUE_DOWNLOADED").putExtra("PPArchivedIssue.intent.key", issue(new PPArchivedIssue(), MAY)));
         ShadowLooper.idleMainLooper();
-        assertEquals("May\nARCHIVED", details.getText().toString());
+        assertEquals("May\nARCHIVED", text(details));
         ArrayList<Parcelable> deleted = new ArrayList<>(Collections.singletonList(issue(new PPIssue(), MAY)));
         manager.sendBroadcast(new Intent("com.ralsavia.archive.ISSUE_ARCHIVED_DELETED").putParcelableArrayListExtra("com.ralsavia.archive.ISSUE_ARCHIVED_DELETED_LIST", deleted));
         ShadowLooper.idleMainLooper();
-        assertEquals("May\nNULL", details.getText().toString());
+        assertEquals("May\nNULL", text(details));
     }
 }

@@ -49,7 +49,7 @@ public class MagazineFlowFragmentTest {
         Files.writeString(new File(app.getFilesDir(), "issues/a2.json").toPath(), "{\"id\":\"a2\",\"publicationId\":\"pa\",\"title\":\"June (stored)\"}");
         app.getSharedPreferences("SettingsStore", Context.MODE_PRIVATE).edit()
                 .putString("transactions", "{\"items\":[{\"id\":\"t1\",\"product\":{\"productIds\":[\"a2\"]}}]}").commit();
-        TestApp.pointAt(backend.getUrl(), "{}");
+        TestApp.pointAt(backend.getUrl(), "{\"newsstand\":{\"publicationIds\":[\"phone6\"]}}");
         TestApp.bindBilling();
 
         PPNativeHomeActivity home = Robolectric.buildActivity(PPNativeHomeActivity.class).setup().get();

@@ -45,9 +45,8 @@ public class StartRun {
         main.setClassName(app, launcher.activityInfo.name);
         PPNativeHomeActivity home = Robolectric.buildActivity(
                 Class.forName(launcher.activityInfo.name).asSubclass(PPNativeHomeActivity.class), main).setup().get();
-        // Ready, and the newsstand page has its modules from the stand-in.
-        View content = home.findViewById(R.id.magazine_template_content);
-        for (int i = 0; i < 500 && !(home.homeReady && content.isShown()); i++) {
+        // Ready, and the newsstand page has its issues (or, in template 6, its modules) from the stand-in.
+        for (int i = 0; i < 500 && !(home.homeReady && newsstandShown(home)); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
@@ -66,6 +65,12 @@ public class StartRun {
         }
         System.out.println("picture: target/start.png " + root.getWidth() + "x" + root.getHeight());
         backend.stop();
+    }
+
+    private static boolean newsstandShown(PPNativeHomeActivity home) {
+        View magazine = home.findViewById(R.id.magazine_template_content);
+        View list = home.findViewById(R.id.newsstand_issue_list);
+        return magazine != null ? magazine.isShown() : list != null && ((ViewGroup) list).getChildCount() > 0;
     }
 
     private static void printTexts(View view) {
