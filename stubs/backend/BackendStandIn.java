@@ -175,7 +175,6 @@ public class BackendStandIn {
                 if (data.remove("account") == null) {
                     throw new Failure("error.unauthorized", "No account is signed in");
                 }
-                data.remove("session");
                 break;
             case "contact":
                 if (body.optString("email").isEmpty() || body.optString("message").isEmpty()) {

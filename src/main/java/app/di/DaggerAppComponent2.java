@@ -19,6 +19,7 @@ import app.di.providers.ProvidersModule;
 import app.di.providers.ResourceProviderFactory;
 import app.issues.AccountDeletion;
 import app.issues.AccountLogout;
+import app.issues.ArticleDetailsInteractor;
 import app.issues.ContextLoader;
 import app.issues.ContextTask;
 import app.issues.IssueDownloadInteractor;
@@ -148,6 +149,8 @@ import app.overlay.GeoModel;
 import app.overlay.MessageModel;
 import app.overlay.NotificationModel;
 import app.presentation.AccountActionsPresenter;
+import app.presentation.BottomTabBarPresenterFactory;
+import app.presentation.ContactFormPresenterFactory;
 import app.presentation.DialogHelper;
 import app.presentation.InAppRatingFeedbackPresenter;
 import app.presentation.LoginPresenter;
@@ -812,6 +815,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
   @Override
   public void injectPPNativeHomeActivity(PPNativeHomeActivity ppNativeHomeActivity) {
     PPNativeHomeActivity_MembersInjector.injectMembers(ppNativeHomeActivity, new IntentHandler(), dataCache(), module.issueLayoutHelper(), issueTarget(), publicationRepository, new HomeSessionController(), module.menuController(new LibraryUtils()), configurationManager, new PageTracker(), module.pageLoader(null), startupPresenter(), eventBus, module.contentLoader(), itemBinder, appConfiguration, analyticsDispatcher);
+    PPNativeHomeActivity_MembersInjector.injectTabBarPresenter(ppNativeHomeActivity, BottomTabBarPresenterFactory.create(() -> appConfiguration, this::issueTarget, () -> publicationRepository).get());
   }
 
   @Override
@@ -843,7 +847,10 @@ public final class DaggerAppComponent2 implements AppComponent2 {
   public void injectSearchDrawer(SearchDrawer searchDrawer) {}
 
   @Override
-  public void injectContactUsDialogFragment(ContactUsDialogFragment contactUsDialogFragment) {}
+  public void injectContactUsDialogFragment(ContactUsDialogFragment contactUsDialogFragment) {
+    contactUsDialogFragment.presenter = ContactFormPresenterFactory.create(() -> new ArticleDetailsInteractor(ralsaviaService, context), module::dispatcher).get();
+    contactUsDialogFragment.configuration = appConfiguration;
+  }
 
   @Override
   public void injectDownloadAndReadCommand(DownloadAndReadCommand downloadAndReadCommand) {

@@ -170,7 +170,9 @@ public class DefaultRalsaviaService implements RalsaviaService {
 
     @Override
     public void logout() {
-        post(new JsonModel(), "logout", new JSONObject());
+        if (!post(new ResultFlag(), "logout", new JSONObject()).getValue()) {
+            throw new IllegalStateException("The server refused the logout");
+        }
     }
 
     /** Posts the request (its "action" names it); the listener hears on the background thread. */

@@ -119,6 +119,7 @@ public class BottomTabBarPresenter extends MetadataContract implements BottomNav
                 break;
 
             case "profile":
+                navigator.prepareNavigation(activity);
                 navigator.openProfile();
                 break;
 

@@ -3,7 +3,6 @@ package com.ralsavia.paperlitsp.presentation.view.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.ralsavia.billing.services.BillingSPService;
@@ -19,7 +18,7 @@ import app.support.AppInjector;
  * Base of the native screens: injected before anything in onCreate runs, then initialized
  * (onInitialize) once created and post-initialized (onPostInitialize) when setup completes.
  */
-public abstract class BaseNativeActivity extends AppCompatActivity {
+public abstract class BaseNativeActivity extends HostActivity {
     @Inject
     protected AppConfiguration appConfiguration;
 

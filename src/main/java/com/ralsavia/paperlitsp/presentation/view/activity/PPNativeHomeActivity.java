@@ -33,6 +33,7 @@ import com.ralsavia.paperlitsp.presentation.view.component.HomeViewPager;
 import com.ralsavia.paperlitsp.presentation.view.component.SlidingTabLayout;
 import com.ralsavia.paperlitsp.presentation.view.fragment.ArchiveFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.WebDialogFragment;
+import com.ralsavia.paperlitsp.presentation.view.fragment.inapprating.InAppRatingDialog;
 import com.ralsavia.reader.service.SocialService;
 import com.ralsavia.reader.util.ColorUtils;
 import com.ralsavia.reader.util.ConnectivityChecker;
@@ -43,6 +44,7 @@ import app.config3.AppConfiguration;
 import app.config3.ConfigurationManager;
 import app.config3.FeedItem;
 import app.config3.ItemBinder;
+import app.config3.UiConfig;
 
 import content.ContentLoader;
 
@@ -86,6 +88,7 @@ import pager.HomePagerAdapter;
 
 import app.inject.PageType;
 
+import app.presentation.BottomTabBarPresenter;
 import app.presentation.PageLoader;
 import app.presentation.SelectionController;
 import app.presentation.StartupPresenter;
@@ -176,6 +179,9 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     MenuController menuController;
 
     @Inject
+    BottomTabBarPresenter tabBarPresenter;
+
+    @Inject
     ConfigurationManager appSettings;
 
     @Inject
@@ -220,6 +226,8 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
      * feed or pending selection is waiting. It is never set back to false.
      */
     public boolean homeReady = false;
+
+    private boolean ratingAsked;
 
     /**
      * A value of -1 means no page is pending. A pending selection counts only when this holds a
@@ -455,6 +463,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
                 homeReady = true;
                 playbackController.start();
                 intentHandler.onHomeReady(this);
+                onHomeReadyForTabsAndRating();
                 // Visibility 0 is VISIBLE. The spinner is hidden (8, GONE) if it is still on
                 // screen.
                 if (loadingLayout.getVisibility() == 0) {
@@ -948,6 +957,11 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
             navigator.openStartupPage(this);
         }
         initViews();
+        if (usesTabBar()) {
+            tabBarPresenter.attach(this);
+            tabBarPresenter.resume(this);
+            tabBarPresenter.setItemsToMenu();
+        }
         analytics.trackScreen("newsstand", "", "edicola");
     }
 
@@ -957,6 +971,9 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
         menuController.destroy();
         billingManager.release();
         startupTask.stop();
+        if (usesTabBar()) {
+            tabBarPresenter.destroy();
+        }
         // When billing is enabled and the activity is finishing, the type is reset to 0 so the
         // first-assignment rule in setNewsstandType applies again.
         if (appConfiguration.isBillingEnabled() && isFinishing()) {
@@ -1018,6 +1035,9 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     @Override
     public void onPause() {
         pageLoader.pause();
+        if (usesTabBar()) {
+            tabBarPresenter.onPause();
+        }
         if (playbackController != null) {
             playbackController.pause();
         }
@@ -1038,6 +1058,9 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     public void onResume() {
         super.onResume();
         pageLoader.load(this);
+        if (usesTabBar()) {
+            tabBarPresenter.resume(this);
+        }
         // The saved state is read from the intent extras, because onSaveInstanceState copies the
         // bundle into the intent.
         restoreState(getIntent().getExtras());
@@ -1172,4 +1195,23 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
 
     @Override
     protected void onPostInitialize(Bundle bundle) {}
+
+    /** In TABBAR mode the bottom bar (BottomTabBarPresenter) stands for the menu. */
+    private boolean usesTabBar() {
+        return appConfiguration.getUiMode() == UiConfig.Mode.TABBAR;
+    }
+
+    /** The first time the home is ready: the tab bar opens its first tab, and the in-app rating shows when due. */
+    private void onHomeReadyForTabsAndRating() {
+        if (ratingAsked || getSupportFragmentManager().isStateSaved()) {
+            return;
+        }
+        ratingAsked = true;
+        if (usesTabBar()) {
+            tabBarPresenter.onReady();
+        }
+        if (appConfiguration.shouldShowInAppRatingDialog()) {
+            new InAppRatingDialog().show(getSupportFragmentManager(), "InAppRatingDialog");
+        }
+    }
 }

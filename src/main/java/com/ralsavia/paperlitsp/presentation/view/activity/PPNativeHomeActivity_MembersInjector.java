@@ -4,6 +4,7 @@ import analytics.Dispatcher;
 import app.config3.AppConfiguration;
 import app.config3.ConfigurationManager;
 import app.config3.ItemBinder;
+import app.presentation.BottomTabBarPresenter;
 import app.presentation.PageLoader;
 import app.presentation.StartupPresenter;
 import app.presentation2.IssueLayoutHelper;
@@ -43,5 +44,9 @@ public final class PPNativeHomeActivity_MembersInjector {
     instance.remoteConfig = remoteConfig;
     instance.appConfiguration = appConfiguration;
     instance.analytics = analytics;
+  }
+
+  public static void injectTabBarPresenter(PPNativeHomeActivity instance, BottomTabBarPresenter tabBarPresenter) {
+    instance.tabBarPresenter = tabBarPresenter;
   }
 }

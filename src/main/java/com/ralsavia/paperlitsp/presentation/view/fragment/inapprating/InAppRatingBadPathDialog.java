@@ -10,7 +10,8 @@ import androidx.fragment.app.DialogFragment;
 import app.presentation.InAppRatingFeedbackPresenter;
 import it.hearst.cosmopolitan.R;
 
-/** The in-app rating's "bad path": asks what went wrong; send keeps it open while the text is empty, skip closes it. */
+/** The in-app rating's "bad path": asks what went wrong; send keeps it open while the text is empty, then
+ * gives way to the end dialog; skip closes it. */
 public class InAppRatingBadPathDialog extends DialogFragment {
     private final InAppRatingFeedbackPresenter presenter = new InAppRatingFeedbackPresenter();
     private EditText feedback;
@@ -29,6 +30,7 @@ public class InAppRatingBadPathDialog extends DialogFragment {
         super.onStart();
         ((AlertDialog) getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
             if (presenter.submitFeedback(feedback.getText().toString())) {
+                new InAppRatingBadPathEndDialog().show(getParentFragmentManager(), "InAppRatingBadPathEndDialog");
                 dismiss();
             }
         });
