@@ -1,55 +1,68 @@
 package app.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.ralsavia.paperlitsp.presentation.view.activity.HostActivity;
 import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
-import app.config3.AppConfiguration;
+import app.TestApp;
+import app.archive.MagazineFlowFragment;
+import backend.BackendStandIn;
 import it.hearst.cosmopolitan.R;
-import navigation.IssueTarget;
-import reader.ui.AppHolder;
-import repository.PublicationRepository;
+import navigation.ProfileActivity;
 
-/** J9: the bottom bar takes its tabs from the configuration, stays hidden offline and routes a tap by tag. */
+/** J9: the home in TABBAR mode (the phone configuration) takes its tabs from it, shows the bar once online and routes a tap by tag. */
 @RunWith(RobolectricTestRunner.class)
 public class BottomTabBarPresenterTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private BackendStandIn backend;
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
     @Test
-    public void tabsFromMenuItemsShownOnceOnlineAndRoutedByTag() {
-        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
-        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+    public void theHomesBarShowsOnceOnlineAndRoutesByTag() throws Exception {
+        backend = BackendStandIn.start("{\"feedId\":\"pa\",\"publications\":[{\"id\":\"pa\"}],"
+                + "\"issues\":[{\"id\":\"a1\",\"publicationId\":\"pa\",\"title\":\"May\"}]}");
+        TestApp.pointAt(backend.getUrl(), "{}");
+        TestApp.bindBilling();
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        BottomTabBarPresenter presenter = new BottomTabBarPresenter(new AppConfiguration(activity, AppHolder.DisplayType.DISPLAY_PHONE),
-                new IssueTarget(), new PublicationRepository(activity, null, null, null));
-        presenter.attach(activity);
-        presenter.resume(activity);
-        presenter.setItemsToMenu();
-        BottomNavigationView bar = activity.findViewById(R.id.bottom_navigation);
+        PPNativeHomeActivity home = Robolectric.buildActivity(PPNativeHomeActivity.class).setup().get();
+        BottomNavigationView bar = home.findViewById(R.id.bottom_navigation);
         assertEquals(View.GONE, bar.getVisibility());
         assertEquals(5, bar.getMenu().size());
         assertEquals("Archive", bar.getMenu().getItem(3).getTitle().toString());
 
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, bar.getVisibility());
 
-        bar.setSelectedItemId(0);
-        assertEquals(PPNativeHomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(home).clearNextStartedActivities();
+        bar.setSelectedItemId(4);
+        assertEquals(ProfileActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        bar.setSelectedItemId(1);
+        ShadowLooper.idleMainLooper();
+        assertTrue(home.findFragment("magazine") instanceof MagazineFlowFragment);
     }
 }

@@ -1,78 +1,87 @@
 package app.presentation;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
 
-import app.issues.ArticleDetailsInteractor;
-import app.network.DefaultRalsaviaService;
-import app.presentation2.ActionView;
-import backend.BackendStandIn;
-import http.HttpResponse;
-import model.IssueSettingsData;
-import reader.ui.JsonUtils;
-import routing.Dispatcher;
-import threading.BackgroundExecutor;
-import viewmodel.ContactFormViewModel;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ralsavia.paperlitsp.presentation.view.fragment.ContactUsDialogFragment;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import app.TestApp;
+import app.link.LinkOpener;
+import backend.BackendStandIn;
+import it.hearst.cosmopolitan.R;
+import navigation.HelpActivity;
+
+/** J22: the help screen of ralsavia://showhelp opens the contact form, which refuses a missing field, then sends. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactFormPresenterTest {
-    private final Context context = RuntimeEnvironment.getApplication();
-    private final ContactFormViewModel form = new ContactFormViewModel();
-    private final StringBuilder shown = new StringBuilder();
+    private final Application app = RuntimeEnvironment.getApplication();
     private BackendStandIn backend;
-    private ContactFormPresenter presenter;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = BackendStandIn.start("{}");
-        DefaultRalsaviaService api = new DefaultRalsaviaService(backend.getUrl(), new IssueSettingsData(),
-                new HttpResponse(context.getCacheDir()), new JsonUtils("device", "1"), new BackgroundExecutor());
-        presenter = new ContactFormPresenter(new ArticleDetailsInteractor(api, context), new Dispatcher(context));
-        presenter.bind(new ActionView() {
-            public void refresh() { shown.append("sent"); }
-            public Context getContext() { return context; }
-            public void showLoading() { }
-            public void hideLoading() { }
-            public void showMessage(String message) { shown.append(message); }
-        }, form);
-    }
 
     @After
     public void stop() {
         backend.stop();
     }
 
-    @Test
-    public void missingFieldsAreListedAndNothingIsSent() {
-        form.getEmail().setValue("ann@example.org");
-        form.getText().setValue("Hello");
-        presenter.validateAndSubmit();
-        assertEquals("Please fill in: \nName\nSubject\nPrivacy policy accepted", shown.toString());
-        assertEquals(0, backend.hits("requests"));
+    private static void type(View form, int id, String text) {
+        ((EditText) form.findViewById(id)).setText(text);
     }
 
     @Test
-    public void aCompleteFormIsSent() throws Exception {
-        form.getEmail().setValue("ann@example.org");
-        form.getName().setValue("Ann");
-        form.getSubject().setValue("Delivery");
-        form.getText().setValue("My issue did not arrive");
-        form.getPrivacyPolicyAccepted().setValue(true);
-        presenter.validateAndSubmit();
-        for (int i = 0; i < 500 && shown.length() == 0; i++) {
+    public void theHelpScreensContactFormRefusesAMissingFieldThenSends() throws Exception {
+        backend = BackendStandIn.start("{}");
+        TestApp.pointAt(backend.getUrl(), "{}");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        assertTrue(new LinkOpener().openLink(activity, "ralsavia://showhelp"));
+        for (int i = 0; i < 500 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
-        assertEquals("sent", shown.toString());
+        Intent help = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HelpActivity.class.getName(), help.getComponent().getClassName());
+        HelpActivity screen = Robolectric.buildActivity(HelpActivity.class, help).setup().get();
+        screen.findViewById(R.id.help_contact).performClick();
+        ShadowLooper.idleMainLooper();
+        View form = ((ContactUsDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("contact")).requireView();
+
+        type(form, R.id.contact_email, "ann@example.org");
+        type(form, R.id.contact_subject, "Delivery");
+        type(form, R.id.contact_text, "My issue did not arrive");
+        ((CheckBox) form.findViewById(R.id.contact_privacy)).setChecked(true);
+        form.findViewById(R.id.contact_send).performClick();
+        assertEquals("Please fill in: \nName", ((TextView) form.findViewById(R.id.contact_message)).getText().toString());
+        assertEquals(0, backend.hits("requests"));
+
+        form.findViewById(R.id.contact_send_email).performClick();
+        Intent mail = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertArrayEquals(new String[]{"support@example.com"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+
+        type(form, R.id.contact_name, "Ann");
+        form.findViewById(R.id.contact_send).performClick();
+        for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("Thank you, your message has been sent.", ShadowToast.getTextOfLatestToast());
         assertEquals(1, backend.hits("requests"));
     }
 }

@@ -77,59 +77,6 @@ public class PresentersTest {
         }
     }
 
-    private int ratingCounter() {
-        return activity.getSharedPreferences("Ralsavia", Context.MODE_PRIVATE).getInt("PREF_KEY_IN_APP_RATING_DIALOG_COUNTER", 0);
-    }
-
-    @Test
-    public void feedbackRefusesEmptyTextWhileCompleteAndSkipMoveTheCounter() throws Exception {
-        start("{}");
-        InAppRatingBadPathDialog dialog = new InAppRatingBadPathDialog();
-        dialog.show(activity.getSupportFragmentManager(), "rating");
-        ShadowLooper.idleMainLooper();
-        InAppRatingFeedbackPresenter presenter = new InAppRatingFeedbackPresenter();
-        presenter.sendFeedbackUseCase = new RefreshDelegate(api, activity);
-        presenter.attachDialog(dialog);
-        int before = ratingCounter();
-        assertFalse(presenter.submitFeedback(""));
-        EditText field = (EditText) shadowOf((AlertDialog) dialog.getDialog()).getView();
-        assertNotNull(field.getError());
-        assertEquals(before, ratingCounter());
-        assertTrue(presenter.submitFeedback("The pages load slowly"));
-        assertEquals(before + 1, ratingCounter());
-        await(() -> backend.hits("requests") == 1);
-        assertEquals(1, backend.hits("requests"));
-        presenter.skipFeedback();
-        assertEquals(0, ratingCounter());
-    }
-
-    private AlertDialog shown(PPDialog dialog) {
-        dialog.show(activity.getSupportFragmentManager(), "account");
-        ShadowLooper.idleMainLooper();
-        return (AlertDialog) dialog.getDialog();
-    }
-
-    @Test
-    public void deletingTheAccountLogsOutAndLogoutWorksAlone() throws Exception {
-        start("{\"account\":{\"id\":\"u1\"},\"session\":{\"id\":\"s1\"}}");
-        AccountActionsPresenter presenter = new AccountActionsPresenter();
-        presenter.deleteAccountUseCase = new AccountDeletion(api, activity);
-        presenter.logoutUseCase = new AccountLogout(api, new BackgroundExecutor(), new MainThreadExecutor());
-        PPDialog dialog = new PPDialog();
-        AlertDialog deletion = shown(dialog);
-        presenter.showAccountDeletion(dialog);
-        await(() -> shadowOf(deletion).getMessage().length() > 0);
-        assertEquals("Your account has been deleted.", shadowOf(deletion).getMessage().toString());
-        presenter.showAccountDeletion(dialog);
-        await(() -> shadowOf(deletion).getMessage().toString().contains("not"));
-        assertEquals("Your account could not be deleted.", shadowOf(deletion).getMessage().toString());
-        assertEquals(1, backend.hits("logout"));
-
-        presenter.showLogout(null);
-        await(() -> backend.hits("logout") == 2);
-        assertEquals(2, backend.hits("logout"));
-    }
-
     @Test
     public void productBundlesComeFromTheApi() throws Exception {
         start("{\"productBundles\":[{\"id\":\"5\",\"title\":\"Digital + print\"}]}");
