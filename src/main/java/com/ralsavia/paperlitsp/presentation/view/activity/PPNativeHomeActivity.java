@@ -229,6 +229,9 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
 
     private boolean ratingAsked;
 
+    /** In TABBAR mode (decided at creation) the home drives the bottom tab bar through BottomTabBarPresenter. */
+    private boolean tabBarMode;
+
     /**
      * A value of -1 means no page is pending. A pending selection counts only when this holds a
      * page index and pendingSelection is non-empty.
@@ -957,7 +960,8 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
             navigator.openStartupPage(this);
         }
         initViews();
-        if (usesTabBar()) {
+        tabBarMode = appConfiguration.getUiMode() == UiConfig.Mode.TABBAR;
+        if (tabBarMode) {
             tabBarPresenter.attach(this);
             tabBarPresenter.resume(this);
             tabBarPresenter.setItemsToMenu();
@@ -971,7 +975,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
         menuController.destroy();
         billingManager.release();
         startupTask.stop();
-        if (usesTabBar()) {
+        if (tabBarMode) {
             tabBarPresenter.destroy();
         }
         // When billing is enabled and the activity is finishing, the type is reset to 0 so the
@@ -1035,7 +1039,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     @Override
     public void onPause() {
         pageLoader.pause();
-        if (usesTabBar()) {
+        if (tabBarMode) {
             tabBarPresenter.onPause();
         }
         if (playbackController != null) {
@@ -1058,7 +1062,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     public void onResume() {
         super.onResume();
         pageLoader.load(this);
-        if (usesTabBar()) {
+        if (tabBarMode) {
             tabBarPresenter.resume(this);
         }
         // The saved state is read from the intent extras, because onSaveInstanceState copies the
@@ -1196,18 +1200,13 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     @Override
     protected void onPostInitialize(Bundle bundle) {}
 
-    /** In TABBAR mode the bottom bar (BottomTabBarPresenter) stands for the menu. */
-    private boolean usesTabBar() {
-        return appConfiguration.getUiMode() == UiConfig.Mode.TABBAR;
-    }
-
     /** The first time the home is ready: the tab bar opens its first tab, and the in-app rating shows when due. */
     private void onHomeReadyForTabsAndRating() {
         if (ratingAsked || getSupportFragmentManager().isStateSaved()) {
             return;
         }
         ratingAsked = true;
-        if (usesTabBar()) {
+        if (tabBarMode) {
             tabBarPresenter.onReady();
         }
         if (appConfiguration.shouldShowInAppRatingDialog()) {
