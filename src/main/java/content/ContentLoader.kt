@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Loads the home's content (the bundle): the registered views get its publications with the issues stored
  * on the device, and the home is told once the load has ended, with or without content.
  */
-class ContentLoader(private val source: ContentSource, private val storage: Repository) {
+class ContentLoader(val source: ContentSource, private val storage: Repository) {
     private val views = CopyOnWriteArrayList<ProductView>()
 
     fun register(listener: ProductView) {

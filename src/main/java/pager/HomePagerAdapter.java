@@ -94,13 +94,14 @@ public class HomePagerAdapter extends FragmentPagerAdapter implements IssueLayou
         }
     }
 
-    /** The shown tab pages reload their lists. */
+    /** The shown tab pages reload their lists, and the home's content loads again. */
     public void refresh() {
         for (Fragment fragment : manager.getFragments()) {
             if (fragment instanceof TabbedFragment && fragment.isAdded()) {
                 ((TabbedFragment) fragment).refreshList();
             }
         }
+        activity.getContentLoader().load(activity, null);
     }
 
     /** The listeners of the current page for a template change: the adapter itself. */

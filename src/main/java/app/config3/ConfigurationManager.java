@@ -114,9 +114,18 @@ public class ConfigurationManager
 	private void checkForUpdates(Context context, Boolean isTest)
 	{
 		SharedPreferences sp = context.getSharedPreferences("Ralsavia", Context.MODE_PRIVATE);
-		updateUserId(sp);
-		ConfigurationPayload data = loadConfiguration(sp);
-		applyConfiguration(data, sp, context, isTest);
+		try
+		{
+			updateUserId(sp);
+			ConfigurationPayload data = loadConfiguration(sp);
+			applyConfiguration(data, sp, context, isTest);
+		}
+		catch (Exception ex)
+		{
+			// Without the server the configuration included with the app is kept, and the home is told.
+			Logger.error("checkForConfigurationUpdates - " + ex.getMessage());
+			LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("SPApplication.loadingError"));
+		}
 	}
 
 	private void registerFirebase(Context context, SharedPreferences sp, Boolean isTest)

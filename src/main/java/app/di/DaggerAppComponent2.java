@@ -491,7 +491,9 @@ public final class DaggerAppComponent2 implements AppComponent2 {
   public void injectInAppRatingBadPathEndDialog(InAppRatingBadPathEndDialog inAppRatingBadPathEndDialog) {}
 
   @Override
-  public void injectPublicationSelectionFragment(PublicationSelectionFragment publicationSelectionFragment) {}
+  public void injectPublicationSelectionFragment(PublicationSelectionFragment publicationSelectionFragment) {
+    publicationSelectionFragment.configuration = appConfiguration;
+  }
 
   @Override
   public void injectIssueDetailsFragment(IssueDetailsFragment issueDetailsFragment) {

@@ -15,13 +15,15 @@ import pager.HomePagerAdapter;
 
 /**
  * Loads the home's pages: the first load sets the newsstand type and puts the pager, its tabs and the
- * selection controller in place, later loads refresh the pages. Once the pages are laid out the
- * loading overlay may go, unless the load was cancelled or paused first.
+ * selection controller in place, later loads refresh the pages. Once the content has reported the
+ * loading overlay may go, unless the load was cancelled (a loading error) or paused first.
  */
 public class PageLoader {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private PPNativeHomeActivity activity;
     private final Runnable finished = () -> activity.hideLoadingState();
+    private boolean contentReady;
+    private boolean cancelled;
 
     public void load(PPNativeHomeActivity activity) {
         this.activity = activity;
@@ -48,8 +50,21 @@ public class PageLoader {
         } else {
             activity.getHomeAdapter().refresh();
         }
-        cancel();
-        handler.post(finished);
+        cancelled = false;
+        hideWhenReady();
+    }
+
+    /** The home's content has reported: the overlay may go. */
+    public void onContentReady() {
+        contentReady = true;
+        hideWhenReady();
+    }
+
+    private void hideWhenReady() {
+        handler.removeCallbacks(finished);
+        if (contentReady && !cancelled && activity != null) {
+            handler.post(finished);
+        }
     }
 
     /** After the first startup (sign-in, startup page) the pages may show other content. */
@@ -58,11 +73,12 @@ public class PageLoader {
     }
 
     public void cancel() {
+        cancelled = true;
         handler.removeCallbacks(finished);
     }
 
     public void pause() {
-        cancel();
+        handler.removeCallbacks(finished);
     }
 
     public void destroy() {

@@ -7,6 +7,7 @@ import app.inject.PageType;
 /** The items selected on a home page; the selection bar shows while there is a selection. */
 public class SelectionController {
     private final View selectionBar;
+    private PageType pageType;
     private int[] selection;
 
     public SelectionController(View selectionBar) {
@@ -14,6 +15,7 @@ public class SelectionController {
     }
 
     public void select(PageType pageType, int[] selection) {
+        this.pageType = pageType;
         this.selection = selection;
         selectionBar.setVisibility(selection != null && selection.length > 0 ? View.VISIBLE : View.GONE);
     }
@@ -21,6 +23,10 @@ public class SelectionController {
     /** Another feed shows other items, so the selection is dropped. */
     public void setFeedIndex(int index) {
         select(PageType.NEWSSTAND, null);
+    }
+
+    public PageType getPageType() {
+        return pageType;
     }
 
     public int[] getSelection() {

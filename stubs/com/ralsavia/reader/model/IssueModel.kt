@@ -31,8 +31,14 @@ class IssueModel(var issue: PPIssue) {
 
     fun isSameArchivedIssue(other: PPArchivedIssue): Boolean = isSameIssue(other)
 
-    /** Takes the other model's issue (a stored or newer copy) when both stand for the same issue. */
+    /**
+     * Takes the other model's issue (a stored or newer copy) when both stand for the same issue; what only this
+     * issue holds (its featured articles) stays.
+     */
     fun merge(otherIssue: IssueModel) {
-        if (isSameIssue(otherIssue.issue)) issue = otherIssue.issue
+        if (!isSameIssue(otherIssue.issue)) return
+        val own = issue.dataAsJsonObject
+        issue = otherIssue.issue
+        own.keys().forEach { if (!issue.hasKey(it)) issue.dataAsJsonObject.put(it, own.get(it)) }
     }
 }

@@ -4,10 +4,11 @@ import android.app.Application;
 
 import app.di.DaggerAppComponent2;
 import app.support.AppInjector;
+import storage.IssueStore;
 
 /**
  * The application: creates the injection component before any screen, command or presenter asks for it,
- * injects itself, then has the remote configuration checked in the background.
+ * injects itself, then has the remote configuration checked in the background; the stored issues are listed.
  */
 public class SPApplication extends Application {
 
@@ -18,5 +19,6 @@ public class SPApplication extends Application {
         AppInjector.setInjectionComponent(component);
         component.injectSPApplication(this);
         component.getConfigurationManager().checkForConfigurationUpdates2(this, false);
+        new IssueStore().load(this);
     }
 }

@@ -402,6 +402,8 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     private void openArchiveOnTop() {
         IssueBundle issueBundle = publicationRepository.getIssueBundle();
         navigator.openArchive(this, issueBundle.getTarget());
+        getSupportFragmentManager().executePendingTransactions();
+        supportInvalidateOptionsMenu();
     }
 
     private void addPublicationMenuItem(List<MenuItem> list) {
@@ -424,6 +426,17 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
         item.setCheckable(false);
         item.setIcon(ColorUtils.getTintedDrawable(this, newsstandHelper.getColumnWidth(newsstandType)));
         list.add(item);
+    }
+
+    private void addArchiveMenuItems(List<MenuItem> list) {
+        // The newsstand offers the archive (its page, or over the home); the archive over the home offers
+        // its options while it is attached.
+        if (findFragment("archive.fragment") != null) {
+            list.add(new ActionMenuItem(this, 0, R.id.archive_options, 0, 0, getString(R.string.sp_archive_options)));
+        } else if (contentMode == HomeContract.HomeContentMode.MAIN_PUBLICATION) {
+            list.add(new ActionMenuItem(this, 0, R.id.native_home_activity_menu_archive, 0, 0, getString(R.string.home_tab_archive)));
+            list.add(new ActionMenuItem(this, 0, R.id.native_home_activity_menu_archive_on_top, 0, 0, getString(R.string.sp_archive_on_top)));
+        }
     }
 
     private void broadcastPublicationSelected(PublicationModel model) {
@@ -489,7 +502,8 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
             }
         }
         if (nativeHomeSelectionBar != null) {
-            if (selectionController != null) {
+            if (selectionController != null
+                    && selectionController.getPageType() != homeAdapter.getPageType(pendingPageIndex)) {
                 selectionController.select(homeAdapter.getPageType(pendingPageIndex), pendingSelection);
             }
         }
@@ -600,6 +614,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
         }
         addPublicationMenuItem(list);
         addSearchMenuItem(list);
+        addArchiveMenuItems(list);
         return list;
     }
 
@@ -1086,6 +1101,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     @Override
     public void onContentReady() {
         contentReady = true;
+        pageLoader.onContentReady();
         checkHomeReady();
     }
 
