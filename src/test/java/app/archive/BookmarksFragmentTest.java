@@ -6,16 +6,25 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
+
+import com.ralsavia.reader.model.PPArchivedIssue;
 
 import dialogs.YesNoDialogFragment;
 import entries.IssueEntry;
@@ -54,5 +63,24 @@ public class BookmarksFragmentTest {
         assertEquals(1, AppHolder.getInstance().getIssueList().size());
         assertEquals(View.VISIBLE, view.findViewById(R.id.tv_archivepanel_no_issue).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.ll_archivepanel_downloadedissues).getVisibility());
+    }
+
+    @Test
+    public void theStoredIssuesAreListedAndADownloadIsAdded() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File stored = new File(app.getFilesDir(), "issue_list.json");
+        Files.writeString(stored.toPath(), "[{'id':'1','name':'May','publicationId':'p1'}]");
+        app.onCreate();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AppHolder.onActivityResumed(activity);
+        PPArchivedIssue downloaded = (PPArchivedIssue) new PPArchivedIssue().setData("{'id':'2','title':'June','publicationId':'p1'}");
+        LocalBroadcastManager.getInstance(app).sendBroadcastSync(
+                new Intent("com.ralsavia.archive.NEW_ISSUE_DOWNLOADED").putExtra("PPArchivedIssue.intent.key", downloaded));
+
+        BookmarksFragment fragment = BookmarksFragment.newInstance(activity, Arrays.asList("p1"), 1);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.getView().findViewById(R.id.rv_archivepanel_issues);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(true, Files.readString(stored.toPath()).contains("June"));
     }
 }

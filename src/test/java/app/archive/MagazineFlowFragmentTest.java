@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
+import com.ralsavia.reader.model.PPArchivedIssue;
 import com.ralsavia.reader.model.issue.PPIssue;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +71,13 @@ public class MagazineFlowFragmentTest {
         PPIssue issue = shadowOf(home).getNextStartedActivity().getParcelableExtra("PPReaderActivity.issue");
         assertEquals("June (stored)", issue.getTitle());
         assertEquals("purchased", issue.getStringForKey("status"));
+
+        // A download keeps the issue's featured articles.
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("com.ralsavia.archive.NEW_ISSUE_DOWNLOADED").putExtra("PPArchivedIssue.intent.key",
+                (PPArchivedIssue) new PPArchivedIssue().setData("{\"id\":\"a2\",\"publicationId\":\"pa\",\"title\":\"June (downloaded)\"}")));
+        ShadowLooper.idleMainLooper();
+        assertEquals("May;June (downloaded);", rows(home, R.id.module_last_issue));
+        assertEquals("The talk;", rows(home, R.id.module_best_interview));
         backend.stop();
     }
 }

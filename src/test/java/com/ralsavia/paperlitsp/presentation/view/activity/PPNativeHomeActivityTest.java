@@ -6,7 +6,9 @@ import org.junit.After;
 import org.junit.Before;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,13 +18,17 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.view.Menu;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.appcompat.view.menu.ActionMenuItem;
 import androidx.fragment.app.DialogFragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -35,6 +41,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.archive.BookmarksFragment;
+import app.inject.PageType;
+import app.presentation2.ProductView;
+import app.product.ProductRecord;
+import model.Document;
+import app.presentation.SelectionController;
+import com.ralsavia.paperlitsp.model.PublicationModel;
+import com.ralsavia.reader.util.PPUtilities;
 import backend.BackendStandIn;
 import home.StartupFailedEvent;
 import it.hearst.cosmopolitan.R;
@@ -88,6 +101,17 @@ public class PPNativeHomeActivityTest {
         return home;
     }
 
+    private List<Intent> receive(String action) {
+        List<Intent> received = new ArrayList<>();
+        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                received.add(intent);
+            }
+        }, new IntentFilter(action));
+        return received;
+    }
+
     private void send(String action) {
         LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(action));
         ShadowLooper.idleMainLooper();
@@ -102,6 +126,10 @@ public class PPNativeHomeActivityTest {
     public void launcherStartsTheHomeUnderTheManifestsApplication() throws Exception {
         String application = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0).className;
         assertEquals(application, context.getClass().getName());
+        // ralsavia:// links reach the home, and the app has a version to show and to send.
+        ResolveInfo link = context.getPackageManager().resolveActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("ralsavia://issue/a1")), 0);
+        assertEquals(PPNativeHomeActivity.class.getName(), link.activityInfo.name);
+        assertEquals("Version 1.0", context.getString(R.string.sp_app_version, PPUtilities.getVersionName(context)));
         // setup() runs the main looper, and the stand-in answers meanwhile: the overlay is seen as the screen is created.
         ActivityController<? extends PPNativeHomeActivity> launcher = launcher().create();
         PPNativeHomeActivity home = launcher.get();
@@ -201,21 +229,118 @@ public class PPNativeHomeActivityTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         List<Object> events = new ArrayList<>();
         PPNativeHomeActivity home = launch();
+        waitFor(() -> home.homeReady);
         home.eventBus.register(events::add);
         home.onPause();
         home.onResume();
+        // The resumed home has its content loaded again.
+        List<String> products = new ArrayList<>();
+        home.getContentLoader().register(new ProductView() {
+            @Override
+            public void showProduct(ProductRecord record, String productId, Document model) {
+                products.add(productId);
+            }
+
+            @Override
+            public void showMessage(String message) {
+            }
+        });
 
         assertTrue(events.get(0) instanceof StartupFailedEvent);
         assertEquals(OfflineActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertFalse(home.playbackController.isPlaying());
 
-        waitFor(() -> home.homeReady);
+        waitFor(() -> home.homeReady && products.size() == 1);
         home.showLoadingState();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, home.loadingLayout.getVisibility());
+        int feeds = backend.hits("feed");
         shadowOf(connectivity).setActiveNetworkInfo(network);
         context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        waitFor(() -> home.loadingLayout.getVisibility() == View.GONE);
+        waitFor(() -> home.loadingLayout.getVisibility() == View.GONE && products.size() == 2);
         assertEquals(View.GONE, home.loadingLayout.getVisibility());
+        // The newsstand's content is loaded again.
+        assertTrue(backend.hits("feed") > feeds);
+        assertEquals(List.of("pa", "pa"), products);
+    }
+
+    @Test
+    public void startWithoutServerKeepsTheBundledConfigurationAndTellsTheHome() throws Exception {
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        TestApp.pointAt("http://127.0.0.1:" + port + "/api/", "{}");
+        List<Intent> errors = receive("SPApplication.loadingError");
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            ((android.app.Application) context).onCreate();
+            waitFor(() -> !errors.isEmpty() || !crashes.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(List.of(), crashes);
+        assertEquals(1, errors.size());
+    }
+
+    @Test
+    public void theLoadingErrorShowsWhileTheContentHasNotReported() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0)) {
+            TestApp.pointAt("http://127.0.0.1:" + silent.getLocalPort() + "/api/", "{}");
+            PPNativeHomeActivity home = launch();
+            ShadowLooper.idleMainLooper();
+            LocalBroadcastManager.getInstance(context).sendBroadcast(
+                    new Intent("SPApplication.loadingError").putExtra("SPApplication.loadingError.message", "no server"));
+            ShadowLooper.idleMainLooper();
+            assertEquals("no server", home.loadingErrorLabel.getText().toString());
+            assertEquals(View.VISIBLE, home.loadingLayout.getVisibility());
+        }
+    }
+
+    @Test
+    public void theMenuOffersThePublicationsAndTheArchive() throws Exception {
+        TestApp.pointAt(backend.getUrl(), "{\"newsstand\":{\"publicationSelection\":true,\"publicationIds\":[\"home7\",\"pb\"]}}");
+        PPNativeHomeActivity home = launchReady();
+        Menu menu = home.newsstandToolbar.getMenu();
+        waitFor(() -> menu.findItem(R.id.native_home_activity_menu_publication) != null);
+        assertNotNull(menu.findItem(R.id.native_home_activity_menu_archive));
+
+        List<Intent> picked = receive("PublicationSelectionFragment.publicationSelectedAction");
+        home.onMenuItemClick(menu.findItem(R.id.native_home_activity_menu_publication));
+        ShadowLooper.idleMainLooper();
+        ListView publications = (ListView) home.findFragment("PublicationSelectionFragment.publicationSelectionView").getView();
+        assertEquals(2, publications.getAdapter().getCount());
+        publications.performItemClick(null, 1, 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals("pb", ((PublicationModel) picked.get(0).getSerializableExtra("publicationModel")).getId());
+        assertTrue(context.getSharedPreferences("PPNativeHomeActivity_PrefKey", 0).getString("pub_selected_model", "").contains("pb"));
+        assertNull(home.findFragment("PublicationSelectionFragment.publicationSelectionView"));
+
+        home.onMenuItemClick(menu.findItem(R.id.native_home_activity_menu_archive_on_top));
+        ShadowLooper.idleMainLooper();
+        BookmarksFragment archive = (BookmarksFragment) home.findFragment("archive.fragment")
+                .getChildFragmentManager().findFragmentById(R.id.archive_fragment_container);
+        boolean editMode = archive.isEditMode();
+        home.onMenuItemClick(menu.findItem(R.id.archive_options));
+        assertEquals(!editMode, archive.isEditMode());
+    }
+
+    @Test
+    public void aPendingSelectionIsAppliedOnlyToAnotherPage() throws Exception {
+        PPNativeHomeActivity home = launchReady();
+        SelectionController controller = new SelectionController(home.getSelectionBar());
+        controller.select(PageType.NEWSSTAND, new int[]{1});
+        home.setSelectionController(controller);
+        home.setPendingPageIndex(0);
+        home.setPendingSelection(new int[]{2});
+        home.onContentReady();
+        assertArrayEquals(new int[]{1}, home.getCurrentSelection());
+
+        home.setPendingPageIndex(1);
+        home.setPendingSelection(new int[]{3});
+        home.onContentReady();
+        assertArrayEquals(new int[]{3}, home.getCurrentSelection());
     }
 }
