@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.view.menu.ActionMenuItem;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -311,6 +312,15 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
         }
     };
 
+    private BroadcastReceiver publicationSelectedReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // A publication picked, or the saved one replayed, is the home's selection.
+            PPNativeHomeActivity.this.setSelectedPublications(
+                    java.util.Collections.singletonList(intent.getSerializableExtra("publicationModel")));
+        }
+    };
+
     private BroadcastReceiver showProgressReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -402,8 +412,16 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     private void openArchiveOnTop() {
         IssueBundle issueBundle = publicationRepository.getIssueBundle();
         navigator.openArchive(this, issueBundle.getTarget());
-        getSupportFragmentManager().executePendingTransactions();
-        supportInvalidateOptionsMenu();
+        // The menu offers the archive's options while it is over the home, the newsstand's items after.
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public void onBackStackChanged() {
+                supportInvalidateOptionsMenu();
+                if (findFragment("archive.fragment") == null) {
+                    getSupportFragmentManager().removeOnBackStackChangedListener(this);
+                }
+            }
+        });
     }
 
     private void addPublicationMenuItem(List<MenuItem> list) {
@@ -1047,6 +1065,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
         broadcastManager.unregisterReceiver(appWentOnlineReceiver);
         broadcastManager.unregisterReceiver(showProgressReceiver);
         broadcastManager.unregisterReceiver(hideProgressReceiver);
+        broadcastManager.unregisterReceiver(publicationSelectedReceiver);
     }
 
     @Override
@@ -1063,6 +1082,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
         broadcastManager.registerReceiver(updateDetailReceiver, new IntentFilter("IssueDetailsFragment.updateDetailInfo"));
         broadcastManager.registerReceiver(showProgressReceiver, new IntentFilter("PPNativeHomeActivity.showProgress"));
         broadcastManager.registerReceiver(hideProgressReceiver, new IntentFilter("PPNativeHomeActivity.hideProgress"));
+        broadcastManager.registerReceiver(publicationSelectedReceiver, new IntentFilter("PublicationSelectionFragment.publicationSelectedAction"));
         // The error receiver is registered only while the loading layout is attached.
         // hideLoadingState unregisters it early once loading has finished.
         if (loadingLayout.getParent() != null) {

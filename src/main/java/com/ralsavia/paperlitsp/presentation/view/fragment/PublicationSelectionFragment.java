@@ -15,7 +15,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.ralsavia.paperlitsp.model.PublicationModel;
 import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
 
-import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -25,7 +24,7 @@ import app.support.AppInjector;
 
 /**
  * The publication picker over the home: the configured publications, one a row. The one picked is saved as
- * the home's publication, handed to the home and announced ("PublicationSelectionFragment.publicationSelectedAction",
+ * the home's publication and handed to the home ("PublicationSelectionFragment.publicationSelectedAction",
  * extra "publicationModel"); then the picker closes.
  */
 public class PublicationSelectionFragment extends Fragment {
@@ -51,7 +50,6 @@ public class PublicationSelectionFragment extends Fragment {
     private void select(PublicationModel model) {
         PPNativeHomeActivity home = (PPNativeHomeActivity) requireActivity();
         home.savePublication(model);
-        home.setSelectedPublications(Collections.singletonList(model));
         LocalBroadcastManager.getInstance(home).sendBroadcast(
                 new Intent("PublicationSelectionFragment.publicationSelectedAction").putExtra("publicationModel", model));
         getParentFragmentManager().popBackStack();

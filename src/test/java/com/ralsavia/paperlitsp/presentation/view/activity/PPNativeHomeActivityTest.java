@@ -325,6 +325,10 @@ public class PPNativeHomeActivityTest {
         boolean editMode = archive.isEditMode();
         home.onMenuItemClick(menu.findItem(R.id.archive_options));
         assertEquals(!editMode, archive.isEditMode());
+        home.getSupportFragmentManager().popBackStack();
+        ShadowLooper.idleMainLooper();
+        assertNull(menu.findItem(R.id.archive_options));
+        assertNotNull(menu.findItem(R.id.native_home_activity_menu_archive_on_top));
     }
 
     @Test
