@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.view.menu.ActionMenuItem;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -322,6 +323,15 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
         }
     };
 
+    private BroadcastReceiver publicationSelectedReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // A publication picked, or the saved one replayed, is the home's selection.
+            PPNativeHomeActivity.this.setSelectedPublications(
+                    java.util.Collections.singletonList(intent.getSerializableExtra("publicationModel")));
+        }
+    };
+
     private BroadcastReceiver showProgressReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -413,6 +423,16 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     private void openArchiveOnTop() {
         IssueBundle issueBundle = publicationRepository.getIssueBundle();
         navigator.openArchive(this, issueBundle.getTarget());
+        // The menu offers the archive's options while it is over the home, the newsstand's items after.
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public void onBackStackChanged() {
+                supportInvalidateOptionsMenu();
+                if (findFragment("archive.fragment") == null) {
+                    getSupportFragmentManager().removeOnBackStackChangedListener(this);
+                }
+            }
+        });
     }
 
     private void addPublicationMenuItem(List<MenuItem> list) {
@@ -435,6 +455,17 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
         item.setCheckable(false);
         item.setIcon(ColorUtils.getTintedDrawable(this, newsstandHelper.getColumnWidth(newsstandType)));
         list.add(item);
+    }
+
+    private void addArchiveMenuItems(List<MenuItem> list) {
+        // The newsstand offers the archive (its page, or over the home); the archive over the home offers
+        // its options while it is attached.
+        if (findFragment("archive.fragment") != null) {
+            list.add(new ActionMenuItem(this, 0, R.id.archive_options, 0, 0, getString(R.string.sp_archive_options)));
+        } else if (contentMode == HomeContract.HomeContentMode.MAIN_PUBLICATION) {
+            list.add(new ActionMenuItem(this, 0, R.id.native_home_activity_menu_archive, 0, 0, getString(R.string.home_tab_archive)));
+            list.add(new ActionMenuItem(this, 0, R.id.native_home_activity_menu_archive_on_top, 0, 0, getString(R.string.sp_archive_on_top)));
+        }
     }
 
     private void broadcastPublicationSelected(PublicationModel model) {
@@ -501,7 +532,8 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
             }
         }
         if (nativeHomeSelectionBar != null) {
-            if (selectionController != null) {
+            if (selectionController != null
+                    && selectionController.getPageType() != homeAdapter.getPageType(pendingPageIndex)) {
                 selectionController.select(homeAdapter.getPageType(pendingPageIndex), pendingSelection);
             }
         }
@@ -612,6 +644,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
         }
         addPublicationMenuItem(list);
         addSearchMenuItem(list);
+        addArchiveMenuItems(list);
         return list;
     }
 
@@ -1056,6 +1089,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
         broadcastManager.unregisterReceiver(appWentOnlineReceiver);
         broadcastManager.unregisterReceiver(showProgressReceiver);
         broadcastManager.unregisterReceiver(hideProgressReceiver);
+        broadcastManager.unregisterReceiver(publicationSelectedReceiver);
     }
 
     @Override
@@ -1075,6 +1109,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
         broadcastManager.registerReceiver(updateDetailReceiver, new IntentFilter("IssueDetailsFragment.updateDetailInfo"));
         broadcastManager.registerReceiver(showProgressReceiver, new IntentFilter("PPNativeHomeActivity.showProgress"));
         broadcastManager.registerReceiver(hideProgressReceiver, new IntentFilter("PPNativeHomeActivity.hideProgress"));
+        broadcastManager.registerReceiver(publicationSelectedReceiver, new IntentFilter("PublicationSelectionFragment.publicationSelectedAction"));
         // The error receiver is registered only while the loading layout is attached.
         // hideLoadingState unregisters it early once loading has finished.
         if (loadingLayout.getParent() != null) {
@@ -1113,6 +1148,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     @Override
     public void onContentReady() {
         contentReady = true;
+        pageLoader.onContentReady();
         checkHomeReady();
     }
 
