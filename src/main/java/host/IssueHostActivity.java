@@ -1,10 +1,10 @@
 package host;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.ralsavia.reader.activity.PPReaderActivity;
 
 import com.ralsavia.reader.model.issue.PPIssue;
 
-/** The screen that hosts the reader, with the issue it reads. */
-public abstract class IssueHostActivity extends AppCompatActivity {
+/** The screen that hosts the reader (on the reader library's activity), with the issue it reads. */
+public abstract class IssueHostActivity extends PPReaderActivity {
     public abstract PPIssue getIssue();
 }

@@ -10,11 +10,11 @@ import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
+import com.ralsavia.paperlitsp.presentation.view.activity.ReaderActivity;
 import com.ralsavia.paperlitsp.presentation.view.fragment.ArchiveFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.IssueDetailsFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.SearchNewsstandDialogFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.SettingsFragment;
-import com.ralsavia.reader.activity.PPReaderActivity;
 import com.ralsavia.reader.model.IssueModel;
 import com.ralsavia.reader.model.issue.PPIssue;
 import com.ralsavia.reader.util.PPUtilities;
@@ -78,9 +78,9 @@ public class IssueTarget {
         show(activity, IssueDetailsFragment.newInstance(issue), "IssueDetailsFragment");
     }
 
-    /** Opens the issue in the reader. */
+    /** Opens the issue in the app's reader screen. */
     public void openIssue(Activity activity, IssueModel issue, int page) {
-        PPReaderActivity.open(activity, issue.getIssue());
+        ReaderActivity.open(activity, issue.getIssue());
     }
 
     /** The newsstand is the home: on the home, whatever was opened over it closes. */

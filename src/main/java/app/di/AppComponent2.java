@@ -156,6 +156,7 @@ import com.ralsavia.paperlitsp.presentation.view.fragment.CouponFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.CreditsDialogFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.FeedDetailsFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.FeedFragment;
+import com.ralsavia.paperlitsp.presentation.view.activity.ReaderActivity;
 import com.ralsavia.paperlitsp.presentation.view.fragment.IssueDetailsFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.MainPublicationIssueSelectionFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.MyIssuesFragment;
@@ -192,6 +193,9 @@ public interface AppComponent2 extends BaseComponent {
      * default values.
      */
     void injectFeedFragment(FeedFragment feedFragment);
+
+    /** The reader screen: its issue and reader presenters and its update check. */
+    void injectReaderActivity(ReaderActivity readerActivity);
 
     void injectLibraryCommand(LibraryCommand libraryCommand);
 

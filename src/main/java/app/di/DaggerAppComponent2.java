@@ -230,6 +230,7 @@ import com.ralsavia.paperlitsp.presentation.view.fragment.CouponFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.CreditsDialogFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.FeedDetailsFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.FeedFragment;
+import com.ralsavia.paperlitsp.presentation.view.activity.ReaderActivity;
 import com.ralsavia.paperlitsp.presentation.view.fragment.IssueDetailsFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.MainPublicationIssueSelectionFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.MyIssuesFragment;
@@ -347,7 +348,24 @@ public final class DaggerAppComponent2 implements AppComponent2 {
   }
 
   @Override
-  public void injectFeedFragment(FeedFragment feedFragment) {}
+  public void injectFeedFragment(FeedFragment feedFragment) {
+    feedFragment.presenter = new app.presentation.PagerPresenter(
+        app.di.providers.ViewerTaskFactory.provide(module, new app.issues.PublicationController(ralsaviaService, backgroundExecutor, mainThreadExecutor)));
+  }
+
+  @Override
+  public void injectReaderActivity(ReaderActivity readerActivity) {
+    javax.inject.Provider<app.issues.IssueOpener> opener = app.di.providers.IssueOpenerFactory.create(module,
+        app.issues.IssueInteractorProvider.create(() -> backgroundExecutor, () -> mainThreadExecutor, () -> storage, () -> appSettings));
+    readerActivity.issuePresenter = app.presentation.IssuePresenterFactory.create(opener::get, mappers.IssueListMapper::new).get();
+    readerActivity.readerPresenter = app.presentation.ReaderPresenterFactory.create(() -> appConfiguration, () -> itemBinder,
+        module::dispatcher, this::issueTarget, () -> new com.ralsavia.reader.util.ReaderSettings() { },
+        app.presentation.ReaderNavigator::new, SubscriptionPresenter::new, ProductBundlesLoader::new).get();
+    readerActivity.updateChecker = app.support.IssueUpdateCheckerFactory.create(module.contentSource(publicationRepository),
+        backgroundExecutor, mainThreadExecutor, appConfiguration, new app.store.DataStore(),
+        new com.ralsavia.reader.util.StoreContext(new java.io.File(context.getFilesDir(), "issues")), settingsStore);
+    app.support.IssueUpdateCheckerBinder.setUpdateSource(readerActivity.updateChecker, httpResponse);
+  }
 
   @Override
   public void injectLibraryCommand(LibraryCommand libraryCommand) {}

@@ -82,7 +82,7 @@ public class PublicationController implements ViewerTask {
     private void notifyUnchanged() {
         final Callback l = callback;
         if (l != null) {
-            l.onNavigationShown();
+            l.onUnchanged();
         }
     }
 

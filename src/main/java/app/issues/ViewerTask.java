@@ -21,6 +21,9 @@ public interface ViewerTask extends Runnable, TitleProvider {
         void onNoFeedList();
 
         void onPageUpdated(IssueResponse data);
+
+        /** A refresh found the feed unchanged. */
+        void onUnchanged();
     }
 
     /**

@@ -55,6 +55,11 @@ public class PagerPresenter implements Presenter {
         public void onNavigationShown() {
             showNavigation();
         }
+
+        @Override
+        public void onUnchanged() {
+            hideProgress();
+        }
     };
 
     public PagerPresenter(ViewerTask pagerUseCase) {

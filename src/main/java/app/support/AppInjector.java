@@ -40,6 +40,7 @@ import com.ralsavia.paperlitsp.presentation.view.fragment.CouponFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.CreditsDialogFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.FeedDetailsFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.FeedFragment;
+import com.ralsavia.paperlitsp.presentation.view.activity.ReaderActivity;
 import com.ralsavia.paperlitsp.presentation.view.fragment.IssueDetailsFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.MainPublicationIssueSelectionFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.MyIssuesFragment;
@@ -543,6 +544,10 @@ public abstract class AppInjector extends BaseInjector {
 
     public static void injectFeedFragment(FeedFragment model) {
         component.injectFeedFragment(model);
+    }
+
+    public static void injectReaderActivity(ReaderActivity model) {
+        component.injectReaderActivity(model);
     }
 
     public static void injectFavoritesModel(IssueCommand model) {

@@ -129,14 +129,13 @@ public class IssueUpdateChecker implements UpdateListener {
         LogHelper.logIssue(issue);
         PPIssue updated = createIssueCopy(entry);
         if (updated != null) {
-            // The copy is saved if its update date is strictly after the archived one, or else if
-            // it is in another language. Any parse failure or missing archive entry counts as not
-            // newer.
+            // The copy is saved only if its update date is strictly after the archived one. Any
+            // parse failure or missing archive entry counts as not newer.
             if (isNewerThanArchived(updated, archive)) {
-                IssueVariant v = variantResolver.resolveVariant(entry.getVariants());
+                IssueVariant v = variantResolver.resolveVariant(entry.getVariants(), getPurchasedIds());
                 updated.applyVariant(storeContext, v);
                 scheduleSave(updated);
-            } else if (!sameLanguage(updated)) scheduleSave(updated);
+            } else sameLanguage(updated);
         }
     }
 

@@ -16,7 +16,7 @@ import android.content.IntentFilter;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.ralsavia.reader.activity.PPReaderActivity;
+import com.ralsavia.paperlitsp.presentation.view.activity.ReaderActivity;
 import com.ralsavia.reader.model.issue.PPIssue;
 
 import org.junit.After;
@@ -33,7 +33,6 @@ import java.util.function.BooleanSupplier;
 
 import app.link.LinkOpener;
 import backend.BackendStandIn;
-import host.IssueHostActivity;
 import navigation.AboutActivity;
 import navigation.ChannelActivity;
 import navigation.HelpActivity;
@@ -88,7 +87,7 @@ public class LinkCommandsTest {
     public void j12_boughtIssueOpensInTheReaderAnUnboughtOneItsDetails() throws Exception {
         open("ralsavia://READ/pa/a1/0");
         Intent reader = started();
-        assertEquals(PPReaderActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals(ReaderActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals("Bought", ((PPIssue) reader.getParcelableExtra("PPReaderActivity.issue")).getTitle());
 
         open("ralsavia://read/pb/b1/0");
@@ -101,11 +100,11 @@ public class LinkCommandsTest {
     public void j13_readIssueOpensTheCurrentIssueElseTheLatest() throws Exception {
         TestApp.setCurrentIssue("{\"publicationCode\":\"pa\",\"issueCode\":\"a1\"}");
         open("ralsavia://read-issue");
-        assertEquals(PPReaderActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(ReaderActivity.class.getName(), started().getComponent().getClassName());
 
         TestApp.setCurrentIssue(null);
         open("ralsavia://read-issue");
-        assertEquals(PPReaderActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(ReaderActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
@@ -164,21 +163,15 @@ public class LinkCommandsTest {
         }
     }
 
-    /** The reader host: a READ link of the issue it reads opens it again; the newsstand closes the reader. */
+    /** In the app's reader: a READ link of the issue it reads opens it again; the newsstand closes the reader. */
     @Test
-    public void inTheReaderHostReadReopensTheCurrentIssueAndNewsstandClosesIt() throws Exception {
-        activity = Robolectric.buildActivity(ReaderHost.class).setup().get();
+    public void inTheReaderReadReopensTheCurrentIssueAndNewsstandClosesIt() throws Exception {
+        PPIssue issue = (PPIssue) new PPIssue().setData("{\"id\":\"a1\",\"publicationId\":\"pa\",\"issueCode\":\"a1\",\"title\":\"Bought\",\"productType\":\"PURCHASED\"}");
+        activity = Robolectric.buildActivity(ReaderActivity.class, new Intent().putExtra("PPReaderActivity.issue", issue)).setup().get();
         open("ralsavia://READ/pa/a1/0");
-        assertEquals(PPReaderActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(ReaderActivity.class.getName(), started().getComponent().getClassName());
         open("ralsavia://newsstand");
         assertTrue(activity.isFinishing());
-    }
-
-    public static class ReaderHost extends IssueHostActivity {
-        @Override
-        public PPIssue getIssue() {
-            return (PPIssue) new PPIssue().setData("{\"id\":\"a1\",\"publicationId\":\"pa\",\"issueCode\":\"a1\",\"title\":\"Bought\"}");
-        }
     }
 
     @Test

@@ -1,72 +1,118 @@
 package app.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
+import androidx.fragment.app.FragmentActivity;
 
-import app.issues.IssueLoadTask;
-import com.ralsavia.reader.activity.PPReaderActivity;
+import com.ralsavia.paperlitsp.presentation.view.activity.ReaderActivity;
+import com.ralsavia.paperlitsp.presentation.view.paywall.PaywallDialogFragment;
 import com.ralsavia.reader.model.IssueModel;
 import com.ralsavia.reader.model.issue.PPIssue;
-import issuefile.AppSettings;
-import mappers.IssueListMapper;
-import storage.Repository;
-import threading.BackgroundExecutor;
-import threading.MainThreadExecutor;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J26: an issue opened from its stored file shows in the reader; an issue not stored shows the error. */
+import app.TestApp;
+import backend.BackendStandIn;
+import navigation.IssueTarget;
+
+/**
+ * J26, J32: the navigator opens an issue in the app's reader screen; a bought one is loaded from its stored file
+ * with its pages and checked for an update, one not stored shows the error, one not bought shows the panel.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class IssuePresenterTest {
-    private PPReaderActivity reader;
-    private IssuePresenter presenter;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BackendStandIn backend;
 
     @Before
     public void setUp() throws Exception {
-        android.content.Context context = RuntimeEnvironment.getApplication();
-        File dir = new File(context.getFilesDir(), "issues");
+        backend = BackendStandIn.start("{'publications': [{'id': 'pa'}], 'issues': [{'id': 'a1', 'publicationId': 'pa'}]}");
+        TestApp.pointAt(backend.getUrl(), "{}");
+        TestApp.bindBilling();
+        File dir = new File(app.getFilesDir(), "issues");
         dir.mkdirs();
-        Files.write(new File(dir, "i1.json").toPath(), "{'id':'i1','pages':[{'n':1},{'n':2},{'n':3}]}".getBytes());
-        IssueLoadTask task = new IssueLoadTask(new BackgroundExecutor(), new MainThreadExecutor(), new Repository(context), new AppSettings(context));
-        presenter = IssuePresenterFactory.create(() -> task, IssueListMapper::new).get();
-        reader = Robolectric.buildActivity(PPReaderActivity.class).setup().get();
-        presenter.attachView(reader);
+        Files.write(new File(dir, "a1.json").toPath(), "{'id':'a1','pages':[{'n':1},{'n':2},{'n':3}]}".getBytes());
     }
 
-    private String open(String id) throws InterruptedException {
-        PPIssue issue = new PPIssue();
-        issue.setData("{'id':'" + id + "','publicationId':'p1','title':'Cosmo " + id + "'}");
-        presenter.openIssue(id, new IssueModel(issue));
-        for (int i = 0; i < 50 && shown().isEmpty(); i++) {
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** The reader the navigator opens for this issue, once its texts show the expected one. */
+    private ReaderActivity open(String id, String productType, String expected) throws InterruptedException {
+        PPIssue issue = (PPIssue) new PPIssue().setData("{'id':'" + id + "','publicationId':'pa','title':'Cosmo " + id
+                + "','productType':'" + productType + "'}");
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new IssueTarget().openIssue(home, new IssueModel(issue), 0);
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(ReaderActivity.class.getName(), started.getComponent().getClassName());
+        ReaderActivity reader = Robolectric.buildActivity(ReaderActivity.class, started).setup().get();
+        for (int i = 0; i < 50 && !texts(reader).contains(expected); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
-        return shown();
+        return reader;
     }
 
-    private String shown() {
-        return ((TextView) ((ViewGroup) reader.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
+    private static List<String> texts(ReaderActivity reader) {
+        List<String> texts = new ArrayList<>();
+        collect(reader.findViewById(android.R.id.content), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), texts);
+        }
     }
 
     @Test
-    public void aStoredIssueOpensWithItsPages() throws Exception {
-        assertEquals("Cosmo i1 (i1)\n3 pages", open("i1"));
+    public void aBoughtStoredIssueOpensWithItsPagesAndIsCheckedForAnUpdate() throws Exception {
+        ReaderActivity reader = open("a1", "PURCHASED", "Page 3");
+        assertEquals("[Cosmo a1, , Page 1, Page 2, Page 3]", texts(reader).toString());
+        assertEquals("a1", reader.getIssue().getId());
+        for (int i = 0; i < 50 && backend.hits("publications/pa/issues") == 0; i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(backend.hits("publications/pa/issues") > 0);
     }
 
     @Test
     public void anIssueNotStoredShowsTheError() throws Exception {
-        assertEquals("Issue i2 is not stored", open("i2"));
+        assertEquals("[Cosmo a2, Issue a2 is not stored]", texts(open("a2", "FREE", "Issue a2 is not stored")).toString());
+    }
+
+    @Test
+    public void anIssueNotBoughtShowsThePanelAndNotItsPages() throws Exception {
+        ReaderActivity reader = open("a1", "PAID", "Cosmo a1");
+        ShadowLooper.idleMainLooper();
+        assertTrue(reader.getSupportFragmentManager().findFragmentByTag("paywall") instanceof PaywallDialogFragment);
+        assertFalse(texts(reader).contains("Page 1"));
+        assertEquals(0, backend.hits("publications/pa/issues"));
     }
 }

@@ -47,20 +47,23 @@ public class IssueUpdateCheckerTest {
         backend.stop();
     }
 
+    /** Runs one check and waits for its fetch, then for a save (a while, when none comes). */
     private void check(IssueUpdateChecker checker, int fetches) throws InterruptedException {
+        int before = saved.size();
         checker.start();
         for (int i = 0; i < 50 && backend.hits("publications/p1/issues") < fetches; i++) {
             Thread.sleep(100);
         }
-        Thread.sleep(200);
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 20 && saved.size() == before; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
-    @Test
-    public void aNewerBoughtVariantIsSavedUnlessRefused() throws Exception {
+    /** A checker attached to the open issue i1 (Italian, stored as of 2024-01-01), whose buyer holds pass 7. */
+    private IssueUpdateChecker attached(String variants) throws Exception {
         backend = BackendStandIn.start("{'publications': [{'id': 'p1'}], 'issues': [{'id': 'i1', 'publicationId': 'p1', 'variantGroup': 'g', 'variants': ["
-                + "{'key': 'k', 'format': 'pdf', 'group': 'g', 'language': 'it', 'url': 'http://cdn/i1-v2.zip', 'updateDate': '2024-02-01', 'passIds': [7]},"
-                + "{'key': 'k', 'format': 'pdf', 'group': 'g', 'language': 'it', 'url': 'http://cdn/i1-v3.zip', 'updateDate': '2024-03-01', 'passIds': [8]}]}]}");
+                + variants + "]}]}");
         DefaultRalsaviaService service = new DefaultRalsaviaService(backend.getUrl(), null,
                 new HttpResponse(Files.createTempDirectory("cache").toFile()), new JsonUtils("device", "1.0"), new BackgroundExecutor());
         File stored = new File(context.getFilesDir(), "issues");
@@ -88,7 +91,15 @@ public class IssueUpdateCheckerTest {
                 return context;
             }
         }, open, context);
+        return checker;
+    }
 
+    /** The unbought variant listed first, and newer, is not the one saved. */
+    @Test
+    public void aNewerBoughtVariantIsSavedUnlessRefused() throws Exception {
+        IssueUpdateChecker checker = attached(
+                "{'key': 'k', 'format': 'pdf', 'group': 'g', 'language': 'it', 'url': 'http://cdn/i1-v3.zip', 'updateDate': '2024-03-01', 'passIds': [8]},"
+                + "{'key': 'k', 'format': 'pdf', 'group': 'g', 'language': 'it', 'url': 'http://cdn/i1-v2.zip', 'updateDate': '2024-02-01', 'passIds': [7]}");
         check(checker, 1);
         assertEquals("[p1/i1 2024-02-01 /store/i1-v2.zip]", saved.toString());
 
@@ -96,5 +107,11 @@ public class IssueUpdateCheckerTest {
                 .putString("p1/i1", "2024-02-01").commit();
         check(checker, 2);
         assertEquals(1, saved.size());
+    }
+
+    @Test
+    public void anOlderVariantInAnotherLanguageIsNotSaved() throws Exception {
+        check(attached("{'key': 'k', 'format': 'pdf', 'group': 'g', 'language': 'en', 'url': 'http://cdn/i1-en.zip', 'updateDate': '2023-12-01', 'passIds': [7]}"), 1);
+        assertEquals(0, saved.size());
     }
 }

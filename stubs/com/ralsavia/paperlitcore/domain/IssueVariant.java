@@ -21,14 +21,13 @@ public class IssueVariant extends JsonModel {
 
     public String getUpdateDate() { return getStringForKey("updateDate"); }
 
-    /** True when one of the given pass ids unlocks this variant. */
-    public boolean isUnlockedBy(int[] passIds) {
+    /** The ids of the passes listed for this variant (none when the JSON has none). */
+    public int[] getPassIds() {
         JSONArray ids = data.optJSONArray("passIds");
-        for (int i = 0; ids != null && passIds != null && i < ids.length(); i++) {
-            for (int id : passIds) {
-                if (ids.optInt(i) == id) return true;
-            }
+        int[] result = new int[ids == null ? 0 : ids.length()];
+        for (int i = 0; i < result.length; i++) {
+            result[i] = ids.optInt(i);
         }
-        return false;
+        return result;
     }
 }

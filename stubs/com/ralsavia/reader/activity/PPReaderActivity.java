@@ -1,68 +1,46 @@
 /*
- * Stand-in for the reader library's reader screen (outside code that cannot be had here): it shows the issue
- * it was handed (title and id), the pages of its stored file, or an error. Open it with open(context, issue).
+ * Stand-in for the reader library's reader screen (outside code that cannot be had here): an activity that lays
+ * out an issue's pages, one numbered view a page, in a scrolling column. The app's reader extends it and hands
+ * it the pages; the issue it reads comes in the intent's EXTRA_ISSUE.
  */
 package com.ralsavia.reader.activity;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.ralsavia.reader.model.issue.PPIssue;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
-import app.presentation2.IssueView;
-
-public class PPReaderActivity extends Activity implements IssueView {
-    private static final String EXTRA_ISSUE = "PPReaderActivity.issue";
-    private TextView text;
-
-    public static void open(Context context, PPIssue issue) {
-        context.startActivity(new Intent(context, PPReaderActivity.class).putExtra(EXTRA_ISSUE, issue)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-    }
+public class PPReaderActivity extends AppCompatActivity {
+    public static final String EXTRA_ISSUE = "PPReaderActivity.issue";
+    /** The reader's column: the app may add its own views above or below the pages. */
+    protected LinearLayout column;
+    private LinearLayout pages;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        text = new TextView(this);
-        setContentView(text);
-        PPIssue issue = getIntent().getParcelableExtra(EXTRA_ISSUE);
-        if (issue != null) {
-            showIssue(issue);
+        column = new LinearLayout(this);
+        column.setOrientation(LinearLayout.VERTICAL);
+        pages = new LinearLayout(this);
+        pages.setOrientation(LinearLayout.VERTICAL);
+        column.addView(pages);
+        ScrollView scroll = new ScrollView(this);
+        scroll.addView(column);
+        setContentView(scroll);
+    }
+
+    /** Lays out the pages, replacing those shown before. */
+    public void showPages(List<?> list) {
+        pages.removeAllViews();
+        for (int i = 0; i < list.size(); i++) {
+            TextView page = new TextView(this);
+            page.setText("Page " + (i + 1));
+            page.setPadding(24, 24, 24, 24);
+            pages.addView(page);
         }
-    }
-
-    @Override
-    public void showIssue(PPIssue issue) {
-        setTitle(issue.getTitle());
-        text.setText(issue.getTitle() + " (" + issue.getId() + ")" + text.getText());
-    }
-
-    @Override
-    public void showIssues(List pages) {
-        text.setText("\n" + pages.size() + " pages");
-    }
-
-    @Override
-    public Context getContext() {
-        return this;
-    }
-
-    @Override
-    public void showLoading() {
-        text.setText("");
-    }
-
-    @Override
-    public void hideLoading() {
-    }
-
-    @Override
-    public void showMessage(String message) {
-        text.setText(message);
     }
 }

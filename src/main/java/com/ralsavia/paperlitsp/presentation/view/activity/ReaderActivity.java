@@ -1,0 +1,156 @@
+package com.ralsavia.paperlitsp.presentation.view.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.ralsavia.paperlitsp.presentation.view.fragment.FeedFragment;
+import com.ralsavia.paperlitsp.presentation.view.paywall.PaywallDialogFragment;
+import com.ralsavia.reader.model.IssueModel;
+import com.ralsavia.reader.model.issue.PPIssue;
+import com.ralsavia.reader.util.IssueListener;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import app.presentation.IssuePresenter;
+import app.presentation.ReaderPresenter;
+import app.presentation2.IssueView;
+import app.support.AppInjector;
+import app.support.IssueUpdateChecker;
+import host.IssueHostActivity;
+import it.hearst.cosmopolitan.R;
+
+/**
+ * The app's reader screen, on the reader library's activity. A bought issue is loaded from its stored file
+ * through the IssuePresenter and shown with its pages, checked for a newer version and given its sections'
+ * feed; an issue not bought shows the subscription panel instead.
+ */
+public class ReaderActivity extends IssueHostActivity implements IssueView, IssueListener {
+    @Inject
+    public IssuePresenter issuePresenter;
+    @Inject
+    public ReaderPresenter readerPresenter;
+    @Inject
+    public IssueUpdateChecker updateChecker;
+    private PPIssue issue;
+    private TextView heading;
+    private TextView status;
+
+    public static void open(Context context, PPIssue issue) {
+        context.startActivity(new Intent(context, ReaderActivity.class).putExtra(EXTRA_ISSUE, issue));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppInjector.injectReaderActivity(this);
+        heading = new TextView(this);
+        status = new TextView(this);
+        FrameLayout feed = new FrameLayout(this);
+        feed.setId(R.id.reader_feed);
+        column.addView(heading, 0);
+        column.addView(status, 1);
+        column.addView(feed);
+        showIssue(getIntent().getParcelableExtra(EXTRA_ISSUE));
+        IssueModel model = new IssueModel(issue);
+        if (!model.getProductType().isPurchased()) {
+            if (savedInstanceState == null) {
+                PaywallDialogFragment panel = new PaywallDialogFragment();
+                Bundle args = new Bundle();
+                args.putParcelable("issue", issue);
+                panel.setArguments(args);
+                panel.show(getSupportFragmentManager(), "paywall");
+            }
+            return;
+        }
+        issuePresenter.attachView(this);
+        showLoading();
+        issuePresenter.openIssue(issue.getId(), model);
+        updateChecker.attach(this, issue, this);
+        updateChecker.start();
+        // The feed API numbers issues: an issue with another id has no sections to show.
+        if (savedInstanceState == null && TextUtils.isDigitsOnly(issue.getId())) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.reader_feed, FeedFragment.newInstance(Integer.parseInt(issue.getId()))).commit();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        readerPresenter.resume(this);
+    }
+
+    @Override
+    protected void onPause() {
+        readerPresenter.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        issuePresenter.destroy();
+        readerPresenter.destroy();
+        updateChecker.dispose();
+        super.onDestroy();
+    }
+
+    @Override
+    public PPIssue getIssue() {
+        return issue;
+    }
+
+    @Override
+    public void showIssue(PPIssue issue) {
+        this.issue = issue;
+        setTitle(issue.getTitle());
+        heading.setText(issue.getTitle());
+    }
+
+    @Override
+    public void showIssues(List pages) {
+        showPages(pages);
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
+    @Override
+    public void showLoading() {
+        status.setText(R.string.reader_loading);
+    }
+
+    @Override
+    public void hideLoading() {
+        status.setText("");
+    }
+
+    @Override
+    public void showMessage(String message) {
+        status.setText(message);
+    }
+
+    /** The update check found a newer version: the user opens it, or refuses it and is not asked again for it. */
+    @Override
+    public void save(String key, String label, SharedPreferences refused, PPIssue update) {
+        new AlertDialog.Builder(this).setTitle(R.string.reader_update_title)
+                .setMessage(getString(R.string.reader_update_text, update.getUpdateDate()))
+                .setPositiveButton(R.string.reader_update_accept, (dialog, which) -> {
+                    showLoading();
+                    issuePresenter.openIssue(update.getId(), new IssueModel(update));
+                })
+                .setNegativeButton(R.string.reader_update_refuse,
+                        (dialog, which) -> refused.edit().putString(key, update.getUpdateDate()).apply())
+                .show();
+    }
+}
