@@ -54,6 +54,8 @@ public class ReaderActivity extends IssueHostActivity implements IssueView, Issu
         AppInjector.injectReaderActivity(this);
         heading = new TextView(this);
         status = new TextView(this);
+        heading.setPadding(24, 24, 24, 0);
+        status.setPadding(24, 0, 24, 0);
         FrameLayout feed = new FrameLayout(this);
         feed.setId(R.id.reader_feed);
         column.addView(heading, 0);
