@@ -17,8 +17,8 @@ import android.content.IntentFilter;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.ralsavia.reader.activity.PPReaderActivity;
 import com.ralsavia.reader.model.PPArchivedIssue;
+import com.ralsavia.paperlitsp.presentation.view.activity.ReaderActivity;
 import com.ralsavia.reader.model.issue.PPIssue;
 
 import org.junit.After;
@@ -35,7 +35,6 @@ import java.util.function.BooleanSupplier;
 
 import app.link.LinkOpener;
 import backend.BackendStandIn;
-import host.IssueHostActivity;
 import navigation.AboutActivity;
 import navigation.ChannelActivity;
 import navigation.HelpActivity;
@@ -88,7 +87,7 @@ public class LinkCommandsTest {
     }
 
     private static String title(Intent reader) {
-        assertEquals(PPReaderActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals(ReaderActivity.class.getName(), reader.getComponent().getClassName());
         return ((PPIssue) reader.getParcelableExtra("PPReaderActivity.issue")).getTitle();
     }
 
@@ -202,21 +201,15 @@ public class LinkCommandsTest {
         assertEquals("Bought\nBought too\nUnbought\n", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** The reader host: a READ link of the issue it reads opens it again; the newsstand closes the reader. */
+    /** In the app's reader: a READ link of the issue it reads opens it again; the newsstand closes the reader. */
     @Test
-    public void inTheReaderHostReadReopensTheCurrentIssueAndNewsstandClosesIt() throws Exception {
-        activity = Robolectric.buildActivity(ReaderHost.class).setup().get();
+    public void inTheReaderReadReopensTheCurrentIssueAndNewsstandClosesIt() throws Exception {
+        PPIssue issue = (PPIssue) new PPIssue().setData("{\"id\":\"a1\",\"publicationId\":\"pa\",\"issueCode\":\"a1\",\"title\":\"Bought\",\"productType\":\"PURCHASED\"}");
+        activity = Robolectric.buildActivity(ReaderActivity.class, new Intent().putExtra("PPReaderActivity.issue", issue)).setup().get();
         open("ralsavia://READ/pa/a1/0");
-        assertEquals(PPReaderActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(ReaderActivity.class.getName(), started().getComponent().getClassName());
         open("ralsavia://newsstand");
         assertTrue(activity.isFinishing());
-    }
-
-    public static class ReaderHost extends IssueHostActivity {
-        @Override
-        public PPIssue getIssue() {
-            return (PPIssue) new PPIssue().setData("{\"id\":\"a1\",\"publicationId\":\"pa\",\"issueCode\":\"a1\",\"title\":\"Bought\"}");
-        }
     }
 
     @Test
