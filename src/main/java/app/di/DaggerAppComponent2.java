@@ -530,6 +530,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
     issueDetailsFragment.configuration = appConfiguration;
     issueDetailsFragment.settingsStore = settingsStore;
     issueDetailsFragment.layoutHelper = module.issueLayoutHelper();
+    issueDetailsFragment.target = issueTarget();
   }
 
   @Override

@@ -26,6 +26,7 @@ import app.archive.PurchaseReceiver;
 import app.config3.AppConfiguration;
 import app.presentation2.IssueLayoutHelper;
 import app.support.AppInjector;
+import navigation.IssueTarget;
 import it.hearst.cosmopolitan.R;
 import settings.SettingsStore;
 import states.IssueState;
@@ -38,6 +39,8 @@ public class IssueDetailsFragment extends Fragment {
     public SettingsStore settingsStore;
     @Inject
     public IssueLayoutHelper layoutHelper;
+    @Inject
+    public IssueTarget target;
     private IssueModel issue;
     private IssueState state;
     private IssueHandler[] handlers;
@@ -82,6 +85,8 @@ public class IssueDetailsFragment extends Fragment {
         View view = inflater.inflate(layout, container, false);
         title = view.findViewById(R.id.issue_details_title);
         stateView = view.findViewById(R.id.issue_details_state);
+        // The reader opens a bought issue, and offers one not bought through its subscription panel.
+        view.findViewById(R.id.issue_details_read).setOnClickListener(v -> target.openIssue(requireActivity(), issue, 0));
         refreshIssue();
         return view;
     }

@@ -1,6 +1,7 @@
 package com.ralsavia.paperlitsp.presentation.view.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
+import com.ralsavia.paperlitsp.presentation.view.activity.ReaderActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,11 +57,13 @@ public class NewstandTabbedContainerFragmentTest {
         assertEquals("May;June;", titles(home));
         assertEquals(3, ((GridLayoutManager) list(home).getLayoutManager()).getSpanCount());
 
-        // An issue not owned opens its details, in the template's details layout.
+        // An issue not owned opens its details, in the template's details layout; reading it goes to the reader (its panel).
         list(home).getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
         View details = home.getSupportFragmentManager().findFragmentByTag("IssueDetailsFragment").getView();
         assertEquals("June", ((TextView) details.findViewById(R.id.issue_details_title)).getText().toString());
+        details.findViewById(R.id.issue_details_read).performClick();
+        assertEquals(ReaderActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         backend.stop();
     }
 }
