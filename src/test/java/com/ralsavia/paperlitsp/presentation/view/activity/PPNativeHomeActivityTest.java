@@ -171,6 +171,8 @@ public class PPNativeHomeActivityTest {
         assertNotNull(home.findFragment("archive.fragment"));
         BookmarksFragment archive = (BookmarksFragment) home.findFragment("archive.fragment")
                 .getChildFragmentManager().findFragmentById(R.id.archive_fragment_container);
+        View over = home.findFragment("archive.fragment").getView();
+        assertTrue(over.getTop() >= home.newsstandToolbar.getBottom() && home.newsstandToolbar.getBottom() > 0);
         boolean editMode = archive.isEditMode();
         click(home, R.id.archive_options);
         assertEquals(!editMode, archive.isEditMode());
@@ -320,6 +322,8 @@ public class PPNativeHomeActivityTest {
         ShadowLooper.idleMainLooper();
         BookmarksFragment archive = (BookmarksFragment) home.findFragment("archive.fragment")
                 .getChildFragmentManager().findFragmentById(R.id.archive_fragment_container);
+        View over = home.findFragment("archive.fragment").getView();
+        assertTrue(over.getTop() >= home.newsstandToolbar.getBottom() && home.newsstandToolbar.getBottom() > 0);
         boolean editMode = archive.isEditMode();
         home.onMenuItemClick(menu.findItem(R.id.archive_options));
         assertEquals(!editMode, archive.isEditMode());
