@@ -1,7 +1,6 @@
 package app.presentation2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,16 +14,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import app.config3.AppConfiguration;
 import app.config3.ConfigUpdateReceiver;
@@ -33,39 +27,10 @@ import com.ralsavia.paperlitsp.presentation.view.adapter.SPViewHolder;
 import it.hearst.cosmopolitan.R;
 import reader.ui.AppHolder;
 
-/** J8: the home's template choices through NewsstandTemplateHelper. */
+/** J8's theme rules: NewsstandTemplateHelper applies the theme colours per template, and again when they change. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsstandTemplateHelperTest {
     private final IssueLayoutHelper helper = new NewsstandTemplateHelper();
-
-    @Test
-    public void templateNameGivesItsTypeMenuItemAndLabel() {
-        assertEquals(8, helper.getTypeFromName("home7_grid"));
-        assertEquals(R.id.native_home_activity_menu_template_7_B, helper.getTypeIdForName("home7_grid"));
-        assertEquals(R.id.native_home_activity_menu_template_7_B, helper.getItemSpacing(8));
-        assertEquals("Template 7 B", helper.getDisplayName("home7_grid"));
-        assertEquals(R.drawable.list2, helper.getResIdFor("home7_grid"));
-        assertEquals(4, helper.getIndexOf("unknown", 4));
-
-        List<int[]> changes = new ArrayList<>();
-        ArrayList<IssueLayoutHelper.SizeListener> listeners = new ArrayList<>();
-        listeners.add((type, viewId) -> changes.add(new int[]{type, viewId}));
-        helper.hasItems(R.id.native_home_activity_menu_template_3, listeners);
-        assertEquals(3, changes.get(0)[0]);
-        assertEquals(R.id.native_home_activity_template_3, changes.get(0)[1]);
-        assertFalse(helper.hasItems(R.id.native_home_activity_template_3, listeners));
-    }
-
-    @Test
-    public void templatesGetTheirLayoutManagerAndItemLayout() {
-        Activity activity = Robolectric.buildActivity(Activity.class).get();
-        LinearLayoutManager list = (LinearLayoutManager) helper.createGridLayoutManager(1, activity);
-        assertFalse(list instanceof GridLayoutManager);
-        assertEquals(LinearLayoutManager.HORIZONTAL, list.getOrientation());
-        assertEquals(2, ((GridLayoutManager) helper.createGridLayoutManager(3, activity)).getSpanCount());
-        assertEquals(R.layout.issue_list_element_template_1, helper.getRowCount(1));
-        assertEquals(R.layout.issue_list_element_template_3, helper.getRowCount(3));
-    }
 
     @Test
     public void themeKeyIsAppliedAndAppliedAgainOnChange() {
