@@ -29,7 +29,7 @@ public class ChannelCommand extends BaseCommand implements IssueDownloadLoader.C
     ChannelCommand(FragmentActivity activity, String arguments) {
 
         super(activity, arguments);
-        // Fills pageNavigator and channelService; execute() depends on both being set.
+        // Fills pageNavigator, channelService and searchNavigator; execute() depends on all three being set.
         AppInjector.injectDeviceModel(this);
     }
 

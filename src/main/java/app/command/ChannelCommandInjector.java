@@ -5,7 +5,7 @@ import navigation.IssueTarget;
 import presentation.SearchNavigator;
 
 /**
- * Field setters used by AppInjector; both fields must be set before execute().
+ * Field setters used by AppInjector; all three fields must be set before execute().
  */
 public abstract class ChannelCommandInjector {
 

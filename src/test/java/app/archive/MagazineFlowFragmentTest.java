@@ -44,6 +44,16 @@ public class MagazineFlowFragmentTest {
         return text.toString();
     }
 
+    /** The page exists and shows its content, each of its four modules with rows. */
+    private static boolean shown(PPNativeHomeActivity home) {
+        View content = home.findViewById(R.id.magazine_template_content);
+        if (content == null || content.getVisibility() != View.VISIBLE) return false;
+        for (int module : new int[]{R.id.module_sso, R.id.module_featured_article, R.id.module_last_issue, R.id.module_best_interview}) {
+            if (rows(home, module).isEmpty()) return false;
+        }
+        return true;
+    }
+
     @Test
     public void fourModulesThenTheIssuePickedOpens() throws Exception {
         BackendStandIn backend = BackendStandIn.start("{\"feedId\":\"pa\",\"publications\":[{\"id\":\"pa\"}],"
@@ -57,7 +67,7 @@ public class MagazineFlowFragmentTest {
         TestApp.bindBilling();
 
         PPNativeHomeActivity home = Robolectric.buildActivity(PPNativeHomeActivity.class).setup().get();
-        for (int i = 0; i < 500 && home.findViewById(R.id.magazine_template_progress).getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 500 && !shown(home); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

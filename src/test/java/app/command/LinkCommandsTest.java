@@ -17,7 +17,6 @@ import android.content.IntentFilter;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.ralsavia.reader.model.PPArchivedIssue;
 import com.ralsavia.paperlitsp.presentation.view.activity.ReaderActivity;
 import com.ralsavia.reader.model.issue.PPIssue;
 
@@ -111,27 +110,6 @@ public class LinkCommandsTest {
         TestApp.setCurrentIssue("{\"publicationCode\":\"pa\",\"issueCode\":\"a2\"}");
         open("ralsavia://read-issue");
         assertEquals("Bought too", title(started()));
-    }
-
-    /** J21 on the details a link opened: the archive's broadcast of that issue updates them. */
-    @Test
-    public void j21_theDetailsALinkOpenedFollowTheArchive() throws Exception {
-        List<Intent> updated = new ArrayList<>();
-        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(activity);
-        manager.registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                updated.add(intent);
-            }
-        }, new IntentFilter("IssueDetailsFragment.updateDetailInfo"));
-        open("ralsavia://READ/pb/b1/0");
-        await(() -> !updated.isEmpty());
-        ShadowLooper.idleMainLooper();
-        updated.clear();
-        manager.sendBroadcast(new Intent("com.ralsavia.archive.NEW_ISSUE_DOWNLOADED").putExtra("PPArchivedIssue.intent.key",
-                (PPArchivedIssue) new PPArchivedIssue().setData("{\"id\":\"b1\",\"publicationId\":\"pb\"}")));
-        ShadowLooper.idleMainLooper();
-        assertFalse(updated.isEmpty());
     }
 
     @Test

@@ -73,12 +73,15 @@ public class SubscriptionPresenterTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("Ralsavia", Context.MODE_PRIVATE).edit()
                 .putString(PPSignInActivity.USER_ID_KEY, "u1").commit();
         BillingSPService billing = report("{\"id\":\"t1\",\"product\":" + MONTHLY + ",\"purchaseDate\":\"" + now + "\"}");
-        PaywallDialogFragmentTest.await(() -> backend.hits("purchases") > 0);
-        Thread.sleep(300);
         billing.offer("monthly", new Price("Monthly", "4,99", "EUR"));
         billing.offer("yearly", new Price("Yearly", "39,99", "EUR"));
-        PaywallDialogFragment panel = PaywallDialogFragmentTest.open();
-        PaywallDialogFragmentTest.await(() -> PaywallDialogFragmentTest.texts(panel).contains("Expires"));
+        // The panel reads the entitlements as it opens: it is opened again until the registration's round trip shows.
+        PaywallDialogFragment panel = null;
+        for (int i = 0; i < 50 && (panel == null || !PaywallDialogFragmentTest.texts(panel).contains("Expires")); i++) {
+            PaywallDialogFragment opened = panel = PaywallDialogFragmentTest.open();
+            PaywallDialogFragmentTest.await(() -> PaywallDialogFragmentTest.texts(opened).contains("Expires")
+                    || PaywallDialogFragmentTest.texts(opened).contains("39,99"));
+        }
         assertEquals("[May issue, Your subscriptions, Yearly\nExpires on " + day(365) + ", Monthly\nExpires on " + day(30)
                 + ", Redeem a code]", PaywallDialogFragmentTest.texts(panel));
     }
