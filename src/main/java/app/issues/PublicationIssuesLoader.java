@@ -36,7 +36,8 @@ class PublicationIssuesLoader implements IssuesLoader, ContentSource.IssuesResul
 
     /**
      * The callback is stored first because a synchronous reply reaches it through this object. A
-     * null current issue id reports empty without a request.
+     * null current issue id reports empty without a request; the list comes in the feed's order (only
+     * a READ link's issue is moved first).
      */
     @Override
     public void loadIssues(String publicationId, ContentSource.IssuesResultCallback callback) {
@@ -45,7 +46,7 @@ class PublicationIssuesLoader implements IssuesLoader, ContentSource.IssuesResul
         if (issueId == null) {
             this.callback.onEmpty();
         } else {
-            this.interactor.loadIssues(publicationId, issueId, this);
+            this.interactor.loadIssues(publicationId, null, this);
         }
     }
 

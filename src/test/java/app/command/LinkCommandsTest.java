@@ -113,6 +113,15 @@ public class LinkCommandsTest {
         assertEquals("Bought too", title(started()));
     }
 
+    /** After a READ of another issue, OPENLATESTISSUE still opens the feed's first issue. */
+    @Test
+    public void j13_openLatestIssueAfterAReadOpensTheFeedsFirst() throws Exception {
+        open("ralsavia://READ/pa/a2/0");
+        assertEquals("Bought too", title(started()));
+        open("ralsavia://openlatestissue");
+        assertEquals("Bought", title(started()));
+    }
+
     /** J21 on the details a link opened: the archive's broadcast of that issue updates them. */
     @Test
     public void j21_theDetailsALinkOpenedFollowTheArchive() throws Exception {
