@@ -76,10 +76,10 @@ public class IssueDetailsReceiversTest {
         assertEquals("May\n", text(details));
         manager.sendBroadcast(new Intent("com.ralsavia.archive.NEW_ISSUE_DOWNLOADED").putExtra("PPArchivedIssue.intent.key", issue(new PPArchivedIssue(), MAY)));
         ShadowLooper.idleMainLooper();
-        assertEquals("May\nARCHIVED", text(details));
+        assertEquals("May\nDownloaded", text(details));
         ArrayList<Parcelable> deleted = new ArrayList<>(Collections.singletonList(issue(new PPIssue(), MAY)));
         manager.sendBroadcast(new Intent("com.ralsavia.archive.ISSUE_ARCHIVED_DELETED").putParcelableArrayListExtra("com.ralsavia.archive.ISSUE_ARCHIVED_DELETED_LIST", deleted));
         ShadowLooper.idleMainLooper();
-        assertEquals("May\nNULL", text(details));
+        assertEquals("May\nDeleted", text(details));
     }
 }

@@ -15,15 +15,20 @@ import holders.SelectionHolder;
 import images.ImageLoader;
 import it.hearst.cosmopolitan.R;
 
-/** The issues a search found: cover, name and date; a tap opens the issue (ralsavia://READ/publication/issue). */
+/**
+ * The issues a search found: cover, name and date; a tap opens the issue (ralsavia://READ/publication/issue) and
+ * closes the search.
+ */
 public class SearchIssueListAdapter extends RecyclerView.Adapter<SelectionHolder> {
     private final FragmentActivity activity;
     private final ImageLoader imageLoader;
+    private final Runnable close;
     private List<IssueEntry> issues = new ArrayList<>();
 
-    public SearchIssueListAdapter(FragmentActivity activity, ImageLoader imageLoader) {
+    public SearchIssueListAdapter(FragmentActivity activity, ImageLoader imageLoader, Runnable close) {
         this.activity = activity;
         this.imageLoader = imageLoader;
+        this.close = close;
     }
 
     public void setIssues(List<IssueEntry> issues) {
@@ -41,8 +46,10 @@ public class SearchIssueListAdapter extends RecyclerView.Adapter<SelectionHolder
         holder.title.setText(issue.getName());
         holder.subtitle.setText(issue.getDate());
         imageLoader.loadInto(activity, issue.getCoverUrl(), holder.cover);
-        holder.itemView.setOnClickListener(v -> new LinkOpener().openLink(activity,
-                "ralsavia://READ/" + issue.getPublicationId() + "/" + issue.getId()));
+        holder.itemView.setOnClickListener(v -> {
+            new LinkOpener().openLink(activity, "ralsavia://READ/" + issue.getPublicationId() + "/" + issue.getId());
+            close.run();
+        });
     }
 
     @Override

@@ -118,7 +118,8 @@ public class IssueDetailsFragment extends Fragment {
     public void refreshIssue() {
         if (title != null) {
             title.setText(issue.getName());
-            stateView.setText(state != null ? state.toString() : issue.getStatus() != null ? issue.getStatus() : "");
+            stateView.setText(state != null ? getString(state == IssueState.ARCHIVED ? R.string.issue_state_archived : R.string.issue_state_deleted)
+                    : issue.getStatus() != null ? issue.getStatus() : "");
         }
         LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(new Intent("IssueDetailsFragment.updateDetailInfo"));
     }

@@ -276,7 +276,7 @@ public class SearchNewsstandDialogFragment extends ModalDialogFragment implement
         // onActivityCreated triggers view callbacks.
         setTintedClickListener(close, R.color.primary_tint_color_1, this::onCloseClicked);
 
-        issuesAdapter = new SearchIssueListAdapter(getActivity(), imageLoader);
+        issuesAdapter = new SearchIssueListAdapter(getActivity(), imageLoader, this::dismiss);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext());
 
         listView.setLayoutManager(mLayoutManager);

@@ -3,6 +3,7 @@ package com.ralsavia.paperlitsp.presentation.view.fragment;
 import app.TestApp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.view.View;
@@ -73,6 +74,11 @@ public class SearchNewsstandDialogFragmentTest {
         results.layout(0, 0, 1000, 1000);
         assertEquals(1, results.getAdapter().getItemCount());
         assertEquals("Summer Fashion", ((TextView) results.getChildAt(0).findViewById(R.id.issue_row_title)).getText().toString());
+        // The result tapped opens, and the search closes.
+        results.getChildAt(0).performClick();
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("IssueDetailsFragment") != null);
+        assertEquals("Summer Fashion", ((TextView) activity.findViewById(R.id.issue_details_title)).getText().toString());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("search"));
         backend.stop();
     }
 
