@@ -2,6 +2,7 @@ package app.command;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.ralsavia.paperlitcore.domain.PurchasedTransactionList;
 import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
 import com.ralsavia.reader.model.IssueModel;
 import com.ralsavia.reader.model.issue.PPIssue;
@@ -71,6 +72,7 @@ public class IssueCommand extends BaseCommand implements IssuesCallback {
 
         // Only the first issue of the payload is used.
         IssueModel model = issueStore.buildIssueModel(category, issues.getIssue(0), deviceSettings);
+        new billing.PurchaseHandler(null, new PurchasedTransactionList(settingsStore.getTransactions())).handle(model);
 
         // A purchased product opens directly. Otherwise the loading state and wait dialog are
         // cleared before the reader or purchase flow starts.

@@ -374,6 +374,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
         backgroundExecutor, mainThreadExecutor, appConfiguration, new app.store.DataStore(),
         new com.ralsavia.reader.util.StoreContext(new java.io.File(context.getFilesDir(), "issues")), settingsStore);
     app.support.IssueUpdateCheckerBinder.setUpdateSource(readerActivity.updateChecker, httpResponse);
+    readerActivity.settingsStore = settingsStore;
   }
 
   @Override
@@ -927,7 +928,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
     newstandTabbedContainerFragment.layoutHelper = module.issueLayoutHelper();
     newstandTabbedContainerFragment.itemBinder = itemBinder;
     newstandTabbedContainerFragment.navigator = issueTarget();
-    newstandTabbedContainerFragment.presenter = new PublicationIssueListPresenter(publicationRepository, backgroundExecutor, mainThreadExecutor);
+    newstandTabbedContainerFragment.presenter = new PublicationIssueListPresenter(publicationRepository, backgroundExecutor, mainThreadExecutor, settingsStore);
   }
 
   @Override
@@ -1017,7 +1018,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
     model.purchasedTransactions = settingsStore;
     model.pageLoader = publicationRepository;
     model.dataSource = backgroundExecutor;
-    model.publicationIssueListPresenter = new PublicationIssueListPresenter(publicationRepository, backgroundExecutor, mainThreadExecutor);
+    model.publicationIssueListPresenter = new PublicationIssueListPresenter(publicationRepository, backgroundExecutor, mainThreadExecutor, settingsStore);
   }
 
   @Override

@@ -16,7 +16,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.ralsavia.billing.services.BillingSPService;
 import com.ralsavia.paperlitcore.domain.PurchasedTransaction;
 import com.ralsavia.paperlitcore.domain.PurchasedTransactionList;
+import com.ralsavia.paperlitsp.presentation.view.activity.ReaderActivity;
 import com.ralsavia.paperlitsp.presentation.view.fragment.IssueDetailsFragment;
+import com.ralsavia.paperlitsp.presentation.view.paywall.PaywallDialogFragmentTest;
 import com.ralsavia.reader.model.PPArchivedIssue;
 import com.ralsavia.reader.model.issue.PPIssue;
 
@@ -27,9 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import app.TestApp;
+import backend.BackendStandIn;
 import it.hearst.cosmopolitan.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,8 +61,13 @@ public class IssueDetailsReceiversTest {
         return fragment.getView();
     }
 
+    /** The purchase marks the issue, and Read then opens its pages. */
     @Test
-    public void aPaidPurchaseOfTheShownIssueMarksItPurchased() {
+    public void aPaidPurchaseOfTheShownIssueMarksItPurchased() throws Exception {
+        BackendStandIn backend = BackendStandIn.start("{'publications':[{'id':'p1'}],'issues':[" + MAY + "]}");
+        TestApp.pointAt(backend.getUrl(), "{}");
+        new File(app.getFilesDir(), "issues").mkdirs();
+        Files.writeString(new File(app.getFilesDir(), "issues/i5.json").toPath(), "{'id':'i5','pages':[{'n':1}]}");
         View details = show();
         BillingSPService service = Robolectric.setupService(BillingSPService.class);
         service.pay("may", new PurchasedTransactionList(Collections.singletonList(new PurchasedTransaction()
@@ -64,6 +75,10 @@ public class IssueDetailsReceiversTest {
         service.purchase("i5", "may", "issue", "may", "1,99");
         ShadowLooper.idleMainLooper();
         assertEquals("May\npurchased", text(details));
+        details.findViewById(R.id.issue_details_read).performClick();
+        ReaderActivity reader = Robolectric.buildActivity(ReaderActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals(1, PaywallDialogFragmentTest.pages(reader));
+        backend.stop();
     }
 
     @Test

@@ -3,6 +3,7 @@ package app.archive;
 import app.TestApp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
+import com.ralsavia.paperlitsp.presentation.view.activity.ReaderActivity;
+import com.ralsavia.paperlitsp.presentation.view.paywall.PaywallDialogFragmentTest;
 import com.ralsavia.reader.model.PPArchivedIssue;
 import com.ralsavia.reader.model.issue.PPIssue;
 
@@ -50,7 +53,7 @@ public class MagazineFlowFragmentTest {
                 + "\"issues\":[{\"id\":\"a1\",\"publicationId\":\"pa\",\"title\":\"May\"},{\"id\":\"a2\",\"publicationId\":\"pa\",\"title\":\"June\"}],"
                 + "\"featuredArticles\":[{\"issueId\":\"a1\",\"title\":\"Cover story\"},{\"issueId\":\"a2\",\"type\":\"interview\",\"title\":\"The talk\"}]}");
         new File(app.getFilesDir(), "issues").mkdirs();
-        Files.writeString(new File(app.getFilesDir(), "issues/a2.json").toPath(), "{\"id\":\"a2\",\"publicationId\":\"pa\",\"title\":\"June (stored)\"}");
+        Files.writeString(new File(app.getFilesDir(), "issues/a2.json").toPath(), "{\"id\":\"a2\",\"publicationId\":\"pa\",\"title\":\"June (stored)\",\"pages\":[{}]}");
         app.getSharedPreferences("SettingsStore", Context.MODE_PRIVATE).edit()
                 .putString("transactions", "{\"items\":[{\"id\":\"t1\",\"product\":{\"productIds\":[\"a2\"]}}]}").commit();
         TestApp.pointAt(backend.getUrl(), "{\"newsstand\":{\"publicationIds\":[\"phone6\"]}}");
@@ -68,9 +71,14 @@ public class MagazineFlowFragmentTest {
         assertEquals("The talk;", rows(home, R.id.module_best_interview));
 
         ((ViewGroup) ((ViewGroup) home.findViewById(R.id.module_last_issue)).getChildAt(1)).getChildAt(1).performClick();
-        PPIssue issue = shadowOf(home).getNextStartedActivity().getParcelableExtra("PPReaderActivity.issue");
+        Intent reading = shadowOf(home).getNextStartedActivity();
+        PPIssue issue = reading.getParcelableExtra("PPReaderActivity.issue");
         assertEquals("June (stored)", issue.getTitle());
         assertEquals("purchased", issue.getStringForKey("status"));
+        // The bought issue opens its pages, not the subscription panel.
+        ReaderActivity reader = Robolectric.buildActivity(ReaderActivity.class, reading).setup().get();
+        assertEquals(1, PaywallDialogFragmentTest.pages(reader));
+        assertNull(reader.getSupportFragmentManager().findFragmentByTag("paywall"));
 
         // A download keeps the issue's featured articles.
         LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("com.ralsavia.archive.NEW_ISSUE_DOWNLOADED").putExtra("PPArchivedIssue.intent.key",

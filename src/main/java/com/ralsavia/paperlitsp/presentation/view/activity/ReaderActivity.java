@@ -1,7 +1,9 @@
 package com.ralsavia.paperlitsp.presentation.view.activity;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -9,7 +11,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.ralsavia.paperlitcore.domain.PurchasedTransactionList;
 import com.ralsavia.paperlitsp.presentation.view.fragment.FeedFragment;
 import com.ralsavia.paperlitsp.presentation.view.paywall.PaywallDialogFragment;
 import com.ralsavia.reader.model.IssueModel;
@@ -25,13 +31,16 @@ import app.presentation.ReaderPresenter;
 import app.presentation2.IssueView;
 import app.support.AppInjector;
 import app.support.IssueUpdateChecker;
+import billing.PurchaseHandler;
 import host.IssueHostActivity;
 import it.hearst.cosmopolitan.R;
+import settings.SettingsStore;
 
 /**
  * The app's reader screen, on the reader library's activity. A bought issue is loaded from its stored file
  * through the IssuePresenter and shown with its pages, checked for a newer version and given its sections'
- * feed; an issue not bought shows the subscription panel instead.
+ * feed; an issue not bought shows the subscription panel instead, until billing reports a purchase that covers it.
+ * An issue a held purchase covers counts as bought.
  */
 public class ReaderActivity extends IssueHostActivity implements IssueView, IssueListener {
     @Inject
@@ -40,9 +49,22 @@ public class ReaderActivity extends IssueHostActivity implements IssueView, Issu
     public ReaderPresenter readerPresenter;
     @Inject
     public IssueUpdateChecker updateChecker;
+    @Inject
+    public SettingsStore settingsStore;
     private PPIssue issue;
     private TextView heading;
     private TextView status;
+    private final BroadcastReceiver purchaseReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (isBought()) {
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
+                Fragment panel = getSupportFragmentManager().findFragmentByTag("paywall");
+                if (panel != null) ((DialogFragment) panel).dismissAllowingStateLoss();
+                read(true);
+            }
+        }
+    };
 
     public static void open(Context context, PPIssue issue) {
         context.startActivity(new Intent(context, ReaderActivity.class).putExtra(EXTRA_ISSUE, issue));
@@ -62,8 +84,10 @@ public class ReaderActivity extends IssueHostActivity implements IssueView, Issu
         column.addView(status, 1);
         column.addView(feed);
         showIssue(getIntent().getParcelableExtra(EXTRA_ISSUE));
-        IssueModel model = new IssueModel(issue);
-        if (!model.getProductType().isPurchased()) {
+        if (!isBought()) {
+            LocalBroadcastManager manager = LocalBroadcastManager.getInstance(this);
+            manager.registerReceiver(purchaseReceiver, new IntentFilter("BillingService.transactionsUpdated"));
+            manager.registerReceiver(purchaseReceiver, new IntentFilter("BillingService.transactionsRedeem"));
             if (savedInstanceState == null) {
                 PaywallDialogFragment panel = new PaywallDialogFragment();
                 Bundle args = new Bundle();
@@ -73,13 +97,25 @@ public class ReaderActivity extends IssueHostActivity implements IssueView, Issu
             }
             return;
         }
+        read(savedInstanceState == null);
+    }
+
+    /** The held purchases applied to the issue, whether it counts as bought. */
+    private boolean isBought() {
+        IssueModel model = new IssueModel(issue);
+        new PurchaseHandler(null, new PurchasedTransactionList(settingsStore.getTransactions())).handle(model);
+        return model.getProductType().isPurchased();
+    }
+
+    /** Loads the bought issue's pages, checks it for an update and gives it its feed (unless restored with it). */
+    private void read(boolean addFeed) {
         issuePresenter.attachView(this);
         showLoading();
-        issuePresenter.openIssue(issue.getId(), model);
+        issuePresenter.openIssue(issue.getId(), new IssueModel(issue));
         updateChecker.attach(this, issue, this);
         updateChecker.start();
         // The feed API numbers issues: an issue with another id has no sections to show.
-        if (savedInstanceState == null && TextUtils.isDigitsOnly(issue.getId())) {
+        if (addFeed && TextUtils.isDigitsOnly(issue.getId())) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.reader_feed, FeedFragment.newInstance(Integer.parseInt(issue.getId()))).commit();
         }
@@ -99,6 +135,7 @@ public class ReaderActivity extends IssueHostActivity implements IssueView, Issu
 
     @Override
     protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(purchaseReceiver);
         issuePresenter.destroy();
         readerPresenter.destroy();
         updateChecker.dispose();

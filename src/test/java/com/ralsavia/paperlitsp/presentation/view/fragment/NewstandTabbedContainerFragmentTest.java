@@ -3,6 +3,8 @@ package com.ralsavia.paperlitsp.presentation.view.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,12 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
 import com.ralsavia.paperlitsp.presentation.view.activity.ReaderActivity;
+import com.ralsavia.paperlitsp.presentation.view.paywall.PaywallDialogFragmentTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import app.TestApp;
 import backend.BackendStandIn;
@@ -49,6 +56,11 @@ public class NewstandTabbedContainerFragmentTest {
                 + "{\"id\":\"a1\",\"publicationId\":\"pa\",\"title\":\"May\"},{\"id\":\"a2\",\"publicationId\":\"pa\",\"title\":\"June\"}]}");
         TestApp.pointAt(backend.getUrl(), "{\"newsstand\":{\"publicationIds\":[\"phone3\"]}}");
         TestApp.bindBilling();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("SettingsStore", Context.MODE_PRIVATE).edit()
+                .putString("transactions", "{\"items\":[{\"id\":\"t1\",\"product\":{\"productIds\":[\"a1\"]}}]}").commit();
+        new File(app.getFilesDir(), "issues").mkdirs();
+        Files.writeString(new File(app.getFilesDir(), "issues/a1.json").toPath(), "{\"id\":\"a1\",\"pages\":[{}]}");
         PPNativeHomeActivity home = Robolectric.buildActivity(PPNativeHomeActivity.class).setup().get();
         assertEquals("May;June;", titles(home));
         assertEquals(2, ((GridLayoutManager) list(home).getLayoutManager()).getSpanCount());
@@ -64,6 +76,11 @@ public class NewstandTabbedContainerFragmentTest {
         assertEquals("June", ((TextView) details.findViewById(R.id.issue_details_title)).getText().toString());
         details.findViewById(R.id.issue_details_read).performClick();
         assertEquals(ReaderActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // An issue a held purchase covers opens straight in the reader, with its pages.
+        list(home).getChildAt(0).performClick();
+        ReaderActivity reader = Robolectric.buildActivity(ReaderActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals(1, PaywallDialogFragmentTest.pages(reader));
         backend.stop();
     }
 }

@@ -1,8 +1,10 @@
 package com.ralsavia.paperlitsp.presentation.view.paywall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import com.ralsavia.billing.Price;
 import com.ralsavia.billing.services.BillingSPService;
 import com.ralsavia.paperlitcore.domain.PurchasedTransaction;
 import com.ralsavia.paperlitcore.domain.PurchasedTransactionList;
+import com.ralsavia.paperlitsp.presentation.view.activity.ReaderActivity;
 import com.ralsavia.reader.model.issue.PPIssue;
 
 import org.junit.After;
@@ -23,9 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,6 +60,13 @@ public class PaywallDialogFragmentTest {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** The reader's pages, once they show (or the wait is over): how many. */
+    public static int pages(ReaderActivity reader) throws InterruptedException {
+        ViewGroup pages = (ViewGroup) ((ViewGroup) reader.findViewById(R.id.reader_feed).getParent()).getChildAt(2);
+        await(() -> pages.getChildCount() > 0);
+        return pages.getChildCount();
     }
 
     private static void texts(View view, List<String> into) {
@@ -114,5 +127,28 @@ public class PaywallDialogFragmentTest {
         String expiry = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(new Date(System.currentTimeMillis() + 30L * 86400000));
         assertEquals("[May issue, Your subscriptions, Monthly\nExpires on " + expiry + ", Digital + print: 9,99 EUR, Redeem a code]", texts(panel));
         assertTrue(backend.hits("purchases") > 0);
+    }
+
+    /** In the reader: a completed purchase that covers its issue closes the panel, and the pages show. */
+    @Test
+    public void aPurchaseCoveringTheReadersIssueClosesThePanelAndShowsThePages() throws Exception {
+        backend = BackendStandIn.start("{\"products\":[" + MONTHLY + "],\"tokens\":[{\"token\":\"t1\",\"productId\":\"pm\"}]}");
+        BillingSPService billing = TestApp.bindBilling();
+        billing.offer("monthly", new Price("Monthly", "4,99", "EUR"));
+        TestApp.pointAt(backend.getUrl(), "{}");
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "issues");
+        dir.mkdirs();
+        Files.writeString(new File(dir, "12.json").toPath(), "{\"id\":\"12\",\"pages\":[{},{}]}");
+        PPIssue issue = (PPIssue) new PPIssue().setData("{\"id\":\"12\",\"publicationId\":\"pm\",\"title\":\"May issue\"}");
+        ReaderActivity reader = Robolectric.buildActivity(ReaderActivity.class, new Intent().putExtra("PPReaderActivity.issue", issue)).setup().get();
+        PaywallDialogFragment panel = (PaywallDialogFragment) reader.getSupportFragmentManager().findFragmentByTag("paywall");
+        await(() -> texts(panel).contains("4,99"));
+
+        String now = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date());
+        billing.pay("monthly", new PurchasedTransactionList(Collections.singletonList(new PurchasedTransaction()
+                .setData("{\"id\":\"t1\",\"product\":" + MONTHLY + ",\"purchaseDate\":\"" + now + "\"}"))));
+        ((ViewGroup) panel.getView().findViewById(R.id.paywall_purchasable_items)).getChildAt(0).performClick();
+        assertEquals(2, pages(reader));
+        assertNull(reader.getSupportFragmentManager().findFragmentByTag("paywall"));
     }
 }
