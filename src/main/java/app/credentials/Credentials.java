@@ -12,7 +12,7 @@ public class Credentials extends IssueEntry {
     public Credentials(String id, String name, String publicationId, String coverUrl, String date) {
         Map<String, String> values = new HashMap<>();
         values.put("id", id);
-        values.put("name", name);
+        values.put("title", name);
         values.put("publicationId", publicationId);
         values.put("coverUrl", coverUrl);
         values.put("date", date);

@@ -1,13 +1,16 @@
 package app.archive;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -24,8 +27,12 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import com.ralsavia.paperlitsp.presentation.view.activity.ReaderActivity;
+import com.ralsavia.paperlitsp.presentation.view.paywall.PaywallDialogFragmentTest;
 import com.ralsavia.reader.model.PPArchivedIssue;
 
+import app.TestApp;
+import backend.BackendStandIn;
 import dialogs.YesNoDialogFragment;
 import entries.IssueEntry;
 import it.hearst.cosmopolitan.R;
@@ -82,5 +89,32 @@ public class BookmarksFragmentTest {
         RecyclerView list = fragment.getView().findViewById(R.id.rv_archivepanel_issues);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(true, Files.readString(stored.toPath()).contains("June"));
+    }
+
+    /** A row shows its issue's title; an issue a held purchase covers opens in the reader with its pages. */
+    @Test
+    public void aRowShowsItsTitleAndAnIssueAPurchaseCoversOpensItsPages() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendStandIn backend = BackendStandIn.start("{'publications':[{'id':'p1'}],'issues':[{'id':'1','publicationId':'p1','title':'May'}]}");
+        TestApp.pointAt(backend.getUrl(), "{}");
+        app.getSharedPreferences("SettingsStore", Context.MODE_PRIVATE).edit()
+                .putString("transactions", "{'items':[{'id':'t1','product':{'productIds':['1']}}]}").commit();
+        new File(app.getFilesDir(), "issues").mkdirs();
+        Files.writeString(new File(app.getFilesDir(), "issues/1.json").toPath(), "{'id':'1','pages':[{'n':1},{'n':2}]}");
+        AppHolder.getInstance().getIssueList().clear();
+        AppHolder.getInstance().getIssueList().add((IssueEntry) new IssueEntry().setData("{'id':'1','title':'May','publicationId':'p1'}"));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BookmarksFragment fragment = BookmarksFragment.newInstance(activity, Arrays.asList("p1"), 1);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.getView().findViewById(R.id.rv_archivepanel_issues);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals("May", ((TextView) list.getChildAt(0).findViewById(R.id.issue_row_title)).getText().toString());
+
+        list.getChildAt(0).performClick();
+        PaywallDialogFragmentTest.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        ReaderActivity reader = Robolectric.buildActivity(ReaderActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals(2, PaywallDialogFragmentTest.pages(reader));
+        backend.stop();
     }
 }
