@@ -112,6 +112,15 @@ public class LinkCommandsTest {
         assertEquals("Bought too", title(started()));
     }
 
+    /** After a READ of another issue, OPENLATESTISSUE still opens the feed's first issue. */
+    @Test
+    public void j13_openLatestIssueAfterAReadOpensTheFeedsFirst() throws Exception {
+        open("ralsavia://READ/pa/a2/0");
+        assertEquals("Bought too", title(started()));
+        open("ralsavia://openlatestissue");
+        assertEquals("Bought", title(started()));
+    }
+
     @Test
     public void j14_channelOpensTheChannelOfItsId() throws Exception {
         open("ralsavia://channel/5");
