@@ -51,6 +51,15 @@ public class IssueTarget {
             manager.beginTransaction().add(android.R.id.content, fragment, tag).addToBackStack(tag).commit();
     }
 
+    /** A tab's screen takes the home's page area, in place of the one shown there; elsewhere it is shown as above. */
+    private static void showTab(Activity activity, Fragment fragment, String tag) {
+        if (activity.findViewById(R.id.native_home_activity_page_area) == null)
+            show(activity, fragment, tag);
+        else
+            ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.native_home_activity_page_area, fragment, tag).addToBackStack(tag).commit();
+    }
+
     public void openChannel(Activity activity, int id, String name) {
         open(activity, ChannelActivity.class, name, null);
     }
@@ -163,14 +172,14 @@ public class IssueTarget {
     }
 
     public void openArchive(Activity activity, List<String> publicationIds) {
-        show(activity, new ArchiveFragment(), "archive.fragment");
+        showTab(activity, new ArchiveFragment(), "archive.fragment");
     }
 
     public void openMagazine(Activity activity) {
-        show(activity, new MagazineFlowFragment(), "magazine");
+        showTab(activity, new MagazineFlowFragment(), "magazine");
     }
 
     public void openBookmarks(Activity activity, List<String> publicationIds) {
-        show(activity, BookmarksFragment.newInstance(activity, publicationIds, 0), "bookmarks");
+        showTab(activity, BookmarksFragment.newInstance(activity, publicationIds, 0), "bookmarks");
     }
 }

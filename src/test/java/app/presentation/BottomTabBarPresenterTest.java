@@ -1,11 +1,15 @@
 package app.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -64,5 +68,25 @@ public class BottomTabBarPresenterTest {
         bar.setSelectedItemId(1);
         ShadowLooper.idleMainLooper();
         assertTrue(home.findFragment("magazine") instanceof MagazineFlowFragment);
+        // A tab's screen fills the page area, opaque; another tab, then Home, takes its place.
+        assertInPageArea(home, home.findFragment("magazine").getView());
+        bar.setSelectedItemId(2);
+        ShadowLooper.idleMainLooper();
+        assertFalse(home.findFragment("magazine").isAdded());
+        assertInPageArea(home, home.findFragment("bookmarks").getView());
+        bar.setSelectedItemId(0);
+        ShadowLooper.idleMainLooper();
+        assertNull(home.findFragment("bookmarks"));
+    }
+
+    private static void assertInPageArea(PPNativeHomeActivity home, View screen) {
+        Rect shown = new Rect();
+        Rect toolbar = new Rect();
+        Rect bar = new Rect();
+        screen.getGlobalVisibleRect(shown);
+        home.findViewById(R.id.native_home_activity_toolbar_newsstand_level).getGlobalVisibleRect(toolbar);
+        home.findViewById(R.id.bottom_navigation).getGlobalVisibleRect(bar);
+        assertEquals(new Rect(0, toolbar.bottom, bar.right, bar.top), shown);
+        assertEquals(255, ((ColorDrawable) screen.getBackground()).getAlpha());
     }
 }

@@ -3,7 +3,6 @@ package com.ralsavia.paperlitsp.presentation.view.fragment;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -32,12 +31,6 @@ public class ArchiveFragment extends Fragment {
         root.setId(R.id.archive_fragment_container);
         root.setBackgroundColor(Color.WHITE);
         root.setClickable(true);
-        // Below the home's toolbar, which offers the archive's options while it is in front.
-        TypedValue bar = new TypedValue();
-        requireContext().getTheme().resolveAttribute(androidx.appcompat.R.attr.actionBarSize, bar, true);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        params.topMargin = TypedValue.complexToDimensionPixelSize(bar.data, getResources().getDisplayMetrics());
-        root.setLayoutParams(params);
         return root;
     }
 
