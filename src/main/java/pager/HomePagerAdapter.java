@@ -117,7 +117,7 @@ public class HomePagerAdapter extends FragmentPagerAdapter implements IssueLayou
     public void showPublicationSelection() {
         if (manager.findFragmentByTag(SELECTION_TAG) == null) {
             selectionShown = true;
-            manager.beginTransaction().add(android.R.id.content, new PublicationSelectionFragment(), SELECTION_TAG)
+            manager.beginTransaction().add(R.id.native_home_activity_page_area, new PublicationSelectionFragment(), SELECTION_TAG)
                     .addToBackStack(SELECTION_TAG).commit();
         }
     }

@@ -33,6 +33,7 @@ import com.ralsavia.paperlitsp.presentation.view.component.CustomToolbar;
 import com.ralsavia.paperlitsp.presentation.view.component.HomeViewPager;
 import com.ralsavia.paperlitsp.presentation.view.component.SlidingTabLayout;
 import com.ralsavia.paperlitsp.presentation.view.fragment.ArchiveFragment;
+import com.ralsavia.paperlitsp.presentation.view.fragment.NewstandTabbedContainerFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.WebDialogFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.inapprating.InAppRatingDialog;
 import com.ralsavia.reader.service.SocialService;
@@ -326,9 +327,14 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     private BroadcastReceiver publicationSelectedReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // A publication picked, or the saved one replayed, is the home's selection.
-            PPNativeHomeActivity.this.setSelectedPublications(
-                    java.util.Collections.singletonList(intent.getSerializableExtra("publicationModel")));
+            // A publication picked, or the saved one replayed, is the home's selection; the newsstand page shows it.
+            PublicationModel picked = (PublicationModel) intent.getSerializableExtra("publicationModel");
+            PPNativeHomeActivity.this.setSelectedPublications(java.util.Collections.singletonList(picked));
+            for (Fragment page : getSupportFragmentManager().getFragments()) {
+                if (page instanceof NewstandTabbedContainerFragment) {
+                    ((NewstandTabbedContainerFragment) page).selectPublication(picked.getId());
+                }
+            }
         }
     };
 

@@ -120,9 +120,12 @@ public class NewstandTabbedContainerFragment extends TemplatedFragment implement
         presenter.loadIssues(publicationId);
     }
 
-    private void selectPublication(String id) {
+    /** Shows the publication's issues: tapped in the bar, or picked on the home (kept for the publications still to come). */
+    public void selectPublication(String id) {
         publicationId = id;
-        presenter.loadIssues(id);
+        if (!publications.isEmpty()) {
+            presenter.loadIssues(id);
+        }
     }
 
     @Override

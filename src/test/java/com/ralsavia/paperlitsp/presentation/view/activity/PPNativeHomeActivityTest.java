@@ -312,9 +312,13 @@ public class PPNativeHomeActivityTest {
         ShadowLooper.idleMainLooper();
         ListView publications = (ListView) home.findFragment("PublicationSelectionFragment.publicationSelectionView").getView();
         assertEquals(2, publications.getAdapter().getCount());
+        assertTrue(publications.getTop() >= home.newsstandToolbar.getBottom() && home.newsstandToolbar.getBottom() > 0);
         publications.performItemClick(null, 1, 1);
         ShadowLooper.idleMainLooper();
         assertEquals("pb", ((PublicationModel) picked.get(0).getSerializableExtra("publicationModel")).getId());
+        // The newsstand page shows the picked publication's issues: pb has none.
+        waitFor(() -> home.findViewById(R.id.newsstand_no_issues).isShown());
+        assertTrue(home.findViewById(R.id.newsstand_no_issues).isShown());
         assertTrue(context.getSharedPreferences("PPNativeHomeActivity_PrefKey", 0).getString("pub_selected_model", "").contains("pb"));
         assertNull(home.findFragment("PublicationSelectionFragment.publicationSelectionView"));
 
