@@ -15,6 +15,7 @@ import com.ralsavia.paperlitsp.presentation.view.fragment.ArchiveFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.IssueDetailsFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.SearchNewsstandDialogFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.SettingsFragment;
+import com.ralsavia.paperlitsp.presentation.view.fragment.WebContentLiveFragment;
 import com.ralsavia.reader.model.IssueModel;
 import com.ralsavia.reader.model.issue.PPIssue;
 import com.ralsavia.reader.util.PPUtilities;
@@ -177,6 +178,11 @@ public class IssueTarget {
 
     public void openMagazine(Activity activity) {
         showTab(activity, new MagazineFlowFragment(), "magazine");
+    }
+
+    /** A configured web content item's page, placed as a tab's screen (ralsavia://NEWSSTAND closes it by its tag). */
+    public void openWebContent(Activity activity, String url) {
+        showTab(activity, WebContentLiveFragment.newInstance(url), "WebContentLiveFragment.TAG");
     }
 
     public void openBookmarks(Activity activity, List<String> publicationIds) {

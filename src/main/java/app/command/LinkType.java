@@ -11,6 +11,8 @@ import java.net.URI;
 public enum LinkType {
     READ(IssueCommand::new),
     OPENLATESTISSUE(DownloadAndReadCommand::new),
+    OPENWEBCONTENT(OpenWebContentCommand::new),
+    OPENWEBCONTENTFROMTABBAR(OpenWebContentCommand::new),
     READISSUE(ReadIssueCommand::new),
     CHANNEL(ChannelCommand::new),
     CLEARCHANNEL((activity, arguments) -> new ClearChannelCommand(activity)),

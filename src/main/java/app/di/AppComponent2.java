@@ -31,6 +31,7 @@ import app.command.NewsstandCommand;
 import app.command.NewsstandIssueAdapter;
 import app.command.NewsstandIssueLoaderEvent;
 import app.command.NewsstandPublicationAdapter;
+import app.command.OpenWebContentCommand;
 import app.command.ReadIssueCommand;
 import app.command.RedeemCouponCommand;
 import app.command.RefreshCommand;
@@ -503,6 +504,8 @@ public interface AppComponent2 extends BaseComponent {
     AppSettings getAppSettings();
 
     void injectExternalLinkCommand(ExternalLinkCommand externalLinkCommand);
+
+    void injectOpenWebContentCommand(OpenWebContentCommand openWebContentCommand);
 
     void injectFeedDetailsFragment(FeedDetailsFragment feedDetailsFragment);
 

@@ -907,6 +907,12 @@ public final class DaggerAppComponent2 implements AppComponent2 {
   }
 
   @Override
+  public void injectOpenWebContentCommand(OpenWebContentCommand openWebContentCommand) {
+    OpenWebContentCommandInjector.injectWebContents(openWebContentCommand, appConfiguration);
+    OpenWebContentCommandInjector.injectTracker(openWebContentCommand, issueTarget());
+  }
+
+  @Override
   public void injectFeedDetailsFragment(FeedDetailsFragment feedDetailsFragment) {}
 
   @Override

@@ -86,6 +86,7 @@ import app.command.MediaCommand;
 import app.command.NetworkCommand;
 import app.command.NewsstandCommand;
 import app.command.OfflineCommand;
+import app.command.OpenWebContentCommand;
 import app.command.PreferencesCommand;
 import app.command.ReadIssueCommand;
 import app.command.RedeemCouponCommand;
@@ -676,6 +677,10 @@ public abstract class AppInjector extends BaseInjector {
 
     public static void injectWebContentLive(WebContentLiveFragment model) {
         component.injectWebContentLiveFragment(model);
+    }
+
+    public static void injectOpenWebContent(OpenWebContentCommand model) {
+        component.injectOpenWebContentCommand(model);
     }
 
     public static void injectMessageModel(MessageModel model) {

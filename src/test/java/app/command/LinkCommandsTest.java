@@ -13,6 +13,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -210,6 +212,20 @@ public class LinkCommandsTest {
         assertEquals(ReaderActivity.class.getName(), started().getComponent().getClassName());
         open("ralsavia://newsstand");
         assertTrue(activity.isFinishing());
+    }
+
+    /** J9's web content links: the configured item of the id in a WebView; an unknown id opens nothing. */
+    @Test
+    public void openWebContentShowsTheConfiguredItemOfItsId() throws Exception {
+        TestApp.pointAt(backend.getUrl(), "{\"webContents\":{\"enabled\":true,\"items\":[{\"id\":\"w1\",\"url\":\"https://example.org/one\"},"
+                + "{\"id\":\"w2\",\"url\":\"https://example.org/two\"}]}}");
+        open("ralsavia://openwebcontent/w9");
+        ShadowLooper.idleMainLooper();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("WebContentLiveFragment.TAG"));
+        open("ralsavia://openwebcontent/w1");
+        ShadowLooper.idleMainLooper();
+        ViewGroup page = (ViewGroup) activity.getSupportFragmentManager().findFragmentByTag("WebContentLiveFragment.TAG").getView();
+        assertEquals("https://example.org/one", shadowOf((WebView) page.getChildAt(0)).getLastLoadedUrl());
     }
 
     @Test

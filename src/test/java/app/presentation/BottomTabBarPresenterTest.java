@@ -13,6 +13,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
@@ -25,8 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.function.BooleanSupplier;
+
 import app.TestApp;
 import app.archive.MagazineFlowFragment;
+import app.link.LinkOpener;
 import backend.BackendStandIn;
 import it.hearst.cosmopolitan.R;
 import navigation.ProfileActivity;
@@ -62,6 +67,7 @@ public class BottomTabBarPresenterTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, bar.getVisibility());
 
+        waitFor(() -> home.homeReady);
         shadowOf(home).clearNextStartedActivities();
         bar.setSelectedItemId(4);
         assertEquals(ProfileActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -77,6 +83,34 @@ public class BottomTabBarPresenterTest {
         bar.setSelectedItemId(0);
         ShadowLooper.idleMainLooper();
         assertNull(home.findFragment("bookmarks"));
+    }
+
+    /** A webContent tab shows the configured item of its link's id in the page area; ralsavia://NEWSSTAND closes it. */
+    @Test
+    public void theWebContentTabShowsItsItemUntilTheNewsstand() throws Exception {
+        backend = BackendStandIn.start("{\"feedId\":\"pa\",\"publications\":[{\"id\":\"pa\"}],\"issues\":[]}");
+        TestApp.pointAt(backend.getUrl(), "{\"ui\":{\"mode\":\"tabbar\"},\"tabbar\":{\"items\":[{\"tag\":\"home\"},"
+                + "{\"tag\":\"webContent\",\"title\":\"Guide\",\"url\":\"ralsavia://openwebcontent/w2\"}]},\"webContents\":{\"enabled\":true,"
+                + "\"items\":[{\"id\":\"w1\",\"url\":\"https://example.org/one\"},{\"id\":\"w2\",\"url\":\"https://example.org/two\"}]}}");
+        TestApp.bindBilling();
+        PPNativeHomeActivity home = Robolectric.buildActivity(PPNativeHomeActivity.class).setup().get();
+        waitFor(() -> home.homeReady);
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(1);
+        ShadowLooper.idleMainLooper();
+        View page = home.findFragment("WebContentLiveFragment.TAG").getView();
+        assertEquals("https://example.org/two", shadowOf((WebView) ((ViewGroup) page).getChildAt(0)).getLastLoadedUrl());
+        assertInPageArea(home, page);
+        assertTrue(new LinkOpener().openLink(home, "ralsavia://NEWSSTAND"));
+        ShadowLooper.idleMainLooper();
+        assertNull(home.findFragment("WebContentLiveFragment.TAG"));
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     private static void assertInPageArea(PPNativeHomeActivity home, View screen) {

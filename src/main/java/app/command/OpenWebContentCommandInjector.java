@@ -1,0 +1,18 @@
+package app.command;
+
+import app.config3.AppConfiguration;
+import navigation.IssueTarget;
+
+/**
+ * Both the web contents and the tracker must be set before execute().
+ */
+public abstract class OpenWebContentCommandInjector {
+
+    public static void injectWebContents(OpenWebContentCommand command, AppConfiguration webContents) {
+        command.webContents = webContents;
+    }
+
+    public static void injectTracker(OpenWebContentCommand command, IssueTarget tracker) {
+        command.tracker = tracker;
+    }
+}
