@@ -15,6 +15,7 @@ import com.ralsavia.paperlitsp.presentation.view.fragment.ArchiveFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.IssueDetailsFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.SearchNewsstandDialogFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.SettingsFragment;
+import com.ralsavia.paperlitsp.presentation.view.fragment.WebContentLiveFragment;
 import com.ralsavia.reader.model.IssueModel;
 import com.ralsavia.reader.model.issue.PPIssue;
 import com.ralsavia.reader.util.PPUtilities;
@@ -49,6 +50,15 @@ public class IssueTarget {
             ((DialogFragment) fragment).show(manager, tag);
         else
             manager.beginTransaction().add(android.R.id.content, fragment, tag).addToBackStack(tag).commit();
+    }
+
+    /** A tab's screen takes the home's page area, in place of the one shown there; elsewhere it is shown as above. */
+    private static void showTab(Activity activity, Fragment fragment, String tag) {
+        if (activity.findViewById(R.id.native_home_activity_page_area) == null)
+            show(activity, fragment, tag);
+        else
+            ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.native_home_activity_page_area, fragment, tag).addToBackStack(tag).commit();
     }
 
     public void openChannel(Activity activity, int id, String name) {
@@ -163,14 +173,19 @@ public class IssueTarget {
     }
 
     public void openArchive(Activity activity, List<String> publicationIds) {
-        show(activity, new ArchiveFragment(), "archive.fragment");
+        showTab(activity, new ArchiveFragment(), "archive.fragment");
     }
 
     public void openMagazine(Activity activity) {
-        show(activity, new MagazineFlowFragment(), "magazine");
+        showTab(activity, new MagazineFlowFragment(), "magazine");
+    }
+
+    /** A configured web content item's page, placed as a tab's screen (ralsavia://NEWSSTAND closes it by its tag). */
+    public void openWebContent(Activity activity, String url) {
+        showTab(activity, WebContentLiveFragment.newInstance(url), "WebContentLiveFragment.TAG");
     }
 
     public void openBookmarks(Activity activity, List<String> publicationIds) {
-        show(activity, BookmarksFragment.newInstance(activity, publicationIds, 0), "bookmarks");
+        showTab(activity, BookmarksFragment.newInstance(activity, publicationIds, 0), "bookmarks");
     }
 }
