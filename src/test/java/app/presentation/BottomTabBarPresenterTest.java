@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.TestApp;
@@ -66,6 +67,12 @@ public class BottomTabBarPresenterTest {
         context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, bar.getVisibility());
+        // Every tab shows its word while another is selected; Magazine has no icon.
+        for (int i = 0; i < bar.getMenu().size(); i++) {
+            ArrayList<View> labels = new ArrayList<>();
+            bar.findViewsWithText(labels, bar.getMenu().getItem(i).getTitle(), View.FIND_VIEWS_WITH_TEXT);
+            assertTrue(bar.getMenu().getItem(i).getTitle().toString(), labels.stream().anyMatch(View::isShown));
+        }
 
         waitFor(() -> home.homeReady);
         shadowOf(home).clearNextStartedActivities();
