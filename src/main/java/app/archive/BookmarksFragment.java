@@ -419,6 +419,8 @@ public class BookmarksFragment extends TabbedFragment implements SelectionHolder
                 } else {
                     adapter.setItems(items);
                     adapter.notifyDataSetChanged();
+                    // A view made again without a new onCreate has a new list, which needs it too.
+                    if (issuesList.getAdapter() != adapter) issuesList.setAdapter(adapter);
                 }
             }
         } else {

@@ -51,6 +51,9 @@ public class BookmarksFragmentTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         BookmarksFragment fragment = BookmarksFragment.newInstance(activity, Arrays.asList("p1"), 1);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        // Its view is made again without a new onCreate (detached, then attached).
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
         View view = fragment.getView();
         RecyclerView list = view.findViewById(R.id.rv_archivepanel_issues);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -58,6 +61,11 @@ public class BookmarksFragmentTest {
         view.findViewById(R.id.btn_archivepanel_modify).performClick();
         Button selectAll = view.findViewById(R.id.btn_archivepanel_select_all);
         assertEquals(View.VISIBLE, selectAll.getVisibility());
+        // Leaving the tab (an activation broadcast of false) ends edit mode.
+        LocalBroadcastManager.getInstance(activity).sendBroadcastSync(
+                new Intent("ArchiveFragment.activateAction").putExtra("ArchiveFragment.activate", false));
+        assertEquals(View.GONE, selectAll.getVisibility());
+        view.findViewById(R.id.btn_archivepanel_modify).performClick();
         selectAll.performClick();
         assertEquals(activity.getString(R.string.sp_deselect_all), selectAll.getText().toString());
 

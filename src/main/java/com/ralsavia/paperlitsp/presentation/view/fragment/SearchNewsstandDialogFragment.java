@@ -288,10 +288,10 @@ public class SearchNewsstandDialogFragment extends ModalDialogFragment implement
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // The presenter is released with the view, while it was attached in onCreate; a recreated
-        // view without a new onCreate reuses a destroyed presenter.
+    public void onDestroy() {
+        super.onDestroy();
+        // The presenter is released in onDestroy, as it was attached in onCreate, so a view
+        // recreated without a new onCreate still has it.
         presenter.destroy();
     }
 

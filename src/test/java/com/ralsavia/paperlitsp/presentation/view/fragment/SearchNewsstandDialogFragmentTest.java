@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,7 +92,11 @@ public class SearchNewsstandDialogFragmentTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new LinkOpener().openLink(activity, "ralsavia://search");
         ShadowLooper.idleMainLooper();
-        View view = activity.getSupportFragmentManager().findFragmentByTag("search").getView();
+        // Its view is made again without a new onCreate (detached, then attached), and it still works.
+        Fragment search = activity.getSupportFragmentManager().findFragmentByTag("search");
+        activity.getSupportFragmentManager().beginTransaction().detach(search).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(search).commitNow();
+        View view = search.getView();
         Spinner publications = view.findViewById(R.id.publication_selection), categories = view.findViewById(R.id.categories_selection);
         await(() -> publications.getAdapter() != null && categories.getVisibility() == View.GONE);
         assertEquals(View.GONE, categories.getVisibility());
