@@ -44,11 +44,11 @@ public class ChannelCommand extends BaseCommand implements IssueDownloadLoader.C
     private void openChannel(List<ChannelItem> channels) {
 
         try {
-            // A missing id surfaces as a CommandException and is shown as a toast instead of
-            // opening a channel.
+            // A missing id surfaces as a CommandException, a non-numeric one as a
+            // NumberFormatException; either is shown as a toast instead of opening a channel.
             ChannelItem it = findChannel(channels);
             openIssue(it);
-        } catch (CommandException e) {
+        } catch (CommandException | NumberFormatException e) {
             onError(errorResult(e));
         }
     }
@@ -111,7 +111,8 @@ public class ChannelCommand extends BaseCommand implements IssueDownloadLoader.C
     }
 
     public int getChannelId() {
-        // Reads segment 1. A non-numeric value throws NumberFormatException here.
+        // Reads segment 1. A non-numeric value throws NumberFormatException here, which
+        // openChannel shows as a toast.
         return Integer.valueOf((String) getArguments().get(secondIndex - 1));
     }
 

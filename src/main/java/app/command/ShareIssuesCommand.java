@@ -3,6 +3,7 @@ package app.command;
 import androidx.fragment.app.FragmentActivity;
 
 import content.ContentSource;
+import model.IssueBundle;
 import navigation.IssueTarget;
 import app.support.AppInjector;
 
@@ -27,8 +28,10 @@ public class ShareIssuesCommand extends BaseCommand {
 
         tracker.prepareNavigation(activity);
 
-        // Throws a NullPointerException if no bundle is cached.
-        ArrayList issues = issueStore.getCachedBundle().getIssueList();
+        // Nothing is shared before a bundle is cached.
+        IssueBundle bundle = issueStore.getCachedBundle();
+        if (bundle == null) return;
+        ArrayList issues = bundle.getIssueList();
         tracker.shareIssues(activity, issues);
     }
 }

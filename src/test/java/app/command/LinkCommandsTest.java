@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,6 +133,10 @@ public class LinkCommandsTest {
         assertEquals("Sport", new ClearChannelCommand(activity).getService().getCurrentChannel().getName());
         open("ralsavia://clear-channel");
         assertNull(new ClearChannelCommand(activity).getService().getCurrentChannel());
+        // An id that is not a number is shown as a toast.
+        open("ralsavia://channel/x");
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("For input string: \"x\"", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -183,6 +188,9 @@ public class LinkCommandsTest {
 
     @Test
     public void j16_shareIssuesSharesTheTitlesOfTheBundlesIssues() throws Exception {
+        // Before a bundle is loaded there is nothing to share.
+        open("ralsavia://shareissues");
+        assertNull(shadowOf(activity).peekNextStartedActivity());
         open("ralsavia://openlatestissue");
         started();
         open("ralsavia://shareissues");
