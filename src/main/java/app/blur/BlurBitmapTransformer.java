@@ -44,6 +44,10 @@ public class BlurBitmapTransformer implements BitmapTransformer {
             script.setInput(input);
             script.forEach(output);
             output.copyTo(blurredBitmap);
+            // The allocations and the script are made per call, so they are released here.
+            input.destroy();
+            output.destroy();
+            script.destroy();
         } else {
             blurredBitmap = null;
         }

@@ -688,7 +688,7 @@ public class AppConfiguration extends BaseConfiguration
 
 	public boolean hasAnalyticsAccount()
 	{
-		return !StringUtils.isEmpty(startup.getUrl());
+		return !StringUtils.isEmpty(getAnalyticsTrackingId());
 	}
 
 	public List createFeedItems()

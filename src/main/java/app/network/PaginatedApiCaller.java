@@ -77,6 +77,9 @@ public class PaginatedApiCaller {
         // A new executor is created on every start, so each caller instance should be started
         // once.
         this.executor = new ThreadPoolExecutor(CORE_POOL_SIZE, MAX_POOL_SIZE, 60L, KEEP_ALIVE_UNIT, new LinkedBlockingQueue());
+        // A call that fails never reaches the shutdown in dispatchNext, so idle threads end after
+        // the keep-alive.
+        this.executor.allowCoreThreadTimeOut(true);
         submit(new InitialPageTask(this, this.listener));
     }
 

@@ -47,7 +47,7 @@ public class IssueUpdateChecker implements UpdateListener {
      * Set by start and cleared when the callback finishes or when checkForUpdates cannot run.
      * While it is true, further start calls are ignored.
      */
-    private boolean checking = false; // false: is idle, true: checking for updates or writing update
+    private volatile boolean checking = false; // false: is idle, true: checking for updates or writing update
     private SharedPreferences refusedPrefs; // this preference is used to store the latest update version id (for each issue), chosen by the user.
 
     private final MainThreadExecutor scheduler;
@@ -253,7 +253,8 @@ public class IssueUpdateChecker implements UpdateListener {
 
     @Override
     public void start() {
-        // Guard against concurrent checks. The flag is not synchronized between threads.
+        // Guard against concurrent checks. The flag is volatile, so a clear made on the fetch
+        // thread is seen here.
         if (!checking) {
             checking = true;
             executor.execute(() -> IssueUpdateChecker.this.checkForUpdates());

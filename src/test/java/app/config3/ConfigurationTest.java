@@ -1,6 +1,7 @@
 package app.config3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.BroadcastReceiver;
@@ -86,6 +87,14 @@ public class ConfigurationTest {
         assertEquals("it.hearst.cosmopolitan", phone.getPlatformId());
         assertTrue(phone.isPrivacyEnabled());
         assertEquals("ralsavia://NEWSSTAND", phone.getLinkItems().get(1).getUrl());
+        // An analytics account is the analytics section's tracking id, not the startup page.
+        Configuration saved = new Configuration();
+        saved.setData("{\"startup\": {\"url\": \"https://example.org/start\"}}");
+        phone.applyRemoteConfiguration(saved);
+        assertFalse(phone.hasAnalyticsAccount());
+        saved.setData("{\"analytics\": {\"trackingId\": \"UA-1\"}}");
+        phone.applyRemoteConfiguration(saved);
+        assertTrue(phone.hasAnalyticsAccount());
     }
 
     @Test
