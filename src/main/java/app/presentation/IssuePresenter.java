@@ -85,9 +85,10 @@ public class IssuePresenter implements Presenter {
 
     private void setCurrentIssue(PPIssue issue) {
         this.currentIssue = issue;
-        // Unlike the other callbacks this one does not null-check the view, so a selection after
-        // destroy() throws.
-        issueView.showIssue(issue);
+        // Like the other callbacks, a selection after destroy() reaches no view.
+        if (issueView != null) {
+            issueView.showIssue(issue);
+        }
     }
 
     /**

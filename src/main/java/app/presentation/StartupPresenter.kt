@@ -80,14 +80,14 @@ class StartupPresenter : Presenter {
         if (isWebContent(modal)) {
             openWebContent(modal)
         } else {
-            view!!.onFirstStartupCompleted()
+            view?.onFirstStartupCompleted()
         }
     }
 
     private fun onModalDismissed() {
         // modalInfo is always set by handleModal before the receiver is registered.
         dismissNotification.setContextAndRun(context, modalInfo!!.id)
-        view!!.onFirstStartupCompleted()
+        view?.onFirstStartupCompleted()
     }
 
     private fun isWebContent(modal: StartupModal): Boolean {
@@ -110,11 +110,11 @@ class StartupPresenter : Presenter {
     }
 
     /**
-     * Loading starts only once a view is attached, because handleModal calls view!!.onFirstStartupCompleted.
+     * Loading starts only once a view is attached; a view detached with null is told nothing.
      */
     fun attach(view: StartupView?) {
         this.view = view
-        registerListener()
+        if (view != null) registerListener()
     }
 
     interface StartupView {

@@ -534,8 +534,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
 
     @Override
     public int getTypeIdForName(String name) {
-        // An unknown name throws NullPointerException on unboxing; template 6 falls to the default
-        // and returns the template 1 menu id.
+        // An unknown name throws NullPointerException on unboxing.
         int type = (Integer) this.templateIds.get(name);
         switch (type) {
             case 1:
@@ -549,6 +548,8 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
                 return R.id.native_home_activity_menu_template_4;
             case 5:
                 return R.id.native_home_activity_menu_template_5;
+            case 6:
+                return R.id.native_home_activity_menu_template_6;
             case 7:
                 return R.id.native_home_activity_menu_template_7_A;
             case 8:
@@ -864,7 +865,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
         switch (template) {
             case 1:
             default:
-                // Unknown templates, and 6, map to the template 1 menu id.
+                // Unknown templates map to the template 1 menu id.
                 menuItemId = R.id.native_home_activity_menu_template_1;
                 break;
             case 2:
@@ -878,6 +879,9 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
                 break;
             case 5:
                 menuItemId = R.id.native_home_activity_menu_template_5;
+                break;
+            case 6:
+                menuItemId = R.id.native_home_activity_menu_template_6;
                 break;
             case 7:
                 menuItemId = R.id.native_home_activity_menu_template_7_A;
@@ -1079,8 +1083,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
 
     @Override
     public String getDisplayName(String name) {
-        // An unknown name throws NullPointerException; type 6 falls to the default label "Template
-        // 1".
+        // An unknown name throws NullPointerException.
         int type = (Integer) this.templateIds.get(name);
         switch (type) {
             case 1:
@@ -1094,6 +1097,8 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
                 return "Template 4";
             case 5:
                 return "Template 5";
+            case 6:
+                return "Template 6";
             case 7:
                 return "Template 7 A";
             case 8:
@@ -1153,9 +1158,9 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
             case 4:
             case 6:
             default:
-                // The dimension is already in pixels and is multiplied by rowCount, truncated to
-                // int, then converted from dp to px again.
-                size = PPUtilities.dpToPx(activity, (int) (activity.getResources().getDimension(R.dimen.row_publication_height) * rowCount));
+                // The dimension is already in pixels; it is multiplied by rowCount and truncated to
+                // int.
+                size = (int) (activity.getResources().getDimension(R.dimen.row_publication_height) * rowCount);
         }
 
         return size;
@@ -1351,19 +1356,19 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
                 colorKey = R.string.key_accent_background_color_1;
         }
 
-        // colorRes may be -1 here for templates 3, 4, 7 and 8; it is still passed to the color
-        // lookup before the highlight is set.
-        final int color = ColorUtils.getColor(context, colorRes);
+        // colorRes is -1 for templates 3, 4, 7 and 8; their highlight keeps the drawable's own
+        // color.
+        final int color = colorRes != -1 ? ColorUtils.getColor(context, colorRes) : 0;
         final Drawable highlight = ColorUtils.getDrawable(context, R.drawable.issue_list_selected_item_highlight);
         // The highlight drawable may be absent; the background is then set with null, and the
         // listener below does nothing.
-        if (highlight != null) {
+        if (highlight != null && colorRes != -1) {
             highlight.setColorFilter(color, PorterDuff.Mode.SRC_IN);
         }
 
         ColorUtils.setBackground(view, highlight);
         // A listener is registered only when a binder exists and the template has a theme key, so
-        // templates 3, 4, 7 and 8 keep the resource color.
+        // templates 3, 4, 7 and 8 keep the drawable's own color.
         if (binder != null && colorKey != -1) {
             // Re-tints the highlight whenever the themed color changes
             binder.setColorListener(colorKey, new ColorChangeCallback(view) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -100,6 +101,19 @@ public class IssuePresenterTest {
             Thread.sleep(100);
         }
         assertTrue(backend.hits("publications/pa/issues") > 0);
+    }
+
+    /** A load that ends after the presenter let go of the reader reaches no screen. */
+    @Test
+    public void aLoadEndingAfterDestroyReachesNoScreen() throws Exception {
+        ReaderActivity reader = open("a1", "PURCHASED", "Page 3");
+        reader.issuePresenter.destroy();
+        reader.issuePresenter.openIssue("a1", new IssueModel(reader.getIssue()));
+        for (int i = 0; i < 50 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals("a1", reader.getIssue().getId());
     }
 
     @Test

@@ -85,4 +85,15 @@ public class StartupPresenterTest {
         await(() -> proceeded == 1);
         assertEquals(1, proceeded);
     }
+
+    /** A view detached with null before the details arrive is told nothing, and no load starts for it. */
+    @Test
+    public void aViewDetachedBeforeTheDetailsIsToldNothing() throws Exception {
+        start("{}").attach(null);
+        await(() -> backend.hits("feed") > 0);
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, proceeded);
+        assertEquals(1, backend.hits("feed"));
+    }
 }

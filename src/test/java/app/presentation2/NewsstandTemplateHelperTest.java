@@ -1,6 +1,7 @@
 package app.presentation2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.config3.AppConfiguration;
 import app.config3.ConfigUpdateReceiver;
@@ -47,6 +49,17 @@ public class NewsstandTemplateHelperTest {
                 new Intent().putExtra("configuration", "{\"ui\":{\"mode\":\"tabbar\",\"primaryBackgroundColor2\":\"#FF0000\"}}"));
         assertEquals(Color.RED, ((ColorDrawable) row.getBackground()).getColor());
         assertEquals(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_IN), cell.getBackground().getColorFilter());
+    }
+
+    /** Template 3's highlight has no colour of its own to take; a fixed height is the row height times the rows, in pixels. */
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void aHighlightWithoutColourAndTheFixedHeightInPixels() {
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        View cell = new View(activity);
+        helper.attachView(activity, cell, 3, null);
+        assertNull(cell.getBackground().getColorFilter());
+        assertEquals((int) (activity.getResources().getDimension(R.dimen.row_publication_height) * 2), helper.computeSize(activity, 4, 2));
     }
 
     @Test
