@@ -5,6 +5,7 @@
 package com.ralsavia.reader.util;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -33,7 +34,7 @@ public final class ColorUtils {
     public static Drawable getTintedDrawable(Context context, int drawableRes) {
         Drawable drawable = getDrawable(context, drawableRes).mutate();
         android.content.res.TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.colorAccent});
-        drawable.setColorFilter(new PorterDuffColorFilter(a.getColor(0, 0xFF000000), PorterDuff.Mode.SRC_IN));
+        drawable.setColorFilter(new PorterDuffColorFilter(a.getColor(0, Color.BLACK), PorterDuff.Mode.SRC_IN));
         a.recycle();
         return drawable;
     }

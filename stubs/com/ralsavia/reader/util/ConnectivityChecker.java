@@ -44,7 +44,7 @@ public class ConnectivityChecker {
                     out.write(body.getBytes(StandardCharsets.UTF_8));
                 }
             }
-            InputStream in = connection.getResponseCode() >= 400 ? connection.getErrorStream() : connection.getInputStream();
+            InputStream in = connection.getResponseCode() >= HttpURLConnection.HTTP_BAD_REQUEST ? connection.getErrorStream() : connection.getInputStream();
             return in == null ? null : PPUtilities.readStreamToString(in, "UTF-8");
         } catch (IOException e) {
             Logger.warn("No answer from " + url + ": " + e.getMessage());
