@@ -99,19 +99,19 @@ public class BackendStandIn {
         }
     }
 
-    private Object answer(String[] p, Map<String, String> query, JSONObject body) throws JSONException, Failure {
-        switch (p[0]) {
+    private Object answer(String[] segments, Map<String, String> query, JSONObject body) throws JSONException, Failure {
+        switch (segments[0]) {
             case "publications":
-                JSONObject publication = find("publications", "id", p[1]);
-                return p.length == 2 ? publication
-                        : new JSONObject().put("publicationId", p[1]).put("issues", filter("issues", "publicationId", p[1]));
+                JSONObject publication = find("publications", "id", segments[1]);
+                return segments.length == 2 ? publication
+                        : new JSONObject().put("publicationId", segments[1]).put("issues", filter("issues", "publicationId", segments[1]));
             case "issues":
-                JSONObject issue = find("issues", "id", p[1]);
-                if (p.length == 2) {
+                JSONObject issue = find("issues", "id", segments[1]);
+                if (segments.length == 2) {
                     return issue;
                 }
                 JSONArray sections = issue.optJSONArray("sections") == null ? new JSONArray() : issue.getJSONArray("sections");
-                return new JSONObject().put("issueId", p[1]).put("publicationId", issue.optString("publicationId"))
+                return new JSONObject().put("issueId", segments[1]).put("publicationId", issue.optString("publicationId"))
                         .put("count", sections.length()).put("sections", sections);
             case "sections":
                 return page(list("sections"), Integer.parseInt(query.getOrDefault("start", "0")));
@@ -121,9 +121,9 @@ public class BackendStandIn {
             case "configuration":
                 return object("configuration");
             case "configurations":
-                JSONObject configuration = object("configurations").optJSONObject(p[1]);
+                JSONObject configuration = object("configurations").optJSONObject(segments[1]);
                 if (configuration == null) {
-                    throw new Failure("error.notFound", "No configuration for project " + p[1]);
+                    throw new Failure("error.notFound", "No configuration for project " + segments[1]);
                 }
                 return configuration;
             case "metadata":
@@ -146,7 +146,7 @@ public class BackendStandIn {
             case "catalog":
                 return new JSONObject().put("products", list("products"));
             case "bundles":
-                return find("productBundles", "id", p[1]);
+                return find("productBundles", "id", segments[1]);
             case "purchases":
                 return purchases(Integer.parseInt(query.getOrDefault("start", "0")), body);
             case "requests":
@@ -154,7 +154,7 @@ public class BackendStandIn {
             case "feed":
                 return feed(body.optString("action"));
             default:
-                throw new Failure("error.notFound", "No such API path: " + String.join("/", p));
+                throw new Failure("error.notFound", "No such API path: " + String.join("/", segments));
         }
     }
 
