@@ -148,7 +148,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     IntentHandler intentHandler;
 
     @Inject
-    DataCache dataStore;
+    DataCache dataCache;
 
     @Inject
     IssueLayoutHelper newsstandHelper;
@@ -169,7 +169,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     PublicationRepository publicationRepository;
 
     @Inject
-    HomeSessionController sessionHelper;
+    HomeSessionController sessionController;
 
     @BindView(R.id.items_selection_bar)
     NativeHomeSelectionBar nativeHomeSelectionBar;
@@ -184,7 +184,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     BottomTabBarPresenter tabBarPresenter;
 
     @Inject
-    ConfigurationManager appSettings;
+    ConfigurationManager configurationManager;
 
     @Inject
     PageTracker pageTracker;
@@ -193,7 +193,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     PageLoader pageLoader;
 
     @Inject
-    StartupPresenter feedManager;
+    StartupPresenter startupPresenter;
 
     @BindView(R.id.native_home_activity_menu_swipe_ignore_area)
     View swipeIgnoreArea;
@@ -759,8 +759,8 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
         return billingManager.getBillingService();
     }
 
-    public HomeSessionController getSessionHelper() {
-        return sessionHelper;
+    public HomeSessionController getSessionController() {
+        return sessionController;
     }
 
     public void dispatchActivityResult(int requestCode, int resultCode, Intent data) {
@@ -988,7 +988,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
         menuController.init(this, this);
         handleIntent(getIntent());
         PPUtilities.setupWindow(this);
-        feedManager.attach(this);
+        startupPresenter.attach(this);
         // This re-arms the one-time replay of the saved publication for this launch.
         saveSelectedShouldShow(Boolean.TRUE);
         if (appConfiguration.getOnboarding() != null && appConfiguration.getOnboarding().isEnabled()

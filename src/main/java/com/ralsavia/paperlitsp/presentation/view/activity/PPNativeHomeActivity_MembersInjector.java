@@ -23,22 +23,22 @@ public final class PPNativeHomeActivity_MembersInjector {
   private PPNativeHomeActivity_MembersInjector() {
   }
 
-  public static void injectMembers(PPNativeHomeActivity instance, IntentHandler intentHandler, DataCache dataStore,
+  public static void injectMembers(PPNativeHomeActivity instance, IntentHandler intentHandler, DataCache dataCache,
       IssueLayoutHelper newsstandHelper, IssueTarget navigator, PublicationRepository publicationRepository,
-      HomeSessionController sessionHelper, MenuController menuController, ConfigurationManager appSettings,
-      PageTracker pageTracker, PageLoader pageLoader, StartupPresenter feedManager, EventBus eventBus,
+      HomeSessionController sessionController, MenuController menuController, ConfigurationManager configurationManager,
+      PageTracker pageTracker, PageLoader pageLoader, StartupPresenter startupPresenter, EventBus eventBus,
       ContentLoader contentLoader, ItemBinder remoteConfig, AppConfiguration appConfiguration, Dispatcher analytics) {
     instance.intentHandler = intentHandler;
-    instance.dataStore = dataStore;
+    instance.dataCache = dataCache;
     instance.newsstandHelper = newsstandHelper;
     instance.navigator = navigator;
     instance.publicationRepository = publicationRepository;
-    instance.sessionHelper = sessionHelper;
+    instance.sessionController = sessionController;
     instance.menuController = menuController;
-    instance.appSettings = appSettings;
+    instance.configurationManager = configurationManager;
     instance.pageTracker = pageTracker;
     instance.pageLoader = pageLoader;
-    instance.feedManager = feedManager;
+    instance.startupPresenter = startupPresenter;
     instance.eventBus = eventBus;
     instance.contentLoader = contentLoader;
     instance.remoteConfig = remoteConfig;
