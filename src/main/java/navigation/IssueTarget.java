@@ -160,12 +160,12 @@ public class IssueTarget {
 
     /** Marks the onboarding as shown, so the home opens it once. */
     public void openOnboarding(PPNativeHomeActivity activity) {
-        activity.getDataStore().setOnboardingShown(true);
+        activity.getAppConfiguration().setOnboardingShown(true);
         open(activity, OnboardingActivity.class, activity.getString(R.string.nav_onboarding), activity.getString(R.string.nav_onboarding_text));
     }
 
     public void openStartupPage(PPNativeHomeActivity activity) {
-        openWebLink(activity, null, activity.getDataStore().getStartupUrl(), false);
+        openWebLink(activity, null, activity.getAppConfiguration().getStartupUrl(), false);
     }
 
     public void showOffline(Activity activity) {

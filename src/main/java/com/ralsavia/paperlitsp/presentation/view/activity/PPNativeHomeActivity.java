@@ -824,7 +824,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
         }
     }
 
-    public AppConfiguration getDataStore() {
+    public AppConfiguration getAppConfiguration() {
         return appConfiguration;
     }
 
