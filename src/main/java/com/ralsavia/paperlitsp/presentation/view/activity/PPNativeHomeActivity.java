@@ -130,7 +130,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     private boolean publicationsLoaded;
 
     /**
-     * This is true only after setLoadingVisibility has been asked for GONE (8). It is the last
+     * This is true only after setLoadingVisibility has been asked for GONE. It is the last
      * gate before homeReady is set, so the home never counts as ready while the spinner is still
      * wanted.
      */
@@ -504,10 +504,9 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
                 playbackController.start();
                 intentHandler.onHomeReady(this);
                 onHomeReadyForTabsAndRating();
-                // Visibility 0 is VISIBLE. The spinner is hidden (8, GONE) if it is still on
-                // screen.
-                if (loadingLayout.getVisibility() == 0) {
-                    runOnUiThread(new LoadingSpinnerTask(loadingLayout, this, 8));
+                // The spinner is hidden if it is still on screen.
+                if (loadingLayout.getVisibility() == View.VISIBLE) {
+                    runOnUiThread(new LoadingSpinnerTask(loadingLayout, this, View.GONE));
                 }
             }
         }
@@ -611,8 +610,8 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
         // react only to actual changes. Only showing is posted to the UI thread here; hiding is
         // done by checkHomeReady once the home is ready.
         if (loadingLayout.getVisibility() != visibility) {
-            loadingHidden = visibility == 8;
-            if (visibility == 0) {
+            loadingHidden = visibility == View.GONE;
+            if (visibility == View.VISIBLE) {
                 Logger.log("Setting newsstand loading spinner to " + visibility);
                 runOnUiThread(new LoadingSpinnerTask(loadingLayout, this, visibility));
             }
@@ -727,8 +726,8 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
 
     private void showLoadingError(String message) {
         loadingErrorLabel.setText(message);
-        loadingErrorLabel.setVisibility(0);
-        loadingProgressBar.setVisibility(8);
+        loadingErrorLabel.setVisibility(View.VISIBLE);
+        loadingProgressBar.setVisibility(View.GONE);
     }
 
     private void loadInitialData() {
@@ -1215,11 +1214,11 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
         // error label.
         broadcastManager.unregisterReceiver(loadingErrorReceiver);
         enableSwipeArea();
-        setLoadingVisibility(8);
+        setLoadingVisibility(View.GONE);
     }
 
     public void showLoadingState() {
-        setLoadingVisibility(0);
+        setLoadingVisibility(View.VISIBLE);
     }
 
     @Override
