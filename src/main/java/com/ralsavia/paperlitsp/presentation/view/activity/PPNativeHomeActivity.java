@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -363,8 +364,8 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     }
 
     private void showSwipeArea() {
-        // This makes a 40dp-wide strip that fills the parent's height (-1 is MATCH_PARENT).
-        swipeSensibleArea.setLayoutParams(new RelativeLayout.LayoutParams(PPUtilities.dpToPx(this, 40), -1));
+        // This makes a 40dp-wide strip that fills the parent's height.
+        swipeSensibleArea.setLayoutParams(new RelativeLayout.LayoutParams(PPUtilities.dpToPx(this, 40), RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
     private boolean supportsNewsstandType() {
@@ -518,7 +519,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     }
 
     private boolean wasPublicationSelectionShown() {
-        return getSharedPreferences("PPNativeHomeActivity_PrefKey", 0).getBoolean("pub_selection_showed", false);
+        return getSharedPreferences("PPNativeHomeActivity_PrefKey", Context.MODE_PRIVATE).getBoolean("pub_selection_showed", false);
     }
 
     private int getFirstFeedIndex() {
@@ -654,7 +655,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     }
 
     private void savePublicationSelectionShowed(Boolean shown) {
-        SharedPreferences.Editor editor = getSharedPreferences("PPNativeHomeActivity_PrefKey", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("PPNativeHomeActivity_PrefKey", Context.MODE_PRIVATE).edit();
         editor.putBoolean("pub_selection_showed", shown);
         editor.apply();
     }
@@ -664,7 +665,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     }
 
     private void saveSelectedShouldShow(Boolean shouldShow) {
-        SharedPreferences.Editor editor = getSharedPreferences("PPNativeHomeActivity_PrefKey", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("PPNativeHomeActivity_PrefKey", Context.MODE_PRIVATE).edit();
         editor.putBoolean("pub_selected_should_show", shouldShow);
         editor.apply();
     }
@@ -674,7 +675,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     }
 
     private PublicationModel readSavedPublication() {
-        String string = getSharedPreferences("PPNativeHomeActivity_PrefKey", 0).getString("pub_selected_model", null);
+        String string = getSharedPreferences("PPNativeHomeActivity_PrefKey", Context.MODE_PRIVATE).getString("pub_selected_model", null);
         try {
             // A missing preference gives null, and Gson returns null for null input. Malformed
             // JSON also becomes null, so callers only need to check for null.
@@ -686,13 +687,13 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
 
     private void lockPhoneOrientation() {
         if (getResources().getBoolean(R.bool.is_phone)) {
-            // A value of 1 is SCREEN_ORIENTATION_PORTRAIT. Only phones are locked to it.
-            setRequestedOrientation(1);
+            // Only phones are locked to portrait.
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 
     private boolean readSelectedShouldShowAccess() {
-        return getSharedPreferences("PPNativeHomeActivity_PrefKey", 0).getBoolean("pub_selected_should_show", false);
+        return getSharedPreferences("PPNativeHomeActivity_PrefKey", Context.MODE_PRIVATE).getBoolean("pub_selected_should_show", false);
     }
 
     private void openPendingHeaderFeed() {
@@ -1145,7 +1146,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     }
 
     public void savePublication(PublicationModel model) {
-        SharedPreferences.Editor editor = getSharedPreferences("PPNativeHomeActivity_PrefKey", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("PPNativeHomeActivity_PrefKey", Context.MODE_PRIVATE).edit();
         editor.putString("pub_selected_model", new Gson().toJson(model));
         editor.apply();
     }
