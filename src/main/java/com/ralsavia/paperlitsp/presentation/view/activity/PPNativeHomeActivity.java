@@ -275,10 +275,10 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     private BroadcastReceiver openWebContentReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String stringExtra = intent.getStringExtra("PPNativeHomeActivity.webContentUrl");
-            boolean booleanExtra = intent.getBooleanExtra("PPNativeHomeActivity.webContentDisableBackButton", false);
-            boolean booleanExtra2 = intent.getBooleanExtra("PPNativeHomeActivity.webContentCloseButtonEnabled", false);
-            PPNativeHomeActivity.this.showWebDialog(stringExtra, booleanExtra, booleanExtra2);
+            String url = intent.getStringExtra("PPNativeHomeActivity.webContentUrl");
+            boolean disableBackButton = intent.getBooleanExtra("PPNativeHomeActivity.webContentDisableBackButton", false);
+            boolean closeButtonEnabled = intent.getBooleanExtra("PPNativeHomeActivity.webContentCloseButtonEnabled", false);
+            PPNativeHomeActivity.this.showWebDialog(url, disableBackButton, closeButtonEnabled);
         }
     };
 
@@ -315,10 +315,10 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     private BroadcastReceiver loadingErrorReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String string = intent.hasExtra("SPApplication.loadingError.message")
+            String message = intent.hasExtra("SPApplication.loadingError.message")
                     ? intent.getStringExtra("SPApplication.loadingError.message")
                     : PPNativeHomeActivity.this.getString(R.string.sp_loading_error);
-            PPNativeHomeActivity.this.showLoadingError(string);
+            PPNativeHomeActivity.this.showLoadingError(message);
             // Loading is cancelled after the error is displayed. The error label stays visible
             // because the progress bar has already been hidden.
             PPNativeHomeActivity.this.pageLoader.cancel();
@@ -446,8 +446,8 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
         if (!shouldShowPublicationMenu()) {
             return;
         }
-        String string = getString(R.string.sp_publications);
-        MenuItem item = new ActionMenuItem(this, 0, R.id.native_home_activity_menu_publication, 0, 0, string);
+        String title = getString(R.string.sp_publications);
+        MenuItem item = new ActionMenuItem(this, 0, R.id.native_home_activity_menu_publication, 0, 0, title);
         item.setCheckable(false);
         item.setIcon(ColorUtils.getTintedDrawable(this, R.drawable.publication_selection_actionbar));
         list.add(item);
@@ -457,8 +457,8 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
         if (!isSearchAvailable()) {
             return;
         }
-        String string = getString(R.string.sp_search);
-        MenuItem item = new ActionMenuItem(this, 0, R.id.native_home_activity_menu_search, 0, 0, string);
+        String title = getString(R.string.sp_search);
+        MenuItem item = new ActionMenuItem(this, 0, R.id.native_home_activity_menu_search, 0, 0, title);
         item.setCheckable(false);
         item.setIcon(ColorUtils.getTintedDrawable(this, newsstandHelper.getColumnWidth(newsstandType)));
         list.add(item);
@@ -675,11 +675,11 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     }
 
     private PublicationModel readSavedPublication() {
-        String string = getSharedPreferences("PPNativeHomeActivity_PrefKey", Context.MODE_PRIVATE).getString("pub_selected_model", null);
+        String json = getSharedPreferences("PPNativeHomeActivity_PrefKey", Context.MODE_PRIVATE).getString("pub_selected_model", null);
         try {
             // A missing preference gives null, and Gson returns null for null input. Malformed
             // JSON also becomes null, so callers only need to check for null.
-            return new Gson().fromJson(string, PublicationModel.class);
+            return new Gson().fromJson(json, PublicationModel.class);
         } catch (Exception e) {
             return null;
         }
