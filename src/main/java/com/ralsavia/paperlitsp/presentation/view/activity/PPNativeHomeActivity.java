@@ -267,8 +267,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
             // The receiver unregisters itself before reloading, so repeated "went online"
             // broadcasts trigger at most one reload per registration. onResume registers it again.
             PPNativeHomeActivity.this.broadcastManager.unregisterReceiver(this);
-            PPNativeHomeActivity activity = PPNativeHomeActivity.this;
-            activity.pageLoader.load(activity);
+            PPNativeHomeActivity.this.pageLoader.load(PPNativeHomeActivity.this);
         }
     };
 
@@ -552,7 +551,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
 
     private void restoreState(Bundle bundle) {
         if (bundle != null) {
-            HomeSelectedData selectedData = (HomeSelectedData) bundle.getParcelable("PPNativeHomeActivity.selected.data");
+            HomeSelectedData selectedData = bundle.getParcelable("PPNativeHomeActivity.selected.data");
             if (selectedData != null) {
                 selectedData.restore(this);
             }
@@ -922,7 +921,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     }
 
     public NativeHomeSelectionBar getSelectionBar() {
-        return (NativeHomeSelectionBar) findViewById(R.id.items_selection_bar);
+        return findViewById(R.id.items_selection_bar);
     }
 
     public void setPendingPageIndex(int index) {
