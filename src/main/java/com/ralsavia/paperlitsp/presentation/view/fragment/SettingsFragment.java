@@ -72,7 +72,7 @@ public class SettingsFragment extends ModalDialogFragment {
     @BindView(R.id.tv_version) TextView versionTextView;
     @BindView(R.id.device_id) TextView deviceIdTextView;
 
-    @Inject DataCache settingsPresenter;
+    @Inject DataCache dataCache;
     @Inject LocalBroadcastManager broadcastManager;
     @Inject PushManager pushManager;
     @Inject AppConfiguration configuration;
@@ -205,7 +205,7 @@ public class SettingsFragment extends ModalDialogFragment {
         // logo height.
         int logoHeightPx = (int)getResources().getDimension(size);
 
-        Drawable drawable = settingsPresenter.getDrawable("newsstand-header-logo", logoHeightPx );
+        Drawable drawable = dataCache.getDrawable("newsstand-header-logo", logoHeightPx );
 
         icon.setImageDrawable(drawable);
     }
@@ -213,7 +213,7 @@ public class SettingsFragment extends ModalDialogFragment {
     private void loadPoweredByLogo(int size, ImageView icon) {
         int logoHeightPx = (int)getResources().getDimension(size);
 
-        Drawable drawable = settingsPresenter.getDrawable("powered_by_logo", logoHeightPx );
+        Drawable drawable = dataCache.getDrawable("powered_by_logo", logoHeightPx );
 
         icon.setImageDrawable(drawable);
     }

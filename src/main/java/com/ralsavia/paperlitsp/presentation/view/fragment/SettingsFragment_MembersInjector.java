@@ -12,10 +12,10 @@ public final class SettingsFragment_MembersInjector {
   private SettingsFragment_MembersInjector() {
   }
 
-  public static void injectMembers(SettingsFragment instance, DataCache settingsPresenter,
+  public static void injectMembers(SettingsFragment instance, DataCache dataCache,
       LocalBroadcastManager broadcastManager, PushManager pushManager, AppConfiguration configuration,
       ItemBinder themeManager) {
-    instance.settingsPresenter = settingsPresenter;
+    instance.dataCache = dataCache;
     instance.broadcastManager = broadcastManager;
     instance.pushManager = pushManager;
     instance.configuration = configuration;
