@@ -182,10 +182,10 @@ public class SearchNewsstandDialogFragment extends ModalDialogFragment implement
     }
 
     @Override
-    public void setPage(int position) {
+    public void setPage(int visibility) {
         // The int is passed straight to setVisibility, so callers must pass View.VISIBLE,
         // INVISIBLE or GONE.
-        categoriesSelection.setVisibility(position);
+        categoriesSelection.setVisibility(visibility);
     }
 
     @Override
@@ -213,9 +213,9 @@ public class SearchNewsstandDialogFragment extends ModalDialogFragment implement
     }
 
     @Override
-    public void setProgress(int position) {
+    public void setProgress(int visibility) {
         // Same as setPage: the value is used as a visibility constant for the publication spinner.
-        publicationSelection.setVisibility(position);
+        publicationSelection.setVisibility(visibility);
     }
 
     @Override
