@@ -83,7 +83,7 @@ public class BookmarksFragment extends TabbedFragment implements SelectionHolder
     private int selectedTemplate;
     private Button selectAllButton;
     private Button modifyButton;
-    private boolean EditMode;
+    private boolean editMode;
     private ImageButton deleteButton;
     private DataCache iconLoader;
     private Drawable trashIconOff;
@@ -104,7 +104,7 @@ public class BookmarksFragment extends TabbedFragment implements SelectionHolder
      * unregistered in onDestroyView.
      */
     public BookmarksFragment() {
-        EditMode = false;
+        editMode = false;
         this.issueStore = new IssueStore();
         activateReceiver = new BroadcastReceiver() {
             @Override
@@ -241,7 +241,7 @@ public class BookmarksFragment extends TabbedFragment implements SelectionHolder
     private void applyActivation(boolean active) {
         if (active) {
             reloadBookmarks();
-        } else if (EditMode) {
+        } else if (editMode) {
             toggleEditMode();
         }
     }
@@ -353,12 +353,12 @@ public class BookmarksFragment extends TabbedFragment implements SelectionHolder
     }
 
     /**
-     * The assignment inside the condition flips EditMode first and then branches on its new value.
+     * The assignment inside the condition flips editMode first and then branches on its new value.
      * Entering edit mode always resets the label to "select all" and shows the inactive trash
      * icon.
      */
     public void toggleEditMode() {
-        if (EditMode = !EditMode) {
+        if (editMode = !editMode) {
             modifyButton.setText(R.string.sp_cancel);
             selectAllButton.setText(getResources().getText(R.string.sp_select_all));
             selectAllButton.setVisibility(View.VISIBLE);
@@ -549,7 +549,7 @@ public class BookmarksFragment extends TabbedFragment implements SelectionHolder
 
 	@Override
 	public boolean isEditMode() {
-		return EditMode;
+		return editMode;
 	}
 
 }
