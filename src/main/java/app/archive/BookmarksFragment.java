@@ -147,7 +147,7 @@ public class BookmarksFragment extends TabbedFragment implements SelectionHolder
     }
 
     private Drawable loadIcon(String name) {
-        return iconLoader.getDrawable(name, (int) 24);
+        return iconLoader.getDrawable(name, 24);
     }
 
     /**
@@ -492,23 +492,23 @@ public class BookmarksFragment extends TabbedFragment implements SelectionHolder
                 issueTarget,
                 session);
 
-        progressBar = (ProgressBar) view.findViewById(R.id.pb_archivepanel_progressbar);
+        progressBar = view.findViewById(R.id.pb_archivepanel_progressbar);
 
-        deleteButton = (ImageButton) view.findViewById(R.id.ib_archivepanel_delete);
+        deleteButton = view.findViewById(R.id.ib_archivepanel_delete);
         loadTrashIcons();
         deleteButton.setOnClickListener(this::onDeleteClick);
 
-        selectAllButton = (Button) view.findViewById(R.id.btn_archivepanel_select_all);
+        selectAllButton = view.findViewById(R.id.btn_archivepanel_select_all);
         selectAllButton.setOnClickListener(this::onSelectAllClick);
 
-        modifyButton = (Button) view.findViewById(R.id.btn_archivepanel_modify);
+        modifyButton = view.findViewById(R.id.btn_archivepanel_modify);
         modifyButton.setOnClickListener(this::onEditClick);
 
-        contentLayout = (LinearLayout) view.findViewById(R.id.ll_archivepanel_content);
+        contentLayout = view.findViewById(R.id.ll_archivepanel_content);
 
-        noIssueText = (PPTextView) view.findViewById(R.id.tv_archivepanel_no_issue);
+        noIssueText = view.findViewById(R.id.tv_archivepanel_no_issue);
 
-        issuesList = (RecyclerView) view.findViewById(R.id.rv_archivepanel_issues);
+        issuesList = view.findViewById(R.id.rv_archivepanel_issues);
         issuesList.setHasFixedSize(true);
         if (items != null)
             refreshDownloadedIssues();
