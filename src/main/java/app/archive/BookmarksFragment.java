@@ -301,8 +301,8 @@ public class BookmarksFragment extends TabbedFragment implements SelectionHolder
     }
 
     @Override
-    public String getTitleForIndex(IssueLayoutHelper holder, int index) {
-        return holder.getTitle(index);
+    public String getTitleForIndex(IssueLayoutHelper layoutHelper, int index) {
+        return layoutHelper.getTitle(index);
     }
 
     /**

@@ -28,7 +28,7 @@ public abstract class TabbedFragment extends Fragment {
 
     public abstract HomeContract.HomeContentMode getTabType();
 
-    public abstract String getTitleForIndex(IssueLayoutHelper holder, int index);
+    public abstract String getTitleForIndex(IssueLayoutHelper layoutHelper, int index);
 
     public abstract void refreshList();
 
