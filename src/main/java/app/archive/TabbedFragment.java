@@ -20,7 +20,7 @@ public abstract class TabbedFragment extends Fragment {
      * This key is shared by the fragment arguments that store a tab's title.
      */
     public static String TAB_TITLE_KEY = "TabbedFragment.tabTitle";
-	public ContentLoader presenter;
+	public ContentLoader contentLoader;
 
 	public abstract String getTabTitle();
 
@@ -36,8 +36,8 @@ public abstract class TabbedFragment extends Fragment {
 
     public abstract void onIssueSelected(IssueModel issue);
 
-	public void setPresenter(ContentLoader presenter) {
-		this.presenter = presenter;
+	public void setContentLoader(ContentLoader contentLoader) {
+		this.contentLoader = contentLoader;
 	}
 
 	@Override
