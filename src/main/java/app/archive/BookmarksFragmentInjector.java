@@ -23,19 +23,19 @@ public abstract class BookmarksFragmentInjector {
         fragment.session = session;
     }
 
-    public static void injectNavigator(BookmarksFragment fragment, ItemBinder navigator) {
-        fragment.itemBinder = navigator;
+    public static void injectItemBinder(BookmarksFragment fragment, ItemBinder itemBinder) {
+        fragment.itemBinder = itemBinder;
     }
 
-    public static void injectPaywall(BookmarksFragment fragment, IssueTarget paywall) {
-        fragment.issueTarget = paywall;
+    public static void injectIssueTarget(BookmarksFragment fragment, IssueTarget issueTarget) {
+        fragment.issueTarget = issueTarget;
     }
 
-    public static void injectSubscriptions(BookmarksFragment fragment, PublicationRepository repository) {
+    public static void injectPublicationRepository(BookmarksFragment fragment, PublicationRepository repository) {
         fragment.publicationRepository = repository;
     }
 
-    public static void injectPermissions(BookmarksFragment fragment, IssueLayoutHelper loader) {
-        fragment.layoutHelper = loader;
+    public static void injectLayoutHelper(BookmarksFragment fragment, IssueLayoutHelper layoutHelper) {
+        fragment.layoutHelper = layoutHelper;
     }
 }

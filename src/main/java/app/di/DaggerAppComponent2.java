@@ -1003,10 +1003,10 @@ public final class DaggerAppComponent2 implements AppComponent2 {
   public void injectSettingsPresenter(BookmarksFragment model) {
     BookmarksFragmentInjector.injectStore(model, new Store());
     BookmarksFragmentInjector.injectSession(model, new Session());
-    BookmarksFragmentInjector.injectNavigator(model, itemBinder);
-    BookmarksFragmentInjector.injectPaywall(model, issueTarget());
-    BookmarksFragmentInjector.injectSubscriptions(model, publicationRepository);
-    BookmarksFragmentInjector.injectPermissions(model, module.issueLayoutHelper());
+    BookmarksFragmentInjector.injectItemBinder(model, itemBinder);
+    BookmarksFragmentInjector.injectIssueTarget(model, issueTarget());
+    BookmarksFragmentInjector.injectPublicationRepository(model, publicationRepository);
+    BookmarksFragmentInjector.injectLayoutHelper(model, module.issueLayoutHelper());
   }
 
   @Override
