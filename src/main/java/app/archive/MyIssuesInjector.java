@@ -14,12 +14,10 @@ import settings.SettingsStore;
 import helpers.SettingsHelper;
 
 /**
- * Static setters that assign each dependency straight into a MyIssuesFragment field. Parameter
- * names do not always match the field they fill, so the field name tells which dependency goes
- * where.
+ * Static setters that assign each dependency straight into a MyIssuesFragment field.
  */
 public abstract class MyIssuesInjector {
-    public static void injectPresenter(MyIssuesFragment fragment, AppConfiguration config) {
+    public static void injectConfiguration(MyIssuesFragment fragment, AppConfiguration config) {
         fragment.configuration = config;
     }
 
@@ -27,8 +25,8 @@ public abstract class MyIssuesInjector {
         fragment.preferences = preferences;
     }
 
-    public static void injectNavigator(MyIssuesFragment fragment, ItemBinder navigator) {
-        fragment.itemBinder = navigator;
+    public static void injectItemBinder(MyIssuesFragment fragment, ItemBinder itemBinder) {
+        fragment.itemBinder = itemBinder;
     }
 
     public static void injectTracker(MyIssuesFragment fragment, Tracker tracker) {
@@ -39,15 +37,15 @@ public abstract class MyIssuesInjector {
         fragment.repository = repository;
     }
 
-    public static void injectAnalytics(MyIssuesFragment fragment, SettingsStore analytics) {
-        fragment.settingsStore = analytics;
+    public static void injectSettingsStore(MyIssuesFragment fragment, SettingsStore settingsStore) {
+        fragment.settingsStore = settingsStore;
     }
 
     public static void injectSettings(MyIssuesFragment fragment, SettingsHelper settings) {
         fragment.settingsHelper = settings;
     }
 
-    public static void injectLoader(MyIssuesFragment fragment, IssueLayoutHelper loader) {
-        fragment.layoutHelper = loader;
+    public static void injectLayoutHelper(MyIssuesFragment fragment, IssueLayoutHelper layoutHelper) {
+        fragment.layoutHelper = layoutHelper;
     }
 }

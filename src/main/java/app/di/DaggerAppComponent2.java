@@ -394,14 +394,14 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectMyIssuesFragment(MyIssuesFragment myIssuesFragment) {
-    MyIssuesInjector.injectPresenter(myIssuesFragment, appConfiguration);
+    MyIssuesInjector.injectConfiguration(myIssuesFragment, appConfiguration);
     MyIssuesInjector.injectPreferences(myIssuesFragment, preferences);
-    MyIssuesInjector.injectNavigator(myIssuesFragment, itemBinder);
+    MyIssuesInjector.injectItemBinder(myIssuesFragment, itemBinder);
     MyIssuesInjector.injectTracker(myIssuesFragment, new Tracker());
     MyIssuesInjector.injectRepository(myIssuesFragment, storage);
-    MyIssuesInjector.injectAnalytics(myIssuesFragment, settingsStore);
+    MyIssuesInjector.injectSettingsStore(myIssuesFragment, settingsStore);
     MyIssuesInjector.injectSettings(myIssuesFragment, new SettingsHelper());
-    MyIssuesInjector.injectLoader(myIssuesFragment, module.issueLayoutHelper());
+    MyIssuesInjector.injectLayoutHelper(myIssuesFragment, module.issueLayoutHelper());
   }
 
   @Override
