@@ -161,7 +161,7 @@ class MagazineFlowFragment : Fragment(),  IssueListView, ProductView,
     private var issues: MutableList<IssueModel> = arrayListOf()
 
     @Inject
-    lateinit var downloadManager: IssueSettingsData
+    lateinit var issueSettingsData: IssueSettingsData
 
     @Inject
     lateinit var configuration: AppConfiguration
@@ -320,10 +320,10 @@ class MagazineFlowFragment : Fragment(),  IssueListView, ProductView,
     lateinit var purchasedTransactions: SettingsStore
 
     @Inject
-    lateinit var pageLoader: PublicationRepository
+    lateinit var publicationRepository: PublicationRepository
 
     @Inject
-    lateinit var dataSource: BackgroundExecutor
+    lateinit var backgroundExecutor: BackgroundExecutor
 
     @Inject
     lateinit var publicationIssueListPresenter: PublicationIssueListPresenter

@@ -1018,12 +1018,12 @@ public final class DaggerAppComponent2 implements AppComponent2 {
   @Override
   public void injectLinkHandler(MagazineFlowFragment model) {
     model.api = ralsaviaService;
-    model.downloadManager = issueSettingsData;
+    model.issueSettingsData = issueSettingsData;
     model.configuration = appConfiguration;
     model.navigator = issueTarget();
     model.purchasedTransactions = settingsStore;
-    model.pageLoader = publicationRepository;
-    model.dataSource = backgroundExecutor;
+    model.publicationRepository = publicationRepository;
+    model.backgroundExecutor = backgroundExecutor;
     model.publicationIssueListPresenter = new PublicationIssueListPresenter(publicationRepository, backgroundExecutor, mainThreadExecutor, settingsStore);
   }
 
