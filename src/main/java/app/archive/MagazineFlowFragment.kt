@@ -153,7 +153,7 @@ class MagazineFlowFragment : Fragment(),  IssueListView, ProductView,
         this.loadFeaturedArticles()
     }
 
-    private var homeActivityHelper: ContentLoader? = null
+    private var contentLoader: ContentLoader? = null
     private var publicationIssues: ProductRecord? = null
 
     @Inject
@@ -415,7 +415,7 @@ class MagazineFlowFragment : Fragment(),  IssueListView, ProductView,
 
 
     /**
-     * archiveLoader and homeActivityHelper are created only once, but register, load and
+     * archiveLoader and contentLoader are created only once, but register, load and
      * registerReceivers run on every call. The host activity must be a PPNativeHomeActivity, or
      * the cast throws.
      */
@@ -426,13 +426,13 @@ class MagazineFlowFragment : Fragment(),  IssueListView, ProductView,
             this.archiveLoader = ArchiveLoader(context = this@MagazineFlowFragment.context)
         }
 
-        if (this.homeActivityHelper == null) {
-            this.homeActivityHelper = (this@MagazineFlowFragment.activity as PPNativeHomeActivity).getContentLoader()
+        if (this.contentLoader == null) {
+            this.contentLoader = (this@MagazineFlowFragment.activity as PPNativeHomeActivity).getContentLoader()
         }
-        this.homeActivityHelper?.register(listener = this)
+        this.contentLoader?.register(listener = this)
         // Passes the analytics held by the companion. It is null unless create2 or setAnalytics
         // set it first.
-        this.homeActivityHelper?.load(this@MagazineFlowFragment.activity as PPNativeHomeActivity, analytics = analytics)
+        this.contentLoader?.load(this@MagazineFlowFragment.activity as PPNativeHomeActivity, analytics = analytics)
         this.registerReceivers()
     }
 
