@@ -341,7 +341,7 @@ class MagazineFlowFragment : Fragment(),  IssueListView, ProductView,
         /**
          * Sets the shared analytics before the instance is created, so later instances see it too.
          */
-        fun create2(analytics: Dispatcher): MagazineFlowFragment {
+        fun create(analytics: Dispatcher): MagazineFlowFragment {
             this.setAnalytics(analytics)
             return MagazineFlowFragment()
         }
@@ -430,7 +430,7 @@ class MagazineFlowFragment : Fragment(),  IssueListView, ProductView,
             this.contentLoader = (this@MagazineFlowFragment.activity as PPNativeHomeActivity).getContentLoader()
         }
         this.contentLoader?.register(listener = this)
-        // Passes the analytics held by the companion. It is null unless create2 or setAnalytics
+        // Passes the analytics held by the companion. It is null unless create or setAnalytics
         // set it first.
         this.contentLoader?.load(this@MagazineFlowFragment.activity as PPNativeHomeActivity, analytics = analytics)
         this.registerReceivers()
