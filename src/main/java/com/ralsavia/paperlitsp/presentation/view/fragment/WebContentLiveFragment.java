@@ -30,7 +30,7 @@ public class WebContentLiveFragment extends Fragment {
         WebView webView = new WebView(requireContext());
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(requireArguments().getString(URL));
-        root.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         return root;
     }
 }

@@ -46,12 +46,13 @@ public class WebDialogFragment extends DialogFragment {
         WebView webView = new WebView(requireContext());
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(requireArguments().getString(URL));
-        root.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         if (requireArguments().getBoolean(CLOSE_ENABLED)) {
             ImageButton close = new ImageButton(requireContext());
             close.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
             close.setOnClickListener(v -> dismiss());
-            root.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+            root.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,
+                    Gravity.TOP | Gravity.END));
         }
         return root;
     }
