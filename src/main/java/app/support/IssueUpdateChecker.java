@@ -73,7 +73,7 @@ public class IssueUpdateChecker implements UpdateListener {
                               SettingsStore settings) {
         this.dateFormat = new DateParser();
         this.variantResolver = new VariantResolver(
-                AppHolder.getInstance().getVariantConfig(),
+                AppHolder.getInstance().getVariantLanguage(),
                 AppHolder.getDeviceProfile()
         );
         this.fetcher = fetcher;

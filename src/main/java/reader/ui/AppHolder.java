@@ -38,7 +38,7 @@ public class AppHolder {
     }
 
     /** The language an issue variant is preferred in. */
-    public String getVariantConfig() {
+    public String getVariantLanguage() {
         return Locale.getDefault().getLanguage();
     }
 
