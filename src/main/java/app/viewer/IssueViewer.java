@@ -37,7 +37,7 @@ public interface IssueViewer extends ViewerLifecycle {
 
     boolean isLoading();
 
-    void setReady(boolean bool);
+    void setReady(boolean ready);
 
     void showLoading();
 

@@ -60,7 +60,7 @@ public interface ReaderHost {
     /**
      * The two page lists are passed as raw Lists; their element types are not fixed here.
      */
-    DownloadTask createDownloadTask(List _pages, List _mobilePages);
+    DownloadTask createDownloadTask(List pages, List mobilePages);
 
     BookmarkManager getBookmarks();
 

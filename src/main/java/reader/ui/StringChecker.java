@@ -10,7 +10,7 @@ public class StringChecker extends NullChecker {
         return isNonEmpty((String)object);
     }
 
-    public boolean isNonEmpty(String a_string) {
-        return !StringUtils.isEmpty(a_string);
+    public boolean isNonEmpty(String value) {
+        return !StringUtils.isEmpty(value);
     }
 }
