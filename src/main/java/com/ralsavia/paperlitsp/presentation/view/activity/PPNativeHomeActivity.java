@@ -296,7 +296,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
                 PPNativeHomeActivity.this.showPublicationSelection();
                 PPNativeHomeActivity.this.savePublicationSelectionShowed(Boolean.TRUE);
             } else {
-                boolean shouldShowSelected = PPNativeHomeActivity.this.readSelectedShouldShowAccess();
+                boolean shouldShowSelected = PPNativeHomeActivity.this.readSelectedShouldShow();
                 PublicationModel savedPublication = PPNativeHomeActivity.this.readSavedPublication();
                 if (selectionShown && shouldShowSelected && savedPublication != null) {
                     // The should-show flag is cleared before broadcasting, so the saved
@@ -691,7 +691,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
         }
     }
 
-    private boolean readSelectedShouldShowAccess() {
+    private boolean readSelectedShouldShow() {
         return getSharedPreferences("PPNativeHomeActivity_PrefKey", Context.MODE_PRIVATE).getBoolean("pub_selected_should_show", false);
     }
 
