@@ -783,7 +783,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
         checkHomeReady();
     }
 
-    public void publicationSettings(Boolean flag) {
+    public void setPublicationSettings(Boolean flag) {
         AppHolder.setPublicationSettings(flag);
     }
 
