@@ -111,8 +111,7 @@ public class SearchNewsstandDialogFragment extends ModalDialogFragment implement
     }
 
     public static SearchNewsstandDialogFragment newInstance() {
-        SearchNewsstandDialogFragment fragment = new SearchNewsstandDialogFragment();
-        return fragment;
+        return new SearchNewsstandDialogFragment();
     }
 
     private void updateResultsText() {

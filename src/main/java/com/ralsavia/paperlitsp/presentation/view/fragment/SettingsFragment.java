@@ -181,8 +181,7 @@ public class SettingsFragment extends ModalDialogFragment {
     }
 
     public static SettingsFragment newInstance() {
-        SettingsFragment fragment = new SettingsFragment();
-        return fragment;
+        return new SettingsFragment();
     }
 
     private void savePreference(boolean state, String preference) {
