@@ -112,7 +112,7 @@ public class SearchPublicationAdapter extends BaseAdapter implements SpinnerAdap
     }
 
     private void bindName(Publication publication, View v) {
-        TextView textView = (TextView) v.findViewById(R.id.search_publication_name);
+        TextView textView = v.findViewById(R.id.search_publication_name);
         textView.setText(publication.getName());
     }
 
