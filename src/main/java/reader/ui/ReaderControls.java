@@ -6,7 +6,7 @@ import session.HomeSessionController;
  * Reader chrome: page progress, navigation, fullscreen and visibility.
  */
 public interface ReaderControls {
-    HomeSessionController getNavigator();
+    HomeSessionController getSessionController();
 
     /**
      * Updates the shown progress to the given page number.
