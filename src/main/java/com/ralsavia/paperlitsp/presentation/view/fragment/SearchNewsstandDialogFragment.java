@@ -56,7 +56,7 @@ public class SearchNewsstandDialogFragment extends ModalDialogFragment implement
     @BindView(R.id.search) EditText search;
     @BindView(R.id.issues_listview) RecyclerView listView;
     @BindView(R.id.close) ImageView close;
-    @BindView(R.id.loading_progress) View loading_progress;
+    @BindView(R.id.loading_progress) View loadingProgress;
 
     @Inject
     SearchPresenter presenter;
@@ -176,7 +176,7 @@ public class SearchNewsstandDialogFragment extends ModalDialogFragment implement
 
     @Override
     public void showLoading() {
-        this.loading_progress.setVisibility(View.VISIBLE);
+        this.loadingProgress.setVisibility(View.VISIBLE);
         this.resultsFound.setVisibility(View.GONE);
     }
 
@@ -315,7 +315,7 @@ public class SearchNewsstandDialogFragment extends ModalDialogFragment implement
 
     @Override
     public void hideLoading() {
-        this.loading_progress.setVisibility(View.GONE);
+        this.loadingProgress.setVisibility(View.GONE);
         this.resultsFound.setVisibility(View.VISIBLE);
     }
     

@@ -48,7 +48,7 @@ public class SearchNewsstandDialogFragment_ViewBinding implements Unbinder {
     });
     target.listView = Utils.findRequiredViewAsType(source, R.id.issues_listview, "field 'listView'", RecyclerView.class);
     target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", ImageView.class);
-    target.loading_progress = Utils.findRequiredView(source, R.id.loading_progress, "field 'loading_progress'");
+    target.loadingProgress = Utils.findRequiredView(source, R.id.loading_progress, "field 'loadingProgress'");
   }
 
   /**
@@ -69,7 +69,7 @@ public class SearchNewsstandDialogFragment_ViewBinding implements Unbinder {
     target.search = null;
     target.listView = null;
     target.close = null;
-    target.loading_progress = null;
+    target.loadingProgress = null;
 
     ((TextView) searchView).setOnEditorActionListener(null);
     searchView = null;
