@@ -487,10 +487,10 @@ class MagazineFlowFragment : Fragment(),  IssueListView, ProductView,
      * issues that is 20 merge calls; deciding which pairs match is left to merge.
      */
     private fun markDownloaded(downloadedIssue: List<IssueModel>) {
-        this.issues.forEach { i ->
-            downloadedIssue.forEach { d ->
+        this.issues.forEach { issue ->
+            downloadedIssue.forEach { downloaded ->
 
-                i.merge(otherIssue = d)
+                issue.merge(otherIssue = downloaded)
             }
         }
     }
