@@ -51,9 +51,7 @@ public abstract class DismissableDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Context context = getContext();
-        LocalBroadcastManager lm = LocalBroadcastManager.getInstance(context);
-        lm.registerReceiver(dismissReceiver, new IntentFilter("DismissDialogCommand.dismiss"));
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(dismissReceiver, new IntentFilter("DismissDialogCommand.dismiss"));
     }
 
     @Override
@@ -73,8 +71,6 @@ public abstract class DismissableDialogFragment extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        Context context = getContext();
-        LocalBroadcastManager lm = LocalBroadcastManager.getInstance(context);
-        lm.unregisterReceiver(dismissReceiver);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(dismissReceiver);
     }
 }
