@@ -83,7 +83,7 @@ public class BookmarksFragment extends TabbedFragment implements SelectionHolder
     private int selectedTemplate;
     private Button selectAllButton;
     private Button modifyButton;
-    private boolean EditMode;
+    private boolean editMode;
     private ImageButton deleteButton;
     private DataCache iconLoader;
     private Drawable trashIconOff;
@@ -104,7 +104,7 @@ public class BookmarksFragment extends TabbedFragment implements SelectionHolder
      * unregistered in onDestroyView.
      */
     public BookmarksFragment() {
-        EditMode = false;
+        editMode = false;
         this.issueStore = new IssueStore();
         activateReceiver = new BroadcastReceiver() {
             @Override
@@ -147,7 +147,7 @@ public class BookmarksFragment extends TabbedFragment implements SelectionHolder
     }
 
     private Drawable loadIcon(String name) {
-        return iconLoader.getDrawable(name, (int) 24);
+        return iconLoader.getDrawable(name, 24);
     }
 
     /**
@@ -241,7 +241,7 @@ public class BookmarksFragment extends TabbedFragment implements SelectionHolder
     private void applyActivation(boolean active) {
         if (active) {
             reloadBookmarks();
-        } else if (EditMode) {
+        } else if (editMode) {
             toggleEditMode();
         }
     }
@@ -301,8 +301,8 @@ public class BookmarksFragment extends TabbedFragment implements SelectionHolder
     }
 
     @Override
-    public String getTitleForIndex(IssueLayoutHelper holder, int index) {
-        return holder.getTitle(index);
+    public String getTitleForIndex(IssueLayoutHelper layoutHelper, int index) {
+        return layoutHelper.getTitle(index);
     }
 
     /**
@@ -353,12 +353,12 @@ public class BookmarksFragment extends TabbedFragment implements SelectionHolder
     }
 
     /**
-     * The assignment inside the condition flips EditMode first and then branches on its new value.
+     * The assignment inside the condition flips editMode first and then branches on its new value.
      * Entering edit mode always resets the label to "select all" and shows the inactive trash
      * icon.
      */
     public void toggleEditMode() {
-        if (EditMode = !EditMode) {
+        if (editMode = !editMode) {
             modifyButton.setText(R.string.sp_cancel);
             selectAllButton.setText(getResources().getText(R.string.sp_select_all));
             selectAllButton.setVisibility(View.VISIBLE);
@@ -492,23 +492,23 @@ public class BookmarksFragment extends TabbedFragment implements SelectionHolder
                 issueTarget,
                 session);
 
-        progressBar = (ProgressBar) view.findViewById(R.id.pb_archivepanel_progressbar);
+        progressBar = view.findViewById(R.id.pb_archivepanel_progressbar);
 
-        deleteButton = (ImageButton) view.findViewById(R.id.ib_archivepanel_delete);
+        deleteButton = view.findViewById(R.id.ib_archivepanel_delete);
         loadTrashIcons();
         deleteButton.setOnClickListener(this::onDeleteClick);
 
-        selectAllButton = (Button) view.findViewById(R.id.btn_archivepanel_select_all);
+        selectAllButton = view.findViewById(R.id.btn_archivepanel_select_all);
         selectAllButton.setOnClickListener(this::onSelectAllClick);
 
-        modifyButton = (Button) view.findViewById(R.id.btn_archivepanel_modify);
+        modifyButton = view.findViewById(R.id.btn_archivepanel_modify);
         modifyButton.setOnClickListener(this::onEditClick);
 
-        contentLayout = (LinearLayout) view.findViewById(R.id.ll_archivepanel_content);
+        contentLayout = view.findViewById(R.id.ll_archivepanel_content);
 
-        noIssueText = (PPTextView) view.findViewById(R.id.tv_archivepanel_no_issue);
+        noIssueText = view.findViewById(R.id.tv_archivepanel_no_issue);
 
-        issuesList = (RecyclerView) view.findViewById(R.id.rv_archivepanel_issues);
+        issuesList = view.findViewById(R.id.rv_archivepanel_issues);
         issuesList.setHasFixedSize(true);
         if (items != null)
             refreshDownloadedIssues();
@@ -549,7 +549,7 @@ public class BookmarksFragment extends TabbedFragment implements SelectionHolder
 
 	@Override
 	public boolean isEditMode() {
-		return EditMode;
+		return editMode;
 	}
 
 }

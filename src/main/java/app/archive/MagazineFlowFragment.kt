@@ -153,7 +153,7 @@ class MagazineFlowFragment : Fragment(),  IssueListView, ProductView,
         this.loadFeaturedArticles()
     }
 
-    private var homeActivityHelper: ContentLoader? = null
+    private var contentLoader: ContentLoader? = null
     private var publicationIssues: ProductRecord? = null
 
     @Inject
@@ -161,7 +161,7 @@ class MagazineFlowFragment : Fragment(),  IssueListView, ProductView,
     private var issues: MutableList<IssueModel> = arrayListOf()
 
     @Inject
-    lateinit var downloadManager: IssueSettingsData
+    lateinit var issueSettingsData: IssueSettingsData
 
     @Inject
     lateinit var configuration: AppConfiguration
@@ -320,10 +320,10 @@ class MagazineFlowFragment : Fragment(),  IssueListView, ProductView,
     lateinit var purchasedTransactions: SettingsStore
 
     @Inject
-    lateinit var pageLoader: PublicationRepository
+    lateinit var publicationRepository: PublicationRepository
 
     @Inject
-    lateinit var dataSource: BackgroundExecutor
+    lateinit var backgroundExecutor: BackgroundExecutor
 
     @Inject
     lateinit var publicationIssueListPresenter: PublicationIssueListPresenter
@@ -341,7 +341,7 @@ class MagazineFlowFragment : Fragment(),  IssueListView, ProductView,
         /**
          * Sets the shared analytics before the instance is created, so later instances see it too.
          */
-        fun create2(analytics: Dispatcher): MagazineFlowFragment {
+        fun create(analytics: Dispatcher): MagazineFlowFragment {
             this.setAnalytics(analytics)
             return MagazineFlowFragment()
         }
@@ -415,7 +415,7 @@ class MagazineFlowFragment : Fragment(),  IssueListView, ProductView,
 
 
     /**
-     * archiveLoader and homeActivityHelper are created only once, but register, load and
+     * archiveLoader and contentLoader are created only once, but register, load and
      * registerReceivers run on every call. The host activity must be a PPNativeHomeActivity, or
      * the cast throws.
      */
@@ -426,13 +426,13 @@ class MagazineFlowFragment : Fragment(),  IssueListView, ProductView,
             this.archiveLoader = ArchiveLoader(context = this@MagazineFlowFragment.context)
         }
 
-        if (this.homeActivityHelper == null) {
-            this.homeActivityHelper = (this@MagazineFlowFragment.activity as PPNativeHomeActivity).getContentLoader()
+        if (this.contentLoader == null) {
+            this.contentLoader = (this@MagazineFlowFragment.activity as PPNativeHomeActivity).getContentLoader()
         }
-        this.homeActivityHelper?.register(listener = this)
-        // Passes the analytics held by the companion. It is null unless create2 or setAnalytics
+        this.contentLoader?.register(listener = this)
+        // Passes the analytics held by the companion. It is null unless create or setAnalytics
         // set it first.
-        this.homeActivityHelper?.load(this@MagazineFlowFragment.activity as PPNativeHomeActivity, analytics = analytics)
+        this.contentLoader?.load(this@MagazineFlowFragment.activity as PPNativeHomeActivity, analytics = analytics)
         this.registerReceivers()
     }
 
@@ -487,10 +487,10 @@ class MagazineFlowFragment : Fragment(),  IssueListView, ProductView,
      * issues that is 20 merge calls; deciding which pairs match is left to merge.
      */
     private fun markDownloaded(downloadedIssue: List<IssueModel>) {
-        this.issues.forEach { i ->
-            downloadedIssue.forEach { d ->
+        this.issues.forEach { issue ->
+            downloadedIssue.forEach { downloaded ->
 
-                i.merge(otherIssue = d)
+                issue.merge(otherIssue = downloaded)
             }
         }
     }

@@ -20,7 +20,7 @@ public abstract class TabbedFragment extends Fragment {
      * This key is shared by the fragment arguments that store a tab's title.
      */
     public static String TAB_TITLE_KEY = "TabbedFragment.tabTitle";
-	public ContentLoader presenter;
+	public ContentLoader contentLoader;
 
 	public abstract String getTabTitle();
 
@@ -28,7 +28,7 @@ public abstract class TabbedFragment extends Fragment {
 
     public abstract HomeContract.HomeContentMode getTabType();
 
-    public abstract String getTitleForIndex(IssueLayoutHelper holder, int index);
+    public abstract String getTitleForIndex(IssueLayoutHelper layoutHelper, int index);
 
     public abstract void refreshList();
 
@@ -36,8 +36,8 @@ public abstract class TabbedFragment extends Fragment {
 
     public abstract void onIssueSelected(IssueModel issue);
 
-	public void setPresenter(ContentLoader presenter) {
-		this.presenter = presenter;
+	public void setContentLoader(ContentLoader contentLoader) {
+		this.contentLoader = contentLoader;
 	}
 
 	@Override

@@ -394,14 +394,14 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectMyIssuesFragment(MyIssuesFragment myIssuesFragment) {
-    MyIssuesInjector.injectPresenter(myIssuesFragment, appConfiguration);
+    MyIssuesInjector.injectConfiguration(myIssuesFragment, appConfiguration);
     MyIssuesInjector.injectPreferences(myIssuesFragment, preferences);
-    MyIssuesInjector.injectNavigator(myIssuesFragment, itemBinder);
+    MyIssuesInjector.injectItemBinder(myIssuesFragment, itemBinder);
     MyIssuesInjector.injectTracker(myIssuesFragment, new Tracker());
     MyIssuesInjector.injectRepository(myIssuesFragment, storage);
-    MyIssuesInjector.injectAnalytics(myIssuesFragment, settingsStore);
+    MyIssuesInjector.injectSettingsStore(myIssuesFragment, settingsStore);
     MyIssuesInjector.injectSettings(myIssuesFragment, new SettingsHelper());
-    MyIssuesInjector.injectLoader(myIssuesFragment, module.issueLayoutHelper());
+    MyIssuesInjector.injectLayoutHelper(myIssuesFragment, module.issueLayoutHelper());
   }
 
   @Override
@@ -1003,10 +1003,10 @@ public final class DaggerAppComponent2 implements AppComponent2 {
   public void injectSettingsPresenter(BookmarksFragment model) {
     BookmarksFragmentInjector.injectStore(model, new Store());
     BookmarksFragmentInjector.injectSession(model, new Session());
-    BookmarksFragmentInjector.injectNavigator(model, itemBinder);
-    BookmarksFragmentInjector.injectPaywall(model, issueTarget());
-    BookmarksFragmentInjector.injectSubscriptions(model, publicationRepository);
-    BookmarksFragmentInjector.injectPermissions(model, module.issueLayoutHelper());
+    BookmarksFragmentInjector.injectItemBinder(model, itemBinder);
+    BookmarksFragmentInjector.injectIssueTarget(model, issueTarget());
+    BookmarksFragmentInjector.injectPublicationRepository(model, publicationRepository);
+    BookmarksFragmentInjector.injectLayoutHelper(model, module.issueLayoutHelper());
   }
 
   @Override
@@ -1018,12 +1018,12 @@ public final class DaggerAppComponent2 implements AppComponent2 {
   @Override
   public void injectLinkHandler(MagazineFlowFragment model) {
     model.api = ralsaviaService;
-    model.downloadManager = issueSettingsData;
+    model.issueSettingsData = issueSettingsData;
     model.configuration = appConfiguration;
     model.navigator = issueTarget();
     model.purchasedTransactions = settingsStore;
-    model.pageLoader = publicationRepository;
-    model.dataSource = backgroundExecutor;
+    model.publicationRepository = publicationRepository;
+    model.backgroundExecutor = backgroundExecutor;
     model.publicationIssueListPresenter = new PublicationIssueListPresenter(publicationRepository, backgroundExecutor, mainThreadExecutor, settingsStore);
   }
 

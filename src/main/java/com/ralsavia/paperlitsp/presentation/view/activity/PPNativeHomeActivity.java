@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -130,7 +131,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     private boolean publicationsLoaded;
 
     /**
-     * This is true only after setLoadingVisibility has been asked for GONE (8). It is the last
+     * This is true only after setLoadingVisibility has been asked for GONE. It is the last
      * gate before homeReady is set, so the home never counts as ready while the spinner is still
      * wanted.
      */
@@ -148,7 +149,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     IntentHandler intentHandler;
 
     @Inject
-    DataCache dataStore;
+    DataCache dataCache;
 
     @Inject
     IssueLayoutHelper newsstandHelper;
@@ -169,7 +170,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     PublicationRepository publicationRepository;
 
     @Inject
-    HomeSessionController sessionHelper;
+    HomeSessionController sessionController;
 
     @BindView(R.id.items_selection_bar)
     NativeHomeSelectionBar nativeHomeSelectionBar;
@@ -184,7 +185,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     BottomTabBarPresenter tabBarPresenter;
 
     @Inject
-    ConfigurationManager appSettings;
+    ConfigurationManager configurationManager;
 
     @Inject
     PageTracker pageTracker;
@@ -193,7 +194,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     PageLoader pageLoader;
 
     @Inject
-    StartupPresenter feedManager;
+    StartupPresenter startupPresenter;
 
     @BindView(R.id.native_home_activity_menu_swipe_ignore_area)
     View swipeIgnoreArea;
@@ -266,18 +267,17 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
             // The receiver unregisters itself before reloading, so repeated "went online"
             // broadcasts trigger at most one reload per registration. onResume registers it again.
             PPNativeHomeActivity.this.broadcastManager.unregisterReceiver(this);
-            PPNativeHomeActivity activity = PPNativeHomeActivity.this;
-            activity.pageLoader.load(activity);
+            PPNativeHomeActivity.this.pageLoader.load(PPNativeHomeActivity.this);
         }
     };
 
     private BroadcastReceiver openWebContentReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String stringExtra = intent.getStringExtra("PPNativeHomeActivity.webContentUrl");
-            boolean booleanExtra = intent.getBooleanExtra("PPNativeHomeActivity.webContentDisableBackButton", false);
-            boolean booleanExtra2 = intent.getBooleanExtra("PPNativeHomeActivity.webContentCloseButtonEnabled", false);
-            PPNativeHomeActivity.this.showWebDialog(stringExtra, booleanExtra, booleanExtra2);
+            String url = intent.getStringExtra("PPNativeHomeActivity.webContentUrl");
+            boolean disableBackButton = intent.getBooleanExtra("PPNativeHomeActivity.webContentDisableBackButton", false);
+            boolean closeButtonEnabled = intent.getBooleanExtra("PPNativeHomeActivity.webContentCloseButtonEnabled", false);
+            PPNativeHomeActivity.this.showWebDialog(url, disableBackButton, closeButtonEnabled);
         }
     };
 
@@ -296,7 +296,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
                 PPNativeHomeActivity.this.showPublicationSelection();
                 PPNativeHomeActivity.this.savePublicationSelectionShowed(Boolean.TRUE);
             } else {
-                boolean shouldShowSelected = PPNativeHomeActivity.this.readSelectedShouldShowAccess();
+                boolean shouldShowSelected = PPNativeHomeActivity.this.readSelectedShouldShow();
                 PublicationModel savedPublication = PPNativeHomeActivity.this.readSavedPublication();
                 if (selectionShown && shouldShowSelected && savedPublication != null) {
                     // The should-show flag is cleared before broadcasting, so the saved
@@ -314,10 +314,10 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     private BroadcastReceiver loadingErrorReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String string = intent.hasExtra("SPApplication.loadingError.message")
+            String message = intent.hasExtra("SPApplication.loadingError.message")
                     ? intent.getStringExtra("SPApplication.loadingError.message")
                     : PPNativeHomeActivity.this.getString(R.string.sp_loading_error);
-            PPNativeHomeActivity.this.showLoadingError(string);
+            PPNativeHomeActivity.this.showLoadingError(message);
             // Loading is cancelled after the error is displayed. The error label stays visible
             // because the progress bar has already been hidden.
             PPNativeHomeActivity.this.pageLoader.cancel();
@@ -363,8 +363,8 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     }
 
     private void showSwipeArea() {
-        // This makes a 40dp-wide strip that fills the parent's height (-1 is MATCH_PARENT).
-        swipeSensibleArea.setLayoutParams(new RelativeLayout.LayoutParams(PPUtilities.dpToPx(this, 40), -1));
+        // This makes a 40dp-wide strip that fills the parent's height.
+        swipeSensibleArea.setLayoutParams(new RelativeLayout.LayoutParams(PPUtilities.dpToPx(this, 40), RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
     private boolean supportsNewsstandType() {
@@ -445,8 +445,8 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
         if (!shouldShowPublicationMenu()) {
             return;
         }
-        String string = getString(R.string.sp_publications);
-        MenuItem item = new ActionMenuItem(this, 0, R.id.native_home_activity_menu_publication, 0, 0, string);
+        String title = getString(R.string.sp_publications);
+        MenuItem item = new ActionMenuItem(this, 0, R.id.native_home_activity_menu_publication, 0, 0, title);
         item.setCheckable(false);
         item.setIcon(ColorUtils.getTintedDrawable(this, R.drawable.publication_selection_actionbar));
         list.add(item);
@@ -456,8 +456,8 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
         if (!isSearchAvailable()) {
             return;
         }
-        String string = getString(R.string.sp_search);
-        MenuItem item = new ActionMenuItem(this, 0, R.id.native_home_activity_menu_search, 0, 0, string);
+        String title = getString(R.string.sp_search);
+        MenuItem item = new ActionMenuItem(this, 0, R.id.native_home_activity_menu_search, 0, 0, title);
         item.setCheckable(false);
         item.setIcon(ColorUtils.getTintedDrawable(this, newsstandHelper.getColumnWidth(newsstandType)));
         list.add(item);
@@ -504,10 +504,9 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
                 playbackController.start();
                 intentHandler.onHomeReady(this);
                 onHomeReadyForTabsAndRating();
-                // Visibility 0 is VISIBLE. The spinner is hidden (8, GONE) if it is still on
-                // screen.
-                if (loadingLayout.getVisibility() == 0) {
-                    runOnUiThread(new LoadingSpinnerTask(loadingLayout, this, 8));
+                // The spinner is hidden if it is still on screen.
+                if (loadingLayout.getVisibility() == View.VISIBLE) {
+                    runOnUiThread(new LoadingSpinnerTask(loadingLayout, this, View.GONE));
                 }
             }
         }
@@ -519,7 +518,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     }
 
     private boolean wasPublicationSelectionShown() {
-        return getSharedPreferences("PPNativeHomeActivity_PrefKey", 0).getBoolean("pub_selection_showed", false);
+        return getSharedPreferences("PPNativeHomeActivity_PrefKey", Context.MODE_PRIVATE).getBoolean("pub_selection_showed", false);
     }
 
     private int getFirstFeedIndex() {
@@ -552,7 +551,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
 
     private void restoreState(Bundle bundle) {
         if (bundle != null) {
-            HomeSelectedData selectedData = (HomeSelectedData) bundle.getParcelable("PPNativeHomeActivity.selected.data");
+            HomeSelectedData selectedData = bundle.getParcelable("PPNativeHomeActivity.selected.data");
             if (selectedData != null) {
                 selectedData.restore(this);
             }
@@ -611,8 +610,8 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
         // react only to actual changes. Only showing is posted to the UI thread here; hiding is
         // done by checkHomeReady once the home is ready.
         if (loadingLayout.getVisibility() != visibility) {
-            loadingHidden = visibility == 8;
-            if (visibility == 0) {
+            loadingHidden = visibility == View.GONE;
+            if (visibility == View.VISIBLE) {
                 Logger.log("Setting newsstand loading spinner to " + visibility);
                 runOnUiThread(new LoadingSpinnerTask(loadingLayout, this, visibility));
             }
@@ -655,7 +654,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     }
 
     private void savePublicationSelectionShowed(Boolean shown) {
-        SharedPreferences.Editor editor = getSharedPreferences("PPNativeHomeActivity_PrefKey", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("PPNativeHomeActivity_PrefKey", Context.MODE_PRIVATE).edit();
         editor.putBoolean("pub_selection_showed", shown);
         editor.apply();
     }
@@ -665,7 +664,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     }
 
     private void saveSelectedShouldShow(Boolean shouldShow) {
-        SharedPreferences.Editor editor = getSharedPreferences("PPNativeHomeActivity_PrefKey", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("PPNativeHomeActivity_PrefKey", Context.MODE_PRIVATE).edit();
         editor.putBoolean("pub_selected_should_show", shouldShow);
         editor.apply();
     }
@@ -675,11 +674,11 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     }
 
     private PublicationModel readSavedPublication() {
-        String string = getSharedPreferences("PPNativeHomeActivity_PrefKey", 0).getString("pub_selected_model", null);
+        String json = getSharedPreferences("PPNativeHomeActivity_PrefKey", Context.MODE_PRIVATE).getString("pub_selected_model", null);
         try {
             // A missing preference gives null, and Gson returns null for null input. Malformed
             // JSON also becomes null, so callers only need to check for null.
-            return new Gson().fromJson(string, PublicationModel.class);
+            return new Gson().fromJson(json, PublicationModel.class);
         } catch (Exception e) {
             return null;
         }
@@ -687,13 +686,13 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
 
     private void lockPhoneOrientation() {
         if (getResources().getBoolean(R.bool.is_phone)) {
-            // A value of 1 is SCREEN_ORIENTATION_PORTRAIT. Only phones are locked to it.
-            setRequestedOrientation(1);
+            // Only phones are locked to portrait.
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 
-    private boolean readSelectedShouldShowAccess() {
-        return getSharedPreferences("PPNativeHomeActivity_PrefKey", 0).getBoolean("pub_selected_should_show", false);
+    private boolean readSelectedShouldShow() {
+        return getSharedPreferences("PPNativeHomeActivity_PrefKey", Context.MODE_PRIVATE).getBoolean("pub_selected_should_show", false);
     }
 
     private void openPendingHeaderFeed() {
@@ -727,8 +726,8 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
 
     private void showLoadingError(String message) {
         loadingErrorLabel.setText(message);
-        loadingErrorLabel.setVisibility(0);
-        loadingProgressBar.setVisibility(8);
+        loadingErrorLabel.setVisibility(View.VISIBLE);
+        loadingProgressBar.setVisibility(View.GONE);
     }
 
     private void loadInitialData() {
@@ -759,8 +758,8 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
         return billingManager.getBillingService();
     }
 
-    public HomeSessionController getSessionHelper() {
-        return sessionHelper;
+    public HomeSessionController getSessionController() {
+        return sessionController;
     }
 
     public void dispatchActivityResult(int requestCode, int resultCode, Intent data) {
@@ -784,7 +783,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
         checkHomeReady();
     }
 
-    public void publicationSettings(Boolean flag) {
+    public void setPublicationSettings(Boolean flag) {
         AppHolder.setPublicationSettings(flag);
     }
 
@@ -824,7 +823,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
         }
     }
 
-    public AppConfiguration getDataStore() {
+    public AppConfiguration getAppConfiguration() {
         return appConfiguration;
     }
 
@@ -922,7 +921,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     }
 
     public NativeHomeSelectionBar getSelectionBar() {
-        return (NativeHomeSelectionBar) findViewById(R.id.items_selection_bar);
+        return findViewById(R.id.items_selection_bar);
     }
 
     public void setPendingPageIndex(int index) {
@@ -988,7 +987,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
         menuController.init(this, this);
         handleIntent(getIntent());
         PPUtilities.setupWindow(this);
-        feedManager.attach(this);
+        startupPresenter.attach(this);
         // This re-arms the one-time replay of the saved publication for this launch.
         saveSelectedShouldShow(Boolean.TRUE);
         if (appConfiguration.getOnboarding() != null && appConfiguration.getOnboarding().isEnabled()
@@ -1146,7 +1145,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     }
 
     public void savePublication(PublicationModel model) {
-        SharedPreferences.Editor editor = getSharedPreferences("PPNativeHomeActivity_PrefKey", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("PPNativeHomeActivity_PrefKey", Context.MODE_PRIVATE).edit();
         editor.putString("pub_selected_model", new Gson().toJson(model));
         editor.apply();
     }
@@ -1215,11 +1214,11 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
         // error label.
         broadcastManager.unregisterReceiver(loadingErrorReceiver);
         enableSwipeArea();
-        setLoadingVisibility(8);
+        setLoadingVisibility(View.GONE);
     }
 
     public void showLoadingState() {
-        setLoadingVisibility(0);
+        setLoadingVisibility(View.VISIBLE);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class SearchNewsstandDialogFragment extends ModalDialogFragment implement
     @BindView(R.id.search) EditText search;
     @BindView(R.id.issues_listview) RecyclerView listView;
     @BindView(R.id.close) ImageView close;
-    @BindView(R.id.loading_progress) View loading_progress;
+    @BindView(R.id.loading_progress) View loadingProgress;
 
     @Inject
     SearchPresenter presenter;
@@ -111,8 +111,7 @@ public class SearchNewsstandDialogFragment extends ModalDialogFragment implement
     }
 
     public static SearchNewsstandDialogFragment newInstance() {
-        SearchNewsstandDialogFragment fragment = new SearchNewsstandDialogFragment();
-        return fragment;
+        return new SearchNewsstandDialogFragment();
     }
 
     private void updateResultsText() {
@@ -177,15 +176,15 @@ public class SearchNewsstandDialogFragment extends ModalDialogFragment implement
 
     @Override
     public void showLoading() {
-        this.loading_progress.setVisibility(View.VISIBLE);
+        this.loadingProgress.setVisibility(View.VISIBLE);
         this.resultsFound.setVisibility(View.GONE);
     }
 
     @Override
-    public void setPage(int position) {
+    public void setPage(int visibility) {
         // The int is passed straight to setVisibility, so callers must pass View.VISIBLE,
         // INVISIBLE or GONE.
-        categoriesSelection.setVisibility(position);
+        categoriesSelection.setVisibility(visibility);
     }
 
     @Override
@@ -213,9 +212,9 @@ public class SearchNewsstandDialogFragment extends ModalDialogFragment implement
     }
 
     @Override
-    public void setProgress(int position) {
+    public void setProgress(int visibility) {
         // Same as setPage: the value is used as a visibility constant for the publication spinner.
-        publicationSelection.setVisibility(position);
+        publicationSelection.setVisibility(visibility);
     }
 
     @Override
@@ -316,7 +315,7 @@ public class SearchNewsstandDialogFragment extends ModalDialogFragment implement
 
     @Override
     public void hideLoading() {
-        this.loading_progress.setVisibility(View.GONE);
+        this.loadingProgress.setVisibility(View.GONE);
         this.resultsFound.setVisibility(View.VISIBLE);
     }
     
