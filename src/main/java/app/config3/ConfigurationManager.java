@@ -29,23 +29,23 @@ public class ConfigurationManager
 	private final BackgroundExecutor executor;
 	private RalsaviaService configurationService;
 	private AppConfiguration configuration;
-	private ContentSource projectManager;
+	private ContentSource contentSource;
 	private MainThreadExecutor scheduler;
-	private ItemBinder receiverDependencies;
+	private ItemBinder binder;
 
 	public ConfigurationManager(AppConfiguration configuration,
 		RalsaviaService configurationService,
-		ContentSource projectManager,
+		ContentSource contentSource,
 		BackgroundExecutor executor,
 		MainThreadExecutor scheduler,
-		ItemBinder receiverDependencies)
+		ItemBinder binder)
 	{
 		this.configuration = configuration;
 		this.configurationService = configurationService;
-		this.projectManager = projectManager;
+		this.contentSource = contentSource;
 		this.executor = executor;
 		this.scheduler = scheduler;
-		this.receiverDependencies = receiverDependencies;
+		this.binder = binder;
 	}
 
 	private void applyConfiguration(ConfigurationPayload data, SharedPreferences sp, Context ctx, Boolean isTest)
@@ -80,7 +80,7 @@ public class ConfigurationManager
 		ConfigurationPayload data;
 		if (sp.contains("projectId"))
 		{
-			projectManager.prepare();
+			contentSource.prepare();
 			String prjId = sp.getString("projectId", "");
 			configuration.setProjectId(prjId);
 			String bdlId = readBundleId(sp);
@@ -171,7 +171,7 @@ public class ConfigurationManager
 		LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(context);
 		localBroadcastManager.registerReceiver(new ConfigUpdateReceiver(localBroadcastManager,
 				configuration,
-				this.receiverDependencies),
+				this.binder),
 			new IntentFilter("FirebaseService.configurationUpdate"));
 	}
 
@@ -211,7 +211,7 @@ public class ConfigurationManager
 	 * just keep the one included with the app.
 	 * @param context context used to launch the service
 	 */
-	public void checkForConfigurationUpdates2(Context context, Boolean isTest)
+	public void checkForConfigurationUpdates(Context context, Boolean isTest)
 	{
 		Logger.debug("ConfigurationManager - checkForConfigurationUpdates()");
 		this.executor.execute(() -> checkForUpdates(context, isTest));

@@ -104,7 +104,7 @@ public class ConfigurationTest {
                 new DefaultRalsaviaService(new IssueSettingsData(), null, configuration,
                         new HttpResponse(context.getCacheDir()), new JsonUtils("device-1", "1.0"), new BackgroundExecutor()),
                 null, new BackgroundExecutor(), new MainThreadExecutor(), new ItemBinder(configuration));
-        manager.checkForConfigurationUpdates2(context, true);
+        manager.checkForConfigurationUpdates(context, true);
         await(() -> loaded.get() == 1);
         assertEquals("From the backend", configuration.getNewsstandTitle());
         assertEquals("From the backend", configuration().getNewsstandTitle());
@@ -121,7 +121,7 @@ public class ConfigurationTest {
         new ConfigurationManager(configuration,
                 new DefaultRalsaviaService(new IssueSettingsData(), null, configuration,
                         new HttpResponse(context.getCacheDir()), new JsonUtils("device-1", "1.0"), new BackgroundExecutor()),
-                null, new BackgroundExecutor(), new MainThreadExecutor(), binder).checkForConfigurationUpdates2(context, true);
+                null, new BackgroundExecutor(), new MainThreadExecutor(), binder).checkForConfigurationUpdates(context, true);
         await(() -> shadowStarted() != null);
         assertEquals(0, loaded.get());
 

@@ -18,7 +18,7 @@ public class SPApplication extends Application {
         DaggerAppComponent2 component = new DaggerAppComponent2(this);
         AppInjector.setInjectionComponent(component);
         component.injectSPApplication(this);
-        component.getConfigurationManager().checkForConfigurationUpdates2(this, false);
+        component.getConfigurationManager().checkForConfigurationUpdates(this, false);
         new IssueStore().load(this);
     }
 }
