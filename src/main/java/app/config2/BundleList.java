@@ -26,8 +26,7 @@ public class BundleList extends JsonModel {
     private void parseBundles(JSONArray data) {
         for (int i=0; i<data.length(); i++) {
             try {
-                String obj = data.getString(i);
-                bundles.add( (BundleInfo) (new BundleInfo()).setData(obj) );
+                bundles.add(new BundleInfo().setData(data.getString(i)));
             } catch (JSONException ex) {
             }
         }
@@ -36,9 +35,9 @@ public class BundleList extends JsonModel {
     @Override
     public BundleList setData(String data) {
         // Assumes "items" holds a JSONArray; another type makes the cast throw.
-        BundleList o = (BundleList) super.setData(data);
-        parseBundles( (JSONArray) o.getObjectForKey("items"));
-        return o;
+        BundleList list = (BundleList) super.setData(data);
+        parseBundles( (JSONArray) list.getObjectForKey("items"));
+        return list;
     }
 
 }
