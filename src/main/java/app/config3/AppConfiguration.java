@@ -39,7 +39,7 @@ public class AppConfiguration extends BaseConfiguration
 	private static String sessionValue = "";
 	private static String cachedValue = "";
 
-	private MetadataContract reader;
+	private ReaderSectionConfig reader;
 	private WebContentsConfig webContents;
 	private FeedConfig feed;
 	private FeaturedArticlesConfig featuredArticles;
@@ -187,7 +187,7 @@ public class AppConfiguration extends BaseConfiguration
 			feed = (FeedConfig) new FeedConfig().setData(getStringForKey("feed"));
 
 		if (hasKey("reader"))
-			reader = (MetadataContract) new MetadataContract().setData(getStringForKey("reader"));
+			reader = (ReaderSectionConfig) new ReaderSectionConfig().setData(getStringForKey("reader"));
 
 		if (hasKey("webContents"))
 			webContents = (WebContentsConfig) new WebContentsConfig().setData(getStringForKey("webContents"));
