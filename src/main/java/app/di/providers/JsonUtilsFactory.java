@@ -12,19 +12,19 @@ import reader.ui.JsonUtils;
  */
 public final class JsonUtilsFactory implements Provider<JsonUtils> {
   private final ProvidersModule module;
-  private final Provider<AppConfiguration> provider;
-  private final Provider<IssueSettingsData> provider2;
+  private final Provider<AppConfiguration> configurationProvider;
+  private final Provider<IssueSettingsData> settingsProvider;
 
-  public JsonUtilsFactory(ProvidersModule module, Provider<AppConfiguration> provider,
-      Provider<IssueSettingsData> provider2) {
+  public JsonUtilsFactory(ProvidersModule module, Provider<AppConfiguration> configurationProvider,
+      Provider<IssueSettingsData> settingsProvider) {
     this.module = module;
-    this.provider = provider;
-    this.provider2 = provider2;
+    this.configurationProvider = configurationProvider;
+    this.settingsProvider = settingsProvider;
   }
 
   public static JsonUtilsFactory create(ProvidersModule module,
-      Provider<AppConfiguration> provider, Provider<IssueSettingsData> provider2) {
-    return new JsonUtilsFactory(module, provider, provider2);
+      Provider<AppConfiguration> configurationProvider, Provider<IssueSettingsData> settingsProvider) {
+    return new JsonUtilsFactory(module, configurationProvider, settingsProvider);
   }
 
   /**
@@ -39,6 +39,6 @@ public final class JsonUtilsFactory implements Provider<JsonUtils> {
   public JsonUtils get() {
     // The configuration is resolved before the settings, so a failure in the configuration
     // provider is reported before the settings provider is ever called.
-    return provideJsonUtils(module, provider.get(), provider2.get());
+    return provideJsonUtils(module, configurationProvider.get(), settingsProvider.get());
   }
 }
