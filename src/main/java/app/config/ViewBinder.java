@@ -7,7 +7,7 @@ public abstract class ViewBinder
     /**
      * Writes the dispatcher straight onto the target's field, replacing any earlier one.
      */
-    public static void bindListener(ViewTarget target, Dispatcher dispatcher)
+    public static void bindDispatcher(ViewTarget target, Dispatcher dispatcher)
     {
         target.dispatcher = dispatcher;
     }
