@@ -115,8 +115,7 @@ public class AppConfiguration extends BaseConfiguration
 			json.put("ui-background-color", ui.getStringForKey("primaryBackgroundColor3"));
 			// This reads advertising with no null check. If the "advertising" key is missing, this
 			// throws and the legacy JSON is never set.
-			boolean isAdvertisingEnabled = isAdvertisingEnabled();
-			putIfEnabled(json, isAdvertisingEnabled, "advertising-banner-url", getAdvertisingUrl());
+			putIfEnabled(json, isAdvertisingEnabled(), "advertising-banner-url", getAdvertisingUrl());
 
 			boolean isInterstitialEnabled = isInterstitialEnabled();
 			putIfEnabled(json, isInterstitialEnabled, "advertising-interstitial-url", getInterstitialUrl());
@@ -435,8 +434,7 @@ public class AppConfiguration extends BaseConfiguration
 		}
 		if (json != null)
 		{
-			ConfigMerger cm = new ConfigMerger();
-			cm.merge(json);
+			new ConfigMerger().merge(json);
 			mergeAll(json.toString());
 		}
 		applyModules();
