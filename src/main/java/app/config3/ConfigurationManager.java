@@ -81,12 +81,12 @@ public class ConfigurationManager
 		if (sp.contains("projectId"))
 		{
 			contentSource.prepare();
-			String prjId = sp.getString("projectId", "");
-			configuration.setProjectId(prjId);
-			String bdlId = readBundleId(sp);
-			configuration.setBundleId(bdlId);
-			Logger.debug("checkForConfigurationUpdates - projectId found in preferences: prjId=" + prjId + " and bundleId=" + bdlId);
-			data = configurationService.findConfiguration(prjId);
+			String projectId = sp.getString("projectId", "");
+			configuration.setProjectId(projectId);
+			String bundleId = readBundleId(sp);
+			configuration.setBundleId(bundleId);
+			Logger.debug("checkForConfigurationUpdates - projectId found in preferences: prjId=" + projectId + " and bundleId=" + bundleId);
+			data = configurationService.findConfiguration(projectId);
 		}
 		else
 		{
