@@ -39,7 +39,7 @@ public class AppConfiguration extends BaseConfiguration
 	private static String sessionValue = "";
 	private static String cachedValue = "";
 
-	private MetadataContract reader;
+	private ReaderSectionConfig reader;
 	private WebContentsConfig webContents;
 	private FeedConfig feed;
 	private FeaturedArticlesConfig featuredArticles;
@@ -115,8 +115,7 @@ public class AppConfiguration extends BaseConfiguration
 			json.put("ui-background-color", ui.getStringForKey("primaryBackgroundColor3"));
 			// This reads advertising with no null check. If the "advertising" key is missing, this
 			// throws and the legacy JSON is never set.
-			boolean isAdvertisingEnabled = isAdvertisingEnabled();
-			putIfEnabled(json, isAdvertisingEnabled, "advertising-banner-url", getAdvertisingUrl());
+			putIfEnabled(json, isAdvertisingEnabled(), "advertising-banner-url", getAdvertisingUrl());
 
 			boolean isInterstitialEnabled = isInterstitialEnabled();
 			putIfEnabled(json, isInterstitialEnabled, "advertising-interstitial-url", getInterstitialUrl());
@@ -187,7 +186,7 @@ public class AppConfiguration extends BaseConfiguration
 			feed = (FeedConfig) new FeedConfig().setData(getStringForKey("feed"));
 
 		if (hasKey("reader"))
-			reader = (MetadataContract) new MetadataContract().setData(getStringForKey("reader"));
+			reader = (ReaderSectionConfig) new ReaderSectionConfig().setData(getStringForKey("reader"));
 
 		if (hasKey("webContents"))
 			webContents = (WebContentsConfig) new WebContentsConfig().setData(getStringForKey("webContents"));
@@ -435,8 +434,7 @@ public class AppConfiguration extends BaseConfiguration
 		}
 		if (json != null)
 		{
-			ConfigMerger cm = new ConfigMerger();
-			cm.merge(json);
+			new ConfigMerger().merge(json);
 			mergeAll(json.toString());
 		}
 		applyModules();
