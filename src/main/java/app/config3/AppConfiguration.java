@@ -39,7 +39,7 @@ public class AppConfiguration extends BaseConfiguration
 	private static String sessionValue = "";
 	private static String cachedValue = "";
 
-	private ReaderSectionConfig reader;
+	private MetadataContract reader;
 	private WebContentsConfig webContents;
 	private FeedConfig feed;
 	private FeaturedArticlesConfig featuredArticles;
@@ -186,7 +186,7 @@ public class AppConfiguration extends BaseConfiguration
 			feed = (FeedConfig) new FeedConfig().setData(getStringForKey("feed"));
 
 		if (hasKey("reader"))
-			reader = (ReaderSectionConfig) new ReaderSectionConfig().setData(getStringForKey("reader"));
+			reader = (MetadataContract) new MetadataContract().setData(getStringForKey("reader"));
 
 		if (hasKey("webContents"))
 			webContents = (WebContentsConfig) new WebContentsConfig().setData(getStringForKey("webContents"));

@@ -9,17 +9,17 @@ import settings.SettingsLoader;
  * Supplies AppSettings from the module, resolving a SettingsLoader from its provider first on
  * every call.
  */
-public final class AppSettingsFactory implements Provider<AppSettings> {
+public final class ProvidedEntityFactory implements Provider<AppSettings> {
   private final ProvidersModule module;
   private final Provider<SettingsLoader> provider;
 
-  public AppSettingsFactory(ProvidersModule module, Provider<SettingsLoader> provider) {
+  public ProvidedEntityFactory(ProvidersModule module, Provider<SettingsLoader> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static AppSettingsFactory create(ProvidersModule module, Provider<SettingsLoader> provider) {
-    return new AppSettingsFactory(module, provider);
+  public static ProvidedEntityFactory create(ProvidersModule module, Provider<SettingsLoader> provider) {
+    return new ProvidedEntityFactory(module, provider);
   }
 
   /**
