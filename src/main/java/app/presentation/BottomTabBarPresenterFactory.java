@@ -1,6 +1,6 @@
 package app.presentation;
 
-import ag.a_2;
+import javax.inject.Provider;
 
 import app.config3.AppConfiguration;
 
@@ -11,24 +11,24 @@ import repository.PublicationRepository;
 /**
  * Provider that builds a new BottomTabBarPresenter on every get().
  */
-public final class BottomTabBarPresenterFactory implements a_2<BottomTabBarPresenter> {
-    private final a_2<AppConfiguration> activityProvider;
+public final class BottomTabBarPresenterFactory implements Provider<BottomTabBarPresenter> {
+    private final Provider<AppConfiguration> activityProvider;
 
-    private final a_2<IssueTarget> analyticsProvider;
+    private final Provider<IssueTarget> analyticsProvider;
 
-    private final a_2<PublicationRepository> menuProvider;
+    private final Provider<PublicationRepository> menuProvider;
 
     /**
      * Field names do not match their types; the arguments go in by position to the presenter
      * constructor.
      */
-    public BottomTabBarPresenterFactory(a_2<AppConfiguration> activityProvider, a_2<IssueTarget> analyticsProvider, a_2<PublicationRepository> menuProvider) {
+    public BottomTabBarPresenterFactory(Provider<AppConfiguration> activityProvider, Provider<IssueTarget> analyticsProvider, Provider<PublicationRepository> menuProvider) {
         this.activityProvider = activityProvider;
         this.analyticsProvider = analyticsProvider;
         this.menuProvider = menuProvider;
     }
 
-    public static BottomTabBarPresenterFactory create(a_2<AppConfiguration> activityProvider, a_2<IssueTarget> analyticsProvider, a_2<PublicationRepository> menuProvider) {
+    public static BottomTabBarPresenterFactory create(Provider<AppConfiguration> activityProvider, Provider<IssueTarget> analyticsProvider, Provider<PublicationRepository> menuProvider) {
         return new BottomTabBarPresenterFactory(activityProvider, analyticsProvider, menuProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.presentation;
 
-import ag.a_2;
+import javax.inject.Provider;
 
 import app.issues.ArticleDetailsLoader;
 
@@ -9,16 +9,16 @@ import routing.Dispatcher;
 /**
  * Provider that builds a new ContactFormPresenter on every get(); it has no view until bind().
  */
-public final class ContactFormPresenterFactory implements a_2<ContactFormPresenter> {
-    private final a_2<ArticleDetailsLoader> sendFormUseCaseProvider;
-    private final a_2<Dispatcher> routerProvider;
+public final class ContactFormPresenterFactory implements Provider<ContactFormPresenter> {
+    private final Provider<ArticleDetailsLoader> sendFormUseCaseProvider;
+    private final Provider<Dispatcher> routerProvider;
 
-    public ContactFormPresenterFactory(a_2<ArticleDetailsLoader> sendFormUseCaseProvider, a_2<Dispatcher> routerProvider) {
+    public ContactFormPresenterFactory(Provider<ArticleDetailsLoader> sendFormUseCaseProvider, Provider<Dispatcher> routerProvider) {
         this.sendFormUseCaseProvider = sendFormUseCaseProvider;
         this.routerProvider = routerProvider;
     }
 
-    public static ContactFormPresenterFactory create(a_2<ArticleDetailsLoader> sendFormUseCaseProvider, a_2<Dispatcher> routerProvider) {
+    public static ContactFormPresenterFactory create(Provider<ArticleDetailsLoader> sendFormUseCaseProvider, Provider<Dispatcher> routerProvider) {
         return new ContactFormPresenterFactory(sendFormUseCaseProvider, routerProvider);
     }
 

@@ -1,22 +1,22 @@
 package app.presentation;
 
-import ag.a_2;
+import javax.inject.Provider;
 
 import app.issues.IssueOpener;
 
 import mappers.IssueListMapper;
 
-public final class IssuePresenterFactory implements a_2<IssuePresenter> {
-    private final a_2<IssueOpener> issueListUseCaseProvider;
+public final class IssuePresenterFactory implements Provider<IssuePresenter> {
+    private final Provider<IssueOpener> issueListUseCaseProvider;
 
-    private final a_2<IssueListMapper> issueListMapperProvider;
+    private final Provider<IssueListMapper> issueListMapperProvider;
 
-    public IssuePresenterFactory(a_2<IssueOpener> issueListUseCaseProvider, a_2<IssueListMapper> issueListMapperProvider) {
+    public IssuePresenterFactory(Provider<IssueOpener> issueListUseCaseProvider, Provider<IssueListMapper> issueListMapperProvider) {
         this.issueListUseCaseProvider = issueListUseCaseProvider;
         this.issueListMapperProvider = issueListMapperProvider;
     }
 
-    public static IssuePresenterFactory create(a_2<IssueOpener> issueListUseCaseProvider, a_2<IssueListMapper> issueListMapperProvider) {
+    public static IssuePresenterFactory create(Provider<IssueOpener> issueListUseCaseProvider, Provider<IssueListMapper> issueListMapperProvider) {
         return new IssuePresenterFactory(issueListUseCaseProvider, issueListMapperProvider);
     }
 

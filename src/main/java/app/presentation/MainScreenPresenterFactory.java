@@ -2,7 +2,7 @@ package app.presentation;
 
 import com.ralsavia.reader.util.ReaderSettings;
 
-import ag.a_2;
+import javax.inject.Provider;
 
 import app.config3.AppConfiguration;
 import app.config3.ItemBinder;
@@ -18,30 +18,30 @@ import navigation.IssueTarget;
 /**
  * Provider that builds a new MainScreenPresenter on every get().
  */
-public final class MainScreenPresenterFactory implements a_2<MainScreenPresenter> {
-    private final a_2<ContextLoader> repositoryProvider;
+public final class MainScreenPresenterFactory implements Provider<MainScreenPresenter> {
+    private final Provider<ContextLoader> repositoryProvider;
 
-    private final a_2<IssueTarget> analyticsProvider;
+    private final Provider<IssueTarget> analyticsProvider;
 
-    private final a_2<AppConfiguration> issueStoreProvider;
+    private final Provider<AppConfiguration> issueStoreProvider;
 
-    private final a_2<ItemBinder> networkRouterProvider;
+    private final Provider<ItemBinder> networkRouterProvider;
 
-    private final a_2<AppSettings> settingsProvider;
+    private final Provider<AppSettings> settingsProvider;
 
-    private final a_2<SettingsStore> imageLoaderProvider;
+    private final Provider<SettingsStore> imageLoaderProvider;
 
-    private final a_2<SearchListener> sessionProvider;
+    private final Provider<SearchListener> sessionProvider;
 
-    private final a_2<ResourceProvider> tabBarProvider;
+    private final Provider<ResourceProvider> tabBarProvider;
 
-    private final a_2<ReaderSettings> cacheProvider;
+    private final Provider<ReaderSettings> cacheProvider;
 
     /**
      * Field names do not match their types. Only the argument order matters, and it must match the
      * MainScreenPresenter constructor.
      */
-    public MainScreenPresenterFactory(a_2<ContextLoader> repositoryProvider, a_2<IssueTarget> analyticsProvider, a_2<AppConfiguration> issueStoreProvider, a_2<ItemBinder> networkRouterProvider, a_2<AppSettings> settingsProvider, a_2<SettingsStore> imageLoaderProvider, a_2<SearchListener> sessionProvider, a_2<ResourceProvider> tabBarProvider, a_2<ReaderSettings> cacheProvider) {
+    public MainScreenPresenterFactory(Provider<ContextLoader> repositoryProvider, Provider<IssueTarget> analyticsProvider, Provider<AppConfiguration> issueStoreProvider, Provider<ItemBinder> networkRouterProvider, Provider<AppSettings> settingsProvider, Provider<SettingsStore> imageLoaderProvider, Provider<SearchListener> sessionProvider, Provider<ResourceProvider> tabBarProvider, Provider<ReaderSettings> cacheProvider) {
         this.repositoryProvider = repositoryProvider;
         this.analyticsProvider = analyticsProvider;
         this.issueStoreProvider = issueStoreProvider;
@@ -53,7 +53,7 @@ public final class MainScreenPresenterFactory implements a_2<MainScreenPresenter
         this.cacheProvider = cacheProvider;
     }
 
-    public static MainScreenPresenterFactory create(a_2<ContextLoader> repositoryProvider, a_2<IssueTarget> analyticsProvider, a_2<AppConfiguration> issueStoreProvider, a_2<ItemBinder> networkRouterProvider, a_2<AppSettings> settingsProvider, a_2<SettingsStore> imageLoaderProvider, a_2<SearchListener> sessionProvider, a_2<ResourceProvider> tabBarProvider, a_2<ReaderSettings> cacheProvider) {
+    public static MainScreenPresenterFactory create(Provider<ContextLoader> repositoryProvider, Provider<IssueTarget> analyticsProvider, Provider<AppConfiguration> issueStoreProvider, Provider<ItemBinder> networkRouterProvider, Provider<AppSettings> settingsProvider, Provider<SettingsStore> imageLoaderProvider, Provider<SearchListener> sessionProvider, Provider<ResourceProvider> tabBarProvider, Provider<ReaderSettings> cacheProvider) {
         return new MainScreenPresenterFactory(repositoryProvider, analyticsProvider, issueStoreProvider, networkRouterProvider, settingsProvider, imageLoaderProvider, sessionProvider, tabBarProvider, cacheProvider);
     }
 

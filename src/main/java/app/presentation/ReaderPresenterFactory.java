@@ -2,7 +2,7 @@ package app.presentation;
 
 import com.ralsavia.reader.util.ReaderSettings;
 
-import ag.a_2;
+import javax.inject.Provider;
 
 import app.config3.AppConfiguration;
 import app.config3.ItemBinder;
@@ -17,27 +17,27 @@ import subscription.presenter.SubscriptionPresenter;
  * Provider for ReaderPresenter: four dependencies go through the constructor, the other four are
  * set on fields afterwards.
  */
-public final class ReaderPresenterFactory implements a_2<ReaderPresenter> {
-    private final a_2<AppConfiguration> dataProvider;
+public final class ReaderPresenterFactory implements Provider<ReaderPresenter> {
+    private final Provider<AppConfiguration> dataProvider;
 
-    private final a_2<ItemBinder> repositoryProvider;
+    private final Provider<ItemBinder> repositoryProvider;
 
-    private final a_2<Dispatcher> trackerProvider;
+    private final Provider<Dispatcher> trackerProvider;
 
-    private final a_2<IssueTarget> sessionProvider;
+    private final Provider<IssueTarget> sessionProvider;
 
-    private final a_2<ReaderSettings> settingsProvider;
+    private final Provider<ReaderSettings> settingsProvider;
 
-    private final a_2<ReaderNavigator> readerProvider;
+    private final Provider<ReaderNavigator> readerProvider;
 
-    private final a_2<SubscriptionPresenter> pagerProvider;
+    private final Provider<SubscriptionPresenter> pagerProvider;
 
-    private final a_2<ProductBundlesLoader> dialogProvider;
+    private final Provider<ProductBundlesLoader> dialogProvider;
 
     /**
      * Field names do not match their types; they are assigned by position only.
      */
-    public ReaderPresenterFactory(a_2<AppConfiguration> dataProvider, a_2<ItemBinder> repositoryProvider, a_2<Dispatcher> trackerProvider, a_2<IssueTarget> sessionProvider, a_2<ReaderSettings> settingsProvider, a_2<ReaderNavigator> readerProvider, a_2<SubscriptionPresenter> pagerProvider, a_2<ProductBundlesLoader> dialogProvider) {
+    public ReaderPresenterFactory(Provider<AppConfiguration> dataProvider, Provider<ItemBinder> repositoryProvider, Provider<Dispatcher> trackerProvider, Provider<IssueTarget> sessionProvider, Provider<ReaderSettings> settingsProvider, Provider<ReaderNavigator> readerProvider, Provider<SubscriptionPresenter> pagerProvider, Provider<ProductBundlesLoader> dialogProvider) {
         this.dataProvider = dataProvider;
         this.repositoryProvider = repositoryProvider;
         this.trackerProvider = trackerProvider;
@@ -48,7 +48,7 @@ public final class ReaderPresenterFactory implements a_2<ReaderPresenter> {
         this.dialogProvider = dialogProvider;
     }
 
-    public static ReaderPresenterFactory create(a_2<AppConfiguration> dataProvider, a_2<ItemBinder> repositoryProvider, a_2<Dispatcher> trackerProvider, a_2<IssueTarget> sessionProvider, a_2<ReaderSettings> settingsProvider, a_2<ReaderNavigator> readerProvider, a_2<SubscriptionPresenter> pagerProvider, a_2<ProductBundlesLoader> dialogProvider) {
+    public static ReaderPresenterFactory create(Provider<AppConfiguration> dataProvider, Provider<ItemBinder> repositoryProvider, Provider<Dispatcher> trackerProvider, Provider<IssueTarget> sessionProvider, Provider<ReaderSettings> settingsProvider, Provider<ReaderNavigator> readerProvider, Provider<SubscriptionPresenter> pagerProvider, Provider<ProductBundlesLoader> dialogProvider) {
         return new ReaderPresenterFactory(dataProvider, repositoryProvider, trackerProvider, sessionProvider, settingsProvider, readerProvider, pagerProvider, dialogProvider);
     }
 
