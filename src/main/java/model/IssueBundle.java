@@ -42,7 +42,7 @@ public class IssueBundle extends JsonModel {
         return array("publications").length();
     }
 
-    public ArrayList<String> getTarget() {
+    public ArrayList<String> getPublicationIds() {
         ArrayList<String> ids = new ArrayList<>();
         for (Publication publication : getPublications()) {
             ids.add(publication.getId());
@@ -51,11 +51,11 @@ public class IssueBundle extends JsonModel {
     }
 
     public ArrayList<String> getArchiveFilter() {
-        return getTarget();
+        return getPublicationIds();
     }
 
     public ArrayList<String> getBookmarkFilter() {
-        return getTarget();
+        return getPublicationIds();
     }
 
     private JSONArray array(String key) {

@@ -133,7 +133,7 @@ public class HomePagerAdapter extends FragmentPagerAdapter implements IssueLayou
     }
 
     /** The listeners of the current page for a template change: the adapter itself. */
-    public ArrayList getCurrentPage() {
+    public ArrayList getTemplateListeners() {
         ArrayList<IssueLayoutHelper.SizeListener> listeners = new ArrayList<>();
         listeners.add(this);
         return listeners;

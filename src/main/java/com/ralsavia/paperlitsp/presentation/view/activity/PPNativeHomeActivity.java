@@ -428,7 +428,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
 
     private void openArchiveOnTop() {
         IssueBundle issueBundle = publicationRepository.getIssueBundle();
-        navigator.openArchive(this, issueBundle.getTarget());
+        navigator.openArchive(this, issueBundle.getPublicationIds());
         // The menu offers the archive's options while it is over the home, the newsstand's items after.
         getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
@@ -1060,7 +1060,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
                 return true;
             default: {
                 if (homeAdapter != null) {
-                    return newsstandHelper.hasItems(itemId, homeAdapter.getCurrentPage());
+                    return newsstandHelper.hasItems(itemId, homeAdapter.getTemplateListeners());
                 }
                 // Items that are not matched are reported as handled when no adapter exists.
                 return true;
