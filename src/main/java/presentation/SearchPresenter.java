@@ -40,8 +40,8 @@ public class SearchPresenter implements Presenter, ContentSource.Listener, Conte
     private SearchViewModel viewModel;
     private List<Publication> publications = new ArrayList<>();
     private Document categories = new Document();
-    private int publication;
-    private int category;
+    private int publicationIndex;
+    private int categoryIndex;
     private String type;
 
     public SearchPresenter(ContentSource source, SearchNavigator navigator, BackgroundExecutor background, MainThreadExecutor mainThread) {
@@ -67,11 +67,11 @@ public class SearchPresenter implements Presenter, ContentSource.Listener, Conte
     }
 
     public void selectPublication(int position) {
-        publication = position;
+        publicationIndex = position;
     }
 
     public void selectCategory(int position) {
-        category = position;
+        categoryIndex = position;
     }
 
     public void selectType(String type) {
@@ -85,9 +85,9 @@ public class SearchPresenter implements Presenter, ContentSource.Listener, Conte
             show(new ArrayList<>());
             return;
         }
-        String publicationId = publications.get(publication).getId();
+        String publicationId = publications.get(publicationIndex).getId();
         ChannelItem channel = navigator.getCurrentChannel();
-        String section = category == 0 ? (channel == null ? null : channel.getName()) : categories.getItems().optJSONObject(category - 1).optString("title");
+        String section = categoryIndex == 0 ? (channel == null ? null : channel.getName()) : categories.getItems().optJSONObject(categoryIndex - 1).optString("title");
         String issueType = type;
         view.showLoading();
         background.execute(() -> source.loadIssues(publicationId, null, new ContentSource.Callback() {
@@ -131,10 +131,10 @@ public class SearchPresenter implements Presenter, ContentSource.Listener, Conte
         if (!isAttached()) return;
         publications = bundle.getPublications();
         for (int i = 0; i < publications.size(); i++)
-            if (publications.get(i).getId().equals(bundle.getFeedId())) publication = i;
+            if (publications.get(i).getId().equals(bundle.getFeedId())) publicationIndex = i;
         if (!publications.isEmpty()) {
-            view.showPublication(bundle, publications.get(publication));
-            view.setDownloadProgress(publication);
+            view.showPublication(bundle, publications.get(publicationIndex));
+            view.setDownloadProgress(publicationIndex);
         }
         view.setProgress(publications.size() > 1 ? View.VISIBLE : View.GONE);
         view.hideLoading();
