@@ -2,11 +2,8 @@ package repository;
 
 import android.content.Context;
 
-import com.ralsavia.reader.model.PPArchivedIssue;
-
 import java.io.IOException;
 import java.util.Collections;
-import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -87,8 +84,7 @@ public class PublicationRepository implements ContentSource {
                 break;
             }
         }
-        List<PPArchivedIssue> archive = storage.getArchive();
-        callback.onIssuesLoaded(publicationId, payload, archive);
+        callback.onIssuesLoaded(publicationId, payload, storage.getArchive());
     }
 
     @Override
