@@ -1,18 +1,24 @@
 package app.command;
 
+import analytics.Dispatcher;
 import navigation.IssueTarget;
 import presentation.NewsstandNavigator;
 
 /**
  * Sets the tracker and navigator on a NewsstandNavigatingCommand.
+ * Both the tracker and analytics are used in every execute().
  */
 public abstract class NewsstandCommandInjector {
 
-    public static void injectTracker(NewsstandNavigatingCommand command, IssueTarget tracker) {
+    public static void injectTracker(NewsstandCommand command, IssueTarget tracker) {
         command.tracker = tracker;
     }
 
     public static void injectNavigator(NewsstandNavigatingCommand command, NewsstandNavigator navigator) {
         command.navigator = navigator;
+    }
+
+    public static void injectAnalytics(NewsstandCommand command, Dispatcher analytics) {
+        command.analytics = analytics;
     }
 }

@@ -1,11 +1,26 @@
 package app.command;
 
+import app.config3.AppConfiguration;
+import app.issues.IssueListLoader;
+import app.issues.IssuesPresenter;
 import navigation.IssueTarget;
 
 /**
- * Sets the tracker on a ReadIssueCommand.
+ * Fills ReadIssueCommand's dependencies; issueStore is required by execute().
  */
 public abstract class ReadIssueCommandInjector {
+
+    public static void injectIssueStore(ReadIssueCommand command, AppConfiguration issueStore) {
+        command.issueStore = issueStore;
+    }
+
+    public static void injectIssueOpener(ReadIssueCommand command, IssuesPresenter issuesPresenter) {
+        command.issueOpener = issuesPresenter;
+    }
+
+    public static void injectChannelNavigator(ReadIssueCommand command, IssueListLoader navigator) {
+        command.channelNavigator = navigator;
+    }
 
     public static void injectTracker(ReadIssueCommand command, IssueTarget tracker) {
         command.tracker = tracker;

@@ -1,11 +1,13 @@
 package app.command;
 
 import app.config3.AppConfiguration;
+import navigation.IssueTarget;
 import presentation.SearchNavigator;
 import app.network.RalsaviaService;
 
 /**
  * Sets the three services on a SearchServiceCommand.
+ * The tracker is required by SearchCommand.execute().
  */
 public abstract class SearchCommandInjector {
 
@@ -19,5 +21,9 @@ public abstract class SearchCommandInjector {
 
     public static void injectThirdService(SearchServiceCommand command, SearchNavigator navigator) {
         command.navigator = navigator;
+    }
+
+    public static void injectTracker(SearchCommand command, IssueTarget tracker) {
+        command.tracker = tracker;
     }
 }

@@ -1,11 +1,13 @@
 package app.command;
 
 import app.config3.AppConfiguration;
+import app.issues.IssueListLoader;
 import navigation.IssueTarget;
 import app.network.RalsaviaService;
 
 /**
  * Sets the services and tracker on a ShareCommand.
+ * Sets the tracker and navigator on a ShareNavigatingCommand.
  */
 public abstract class ShareCommandInjector {
 
@@ -19,5 +21,13 @@ public abstract class ShareCommandInjector {
 
     public static void injectTracker(ShareCommand command, IssueTarget tracker) {
         command.tracker = tracker;
+    }
+
+    public static void injectTracker(ShareNavigatingCommand command, IssueTarget tracker) {
+        command.tracker = tracker;
+    }
+
+    public static void injectNavigator(ShareNavigatingCommand command, IssueListLoader navigator) {
+        command.navigator = navigator;
     }
 }

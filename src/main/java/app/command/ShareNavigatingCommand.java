@@ -3,7 +3,7 @@ package app.command;
 import androidx.fragment.app.FragmentActivity;
 import app.issues.IssueListLoader;
 
-/** A share command with an issue list navigator (ShareCommandInjector2). */
+/** A share command with an issue list navigator (ShareCommandInjector). */
 public abstract class ShareNavigatingCommand extends ShareIssuesCommand {
     IssueListLoader navigator;
 

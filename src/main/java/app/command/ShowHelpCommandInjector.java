@@ -6,6 +6,7 @@ import navigation.IssueTarget;
 
 /**
  * Sets the settings, opener and tracker on a ShowHelpServiceCommand.
+ * The tracker is required by ShowHelpCommand.execute().
  */
 public abstract class ShowHelpCommandInjector {
 
@@ -17,7 +18,7 @@ public abstract class ShowHelpCommandInjector {
         command.opener = opener;
     }
 
-    public static void injectTracker(ShowHelpServiceCommand command, IssueTarget tracker) {
+    public static void injectTracker(ShowHelpCommand command, IssueTarget tracker) {
         command.tracker = tracker;
     }
 }

@@ -512,7 +512,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectRedeemCouponCommand(RedeemCouponCommand redeemCouponCommand) {
-    RedeemCouponCommandInjector2.injectCouponService(redeemCouponCommand, new BillingController());
+    RedeemCouponCommandInjector.injectCouponService(redeemCouponCommand, new BillingController());
   }
 
   @Override
@@ -613,7 +613,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectShowHelpCommand(ShowHelpCommand showHelpCommand) {
-    ShowHelpCommandInjector2.injectTracker(showHelpCommand, issueTarget());
+    ShowHelpCommandInjector.injectTracker(showHelpCommand, issueTarget());
   }
 
   @Override
@@ -665,10 +665,10 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectReadIssueCommand(ReadIssueCommand readIssueCommand) {
-    ReadIssueCommandInjector2.injectIssueStore(readIssueCommand, appConfiguration);
-    ReadIssueCommandInjector2.injectIssueOpener(readIssueCommand, issuesPresenter());
-    ReadIssueCommandInjector2.injectChannelNavigator(readIssueCommand, module.issueListLoader(new IssueListController(publicationRepository, backgroundExecutor, mainThreadExecutor)));
-    ReadIssueCommandInjector2.injectTracker(readIssueCommand, issueTarget());
+    ReadIssueCommandInjector.injectIssueStore(readIssueCommand, appConfiguration);
+    ReadIssueCommandInjector.injectIssueOpener(readIssueCommand, issuesPresenter());
+    ReadIssueCommandInjector.injectChannelNavigator(readIssueCommand, module.issueListLoader(new IssueListController(publicationRepository, backgroundExecutor, mainThreadExecutor)));
+    ReadIssueCommandInjector.injectTracker(readIssueCommand, issueTarget());
   }
 
   @Override
@@ -684,12 +684,12 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectShowProfileCommand(ShowProfileCommand showProfileCommand) {
-    ShowProfileCommandInjector2.injectTracker(showProfileCommand, issueTarget());
+    ShowProfileCommandInjector.injectTracker(showProfileCommand, issueTarget());
   }
 
   @Override
   public void injectSearchCommand(SearchCommand searchCommand) {
-    SearchCommandInjector2.injectTracker(searchCommand, issueTarget());
+    SearchCommandInjector.injectTracker(searchCommand, issueTarget());
   }
 
   @Override
@@ -721,8 +721,8 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectNewsstandCommand(NewsstandCommand newsstandCommand) {
-    NewsstandCommandInjector2.injectTracker(newsstandCommand, issueTarget());
-    NewsstandCommandInjector2.injectAnalytics(newsstandCommand, analyticsDispatcher);
+    NewsstandCommandInjector.injectTracker(newsstandCommand, issueTarget());
+    NewsstandCommandInjector.injectAnalytics(newsstandCommand, analyticsDispatcher);
   }
 
   @Override
@@ -749,8 +749,8 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectShareIssuesCommand(ShareIssuesCommand shareIssuesCommand) {
-    ShareIssuesCommandInjector2.injectTracker(shareIssuesCommand, issueTarget());
-    ShareIssuesCommandInjector2.injectIssueStore(shareIssuesCommand, module.contentSource(publicationRepository));
+    ShareIssuesCommandInjector.injectTracker(shareIssuesCommand, issueTarget());
+    ShareIssuesCommandInjector.injectIssueStore(shareIssuesCommand, module.contentSource(publicationRepository));
   }
 
   @Override
