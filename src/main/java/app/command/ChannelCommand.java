@@ -22,14 +22,14 @@ public class ChannelCommand extends BaseCommand implements IssueDownloadLoader.C
 
     private final int firstIndex = 1;
     private final int secondIndex = 2;
-    IssueDownloadLoader pageNavigator;
+    IssueDownloadLoader channelLoader;
     IssueTarget channelService;
     SearchNavigator searchNavigator;
 
     ChannelCommand(FragmentActivity activity, String arguments) {
 
         super(activity, arguments);
-        // Fills pageNavigator, channelService and searchNavigator; execute() depends on all three being set.
+        // Fills channelLoader, channelService and searchNavigator; execute() depends on all three being set.
         AppInjector.injectDeviceModel(this);
     }
 
@@ -107,7 +107,7 @@ public class ChannelCommand extends BaseCommand implements IssueDownloadLoader.C
     public void execute() {
 
         channelService.prepareNavigation(activity);
-        pageNavigator.loadIssueDownload(this, true);
+        channelLoader.loadIssueDownload(this, true);
     }
 
     public int getChannelId() {

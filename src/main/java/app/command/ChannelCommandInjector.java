@@ -9,8 +9,8 @@ import presentation.SearchNavigator;
  */
 public abstract class ChannelCommandInjector {
 
-    public static void injectNavigator(ChannelCommand command, IssueDownloadLoader navigator) {
-        command.pageNavigator = navigator;
+    public static void injectChannelLoader(ChannelCommand command, IssueDownloadLoader channelLoader) {
+        command.channelLoader = channelLoader;
     }
 
     public static void injectTracker(ChannelCommand command, IssueTarget channelService) {

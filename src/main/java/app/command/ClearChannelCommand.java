@@ -14,6 +14,6 @@ public final class ClearChannelCommand extends SearchServiceCommand {
 
     @Override
     public void execute() {
-        getService().setCurrentChannel(null);
+        getSearchNavigator().setCurrentChannel(null);
     }
 }

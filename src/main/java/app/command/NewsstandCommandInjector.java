@@ -5,7 +5,7 @@ import navigation.IssueTarget;
 import presentation.NewsstandNavigator;
 
 /**
- * Sets the tracker and navigator on a NewsstandNavigatingCommand.
+ * Sets the tracker and newsstand navigator on a NewsstandNavigatingCommand.
  * Both the tracker and analytics are used in every execute().
  */
 public abstract class NewsstandCommandInjector {
@@ -14,8 +14,8 @@ public abstract class NewsstandCommandInjector {
         command.tracker = tracker;
     }
 
-    public static void injectNavigator(NewsstandNavigatingCommand command, NewsstandNavigator navigator) {
-        command.navigator = navigator;
+    public static void injectNewsstandNavigator(NewsstandNavigatingCommand command, NewsstandNavigator newsstandNavigator) {
+        command.newsstandNavigator = newsstandNavigator;
     }
 
     public static void injectAnalytics(NewsstandCommand command, Dispatcher analytics) {

@@ -5,7 +5,7 @@ import presentation.NewsstandNavigator;
 
 /** A newsstand command with the newsstand's navigator (NewsstandCommandInjector). */
 public abstract class NewsstandNavigatingCommand extends NewsstandCommand {
-    NewsstandNavigator navigator;
+    NewsstandNavigator newsstandNavigator;
 
     NewsstandNavigatingCommand(FragmentActivity activity, String arguments) {
         super(activity, arguments);

@@ -21,7 +21,7 @@ public class ReadIssueCommand extends BaseCommand {
 
     AppConfiguration issueStore;
     IssuesPresenter issueOpener;
-    IssueListLoader channelNavigator;
+    IssueListLoader issueListLoader;
     IssueTarget tracker;
 
     ReadIssueCommand(FragmentActivity activity, String arguments) {

@@ -18,8 +18,8 @@ public abstract class ReadIssueCommandInjector {
         command.issueOpener = issuesPresenter;
     }
 
-    public static void injectChannelNavigator(ReadIssueCommand command, IssueListLoader navigator) {
-        command.channelNavigator = navigator;
+    public static void injectIssueListLoader(ReadIssueCommand command, IssueListLoader issueListLoader) {
+        command.issueListLoader = issueListLoader;
     }
 
     public static void injectTracker(ReadIssueCommand command, IssueTarget tracker) {

@@ -9,15 +9,15 @@ import app.network.RalsaviaService;
  */
 public abstract class ReaderCommandInjector {
 
-    public static void injectFirstService(ReaderCommand command, RalsaviaService service) {
+    public static void injectService(ReaderCommand command, RalsaviaService service) {
         command.service = service;
     }
 
-    public static void injectSecondService(ReaderCommand command, AppConfiguration settings) {
+    public static void injectSettings(ReaderCommand command, AppConfiguration settings) {
         command.settings = settings;
     }
 
-    public static void injectThirdService(ReaderCommand command, BackgroundExecutor executor) {
+    public static void injectExecutor(ReaderCommand command, BackgroundExecutor executor) {
         command.executor = executor;
     }
 }

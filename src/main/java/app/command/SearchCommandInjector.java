@@ -11,16 +11,16 @@ import app.network.RalsaviaService;
  */
 public abstract class SearchCommandInjector {
 
-    public static void injectFirstService(SearchServiceCommand command, RalsaviaService service) {
+    public static void injectService(SearchServiceCommand command, RalsaviaService service) {
         command.service = service;
     }
 
-    public static void injectSecondService(SearchServiceCommand command, AppConfiguration settings) {
+    public static void injectSettings(SearchServiceCommand command, AppConfiguration settings) {
         command.settings = settings;
     }
 
-    public static void injectThirdService(SearchServiceCommand command, SearchNavigator navigator) {
-        command.navigator = navigator;
+    public static void injectSearchNavigator(SearchServiceCommand command, SearchNavigator searchNavigator) {
+        command.searchNavigator = searchNavigator;
     }
 
     public static void injectTracker(SearchCommand command, IssueTarget tracker) {

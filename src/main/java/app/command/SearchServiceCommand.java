@@ -11,14 +11,14 @@ import presentation.SearchNavigator;
 public abstract class SearchServiceCommand extends BaseCommand {
     RalsaviaService service;
     AppConfiguration settings;
-    SearchNavigator navigator;
+    SearchNavigator searchNavigator;
 
     SearchServiceCommand(FragmentActivity activity, String arguments) {
         super(activity, arguments);
         AppInjector.injectSearchService(this);
     }
 
-    SearchNavigator getService() {
-        return navigator;
+    SearchNavigator getSearchNavigator() {
+        return searchNavigator;
     }
 }

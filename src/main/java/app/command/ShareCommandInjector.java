@@ -7,15 +7,15 @@ import app.network.RalsaviaService;
 
 /**
  * Sets the services and tracker on a ShareCommand.
- * Sets the tracker and navigator on a ShareNavigatingCommand.
+ * Sets the tracker and issue list loader on a ShareNavigatingCommand.
  */
 public abstract class ShareCommandInjector {
 
-    public static void injectFirstService(ShareCommand command, RalsaviaService service) {
+    public static void injectService(ShareCommand command, RalsaviaService service) {
         command.service = service;
     }
 
-    public static void injectSecondService(ShareCommand command, AppConfiguration settings) {
+    public static void injectSettings(ShareCommand command, AppConfiguration settings) {
         command.settings = settings;
     }
 
@@ -27,7 +27,7 @@ public abstract class ShareCommandInjector {
         command.tracker = tracker;
     }
 
-    public static void injectNavigator(ShareNavigatingCommand command, IssueListLoader navigator) {
-        command.navigator = navigator;
+    public static void injectIssueListLoader(ShareNavigatingCommand command, IssueListLoader issueListLoader) {
+        command.issueListLoader = issueListLoader;
     }
 }

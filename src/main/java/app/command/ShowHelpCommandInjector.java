@@ -10,7 +10,7 @@ import navigation.IssueTarget;
  */
 public abstract class ShowHelpCommandInjector {
 
-    public static void injectService(ShowHelpServiceCommand command, AppConfiguration settings) {
+    public static void injectSettings(ShowHelpServiceCommand command, AppConfiguration settings) {
         command.settings = settings;
     }
 

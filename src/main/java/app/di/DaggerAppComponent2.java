@@ -412,7 +412,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectChannelCommand(ChannelCommand channelCommand) {
-    ChannelCommandInjector.injectNavigator(channelCommand, module.issueDownloadLoader(new IssueDownloadInteractor(ralsaviaService, context)));
+    ChannelCommandInjector.injectChannelLoader(channelCommand, module.issueDownloadLoader(new IssueDownloadInteractor(ralsaviaService, context)));
     ChannelCommandInjector.injectTracker(channelCommand, issueTarget());
     ChannelCommandInjector.injectSearchNavigator(channelCommand, searchNavigator);
   }
@@ -667,7 +667,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
   public void injectReadIssueCommand(ReadIssueCommand readIssueCommand) {
     ReadIssueCommandInjector.injectIssueStore(readIssueCommand, appConfiguration);
     ReadIssueCommandInjector.injectIssueOpener(readIssueCommand, issuesPresenter());
-    ReadIssueCommandInjector.injectChannelNavigator(readIssueCommand, module.issueListLoader(new IssueListController(publicationRepository, backgroundExecutor, mainThreadExecutor)));
+    ReadIssueCommandInjector.injectIssueListLoader(readIssueCommand, module.issueListLoader(new IssueListController(publicationRepository, backgroundExecutor, mainThreadExecutor)));
     ReadIssueCommandInjector.injectTracker(readIssueCommand, issueTarget());
   }
 
@@ -1097,9 +1097,9 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectSearchService(SearchServiceCommand model) {
-    SearchCommandInjector.injectFirstService(model, ralsaviaService);
-    SearchCommandInjector.injectSecondService(model, appConfiguration);
-    SearchCommandInjector.injectThirdService(model, searchNavigator);
+    SearchCommandInjector.injectService(model, ralsaviaService);
+    SearchCommandInjector.injectSettings(model, appConfiguration);
+    SearchCommandInjector.injectSearchNavigator(model, searchNavigator);
   }
 
   @Override

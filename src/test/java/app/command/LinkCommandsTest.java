@@ -130,9 +130,9 @@ public class LinkCommandsTest {
         Intent channel = started();
         assertEquals(ChannelActivity.class.getName(), channel.getComponent().getClassName());
         assertEquals("Sport", channel.getStringExtra("title"));
-        assertEquals("Sport", new ClearChannelCommand(activity).getService().getCurrentChannel().getName());
+        assertEquals("Sport", new ClearChannelCommand(activity).getSearchNavigator().getCurrentChannel().getName());
         open("ralsavia://clear-channel");
-        assertNull(new ClearChannelCommand(activity).getService().getCurrentChannel());
+        assertNull(new ClearChannelCommand(activity).getSearchNavigator().getCurrentChannel());
         // An id that is not a number is shown as a toast.
         open("ralsavia://channel/x");
         await(() -> ShadowToast.getLatestToast() != null);
