@@ -23,13 +23,13 @@ public class ChannelCommand extends BaseCommand implements IssueDownloadLoader.C
     private final int firstIndex = 1;
     private final int secondIndex = 2;
     IssueDownloadLoader channelLoader;
-    IssueTarget channelService;
+    IssueTarget navigator;
     SearchNavigator searchNavigator;
 
     ChannelCommand(FragmentActivity activity, String arguments) {
 
         super(activity, arguments);
-        // Fills channelLoader, channelService and searchNavigator; execute() depends on all three being set.
+        // Fills channelLoader, navigator and searchNavigator; execute() depends on all three being set.
         AppInjector.injectDeviceModel(this);
     }
 
@@ -106,7 +106,7 @@ public class ChannelCommand extends BaseCommand implements IssueDownloadLoader.C
     @Override
     public void execute() {
 
-        channelService.prepareNavigation(activity);
+        navigator.prepareNavigation(activity);
         channelLoader.loadIssueDownload(this, true);
     }
 
@@ -118,6 +118,6 @@ public class ChannelCommand extends BaseCommand implements IssueDownloadLoader.C
 
     protected void openIssue(ChannelItem channel) {
         searchNavigator.setCurrentChannel(channel);
-        channelService.openChannel(activity, getChannelId(), channel.getName());
+        navigator.openChannel(activity, getChannelId(), channel.getName());
     }
 }

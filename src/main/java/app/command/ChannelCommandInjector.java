@@ -13,8 +13,8 @@ public abstract class ChannelCommandInjector {
         command.channelLoader = channelLoader;
     }
 
-    public static void injectTracker(ChannelCommand command, IssueTarget channelService) {
-        command.channelService = channelService;
+    public static void injectNavigator(ChannelCommand command, IssueTarget navigator) {
+        command.navigator = navigator;
     }
 
     public static void injectSearchNavigator(ChannelCommand command, SearchNavigator searchNavigator) {

@@ -3,9 +3,9 @@ package app.command;
 import androidx.fragment.app.FragmentActivity;
 import navigation.IssueTarget;
 
-/** A coupon command with a tracker (RedeemCouponCommandInjector). */
+/** A coupon command with a navigator (RedeemCouponCommandInjector). */
 public abstract class CouponTrackedCommand extends RedeemCouponCommand {
-    IssueTarget tracker;
+    IssueTarget navigator;
 
     CouponTrackedCommand(FragmentActivity activity, String arguments) {
         super(activity, arguments);

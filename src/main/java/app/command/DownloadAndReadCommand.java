@@ -23,7 +23,7 @@ public class DownloadAndReadCommand extends BaseCommand {
 
     IssuesPresenter issueOpener;
     ContentSource issueDownloader;
-    IssueTarget tracker;
+    IssueTarget navigator;
 
     DownloadAndReadCommand(FragmentActivity activity, String arguments) {
 

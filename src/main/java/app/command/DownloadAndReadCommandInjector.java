@@ -13,8 +13,8 @@ public abstract class DownloadAndReadCommandInjector {
         command.issueOpener = issuesPresenter;
     }
 
-    public static void injectTracker(DownloadAndReadCommand command, IssueTarget tracker) {
-        command.tracker = tracker;
+    public static void injectNavigator(DownloadAndReadCommand command, IssueTarget navigator) {
+        command.navigator = navigator;
     }
 
     public static void injectIssueDownloader(DownloadAndReadCommand command, ContentSource issueDownloader) {

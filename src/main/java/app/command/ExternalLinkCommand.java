@@ -19,7 +19,7 @@ public class ExternalLinkCommand extends BaseCommand {
      * Passed through to openWebLink in the plain-URL fallback.
      */
     public boolean waitsForResult = false;
-    IssueTarget tracker;
+    IssueTarget navigator;
     AppConfiguration linkService;
 
     ExternalLinkCommand(FragmentActivity activity, String arguments) {
@@ -74,7 +74,7 @@ public class ExternalLinkCommand extends BaseCommand {
     @Override
     public void execute() {
 
-        tracker.prepareNavigation(activity);
+        navigator.prepareNavigation(activity);
 
         if (hasUrlArgument())
             openFoundLink();
@@ -89,7 +89,7 @@ public class ExternalLinkCommand extends BaseCommand {
             RalsaviaLink.create(activity, link).open().execute();
         } catch (Exception e) {
             // Link did not resolve, open it as a plain URL
-            tracker.openWebLink(activity, title, link, waitsForResult);
+            navigator.openWebLink(activity, title, link, waitsForResult);
         }
     }
 }

@@ -4,7 +4,7 @@ import app.config3.AppConfiguration;
 import navigation.IssueTarget;
 
 /**
- * Both the link service and the tracker must be set before execute().
+ * Both the link service and the navigator must be set before execute().
  */
 public abstract class ExternalLinkCommandInjector {
 
@@ -12,7 +12,7 @@ public abstract class ExternalLinkCommandInjector {
         command.linkService = linkService;
     }
 
-    public static void injectTracker(ExternalLinkCommand command, IssueTarget tracker) {
-        command.tracker = tracker;
+    public static void injectNavigator(ExternalLinkCommand command, IssueTarget navigator) {
+        command.navigator = navigator;
     }
 }

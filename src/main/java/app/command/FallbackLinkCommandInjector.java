@@ -3,11 +3,11 @@ package app.command;
 import navigation.IssueTarget;
 
 /**
- * Sets the tracker field on a FallbackLinkCommand.
+ * Sets the navigator field on a FallbackLinkCommand.
  */
 public abstract class FallbackLinkCommandInjector {
 
-    public static void injectTracker(FallbackLinkCommand command, IssueTarget tracker) {
-        command.tracker = tracker;
+    public static void injectNavigator(FallbackLinkCommand command, IssueTarget navigator) {
+        command.navigator = navigator;
     }
 }

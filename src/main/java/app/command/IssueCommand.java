@@ -27,7 +27,7 @@ public class IssueCommand extends BaseCommand implements IssuesCallback {
 
     IssuesFetcher issueRepository;
     IssueRepository issueStore;
-    IssueTarget tracker;
+    IssueTarget navigator;
     SettingsStore settingsStore;
     private String issueTitle;
     private String issueCode;
@@ -90,13 +90,13 @@ public class IssueCommand extends BaseCommand implements IssuesCallback {
         if (model.getProductType().equals(ProductType.CONSUMABLE))
             new PurchaseHandler(activity, model).start();
         else
-            tracker.openIssueDetail(activity, model.getIssueId().toString(), model.getPublicationName(), model.getIssueName(),
+            navigator.openIssueDetail(activity, model.getIssueId().toString(), model.getPublicationName(), model.getIssueName(),
                     model.getCoverUrl(), model.getStatus(), "", model.getPublicationCode(), model.getIssueCode(), model.getPrice(),
                     PPUtilities.formatDateTime(model.getReleaseDate()), model.getCategory());
     }
 
     private void showPurchasedIssue(IssueModel model) {
-        tracker.openIssue(activity, model, issueYear);
+        navigator.openIssue(activity, model, issueYear);
         dismissWaitDialog();
     }
 

@@ -18,8 +18,8 @@ public abstract class IssueCommandInjector {
         command.issueRepository = issuesFetcher;
     }
 
-    public static void injectTracker(IssueCommand command, IssueTarget tracker) {
-        command.tracker = tracker;
+    public static void injectNavigator(IssueCommand command, IssueTarget navigator) {
+        command.navigator = navigator;
     }
 
     public static void injectSettings(IssueCommand command, SettingsStore settings) {

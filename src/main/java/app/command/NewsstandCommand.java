@@ -16,7 +16,7 @@ import app.support.AppInjector;
  */
 public class NewsstandCommand extends BaseCommand {
 
-    IssueTarget tracker;
+    IssueTarget navigator;
     Dispatcher analytics;
 
     public NewsstandCommand(FragmentActivity activity, String arguments) {
@@ -47,8 +47,8 @@ public class NewsstandCommand extends BaseCommand {
     public void execute() {
 
         if (activity instanceof PPNativeHomeActivity) {
-            tracker.prepareNavigation(activity);
-            tracker.showNewsstand(activity);
+            navigator.prepareNavigation(activity);
+            navigator.showNewsstand(activity);
         } else if (activity instanceof IssueHostActivity) {
             closeFragments();
             activity.finish();

@@ -5,13 +5,13 @@ import navigation.IssueTarget;
 import presentation.NewsstandNavigator;
 
 /**
- * Sets the tracker and newsstand navigator on a NewsstandNavigatingCommand.
- * Both the tracker and analytics are used in every execute().
+ * Sets the navigator and newsstand navigator on a NewsstandNavigatingCommand.
+ * Both the navigator and analytics are used in every execute().
  */
 public abstract class NewsstandCommandInjector {
 
-    public static void injectTracker(NewsstandCommand command, IssueTarget tracker) {
-        command.tracker = tracker;
+    public static void injectNavigator(NewsstandCommand command, IssueTarget navigator) {
+        command.navigator = navigator;
     }
 
     public static void injectNewsstandNavigator(NewsstandNavigatingCommand command, NewsstandNavigator newsstandNavigator) {

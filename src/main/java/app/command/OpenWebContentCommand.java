@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class OpenWebContentCommand extends BaseCommand {
 
-    IssueTarget tracker;
+    IssueTarget navigator;
     AppConfiguration webContents;
 
     OpenWebContentCommand(FragmentActivity activity, String arguments) {
@@ -31,7 +31,7 @@ public class OpenWebContentCommand extends BaseCommand {
             FeedItem item = (FeedItem) content;
             // The first matching id wins; an unknown id opens nothing.
             if (segments.size() > 1 && segments.get(1).equals(item.getStringForKey("id"))) {
-                tracker.openWebContent(activity, item.getStringForKey("url"));
+                navigator.openWebContent(activity, item.getStringForKey("url"));
                 return;
             }
         }

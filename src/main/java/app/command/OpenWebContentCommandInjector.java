@@ -4,7 +4,7 @@ import app.config3.AppConfiguration;
 import navigation.IssueTarget;
 
 /**
- * Both the web contents and the tracker must be set before execute().
+ * Both the web contents and the navigator must be set before execute().
  */
 public abstract class OpenWebContentCommandInjector {
 
@@ -12,7 +12,7 @@ public abstract class OpenWebContentCommandInjector {
         command.webContents = webContents;
     }
 
-    public static void injectTracker(OpenWebContentCommand command, IssueTarget tracker) {
-        command.tracker = tracker;
+    public static void injectNavigator(OpenWebContentCommand command, IssueTarget navigator) {
+        command.navigator = navigator;
     }
 }

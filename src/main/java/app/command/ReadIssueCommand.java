@@ -22,7 +22,7 @@ public class ReadIssueCommand extends BaseCommand {
     AppConfiguration issueStore;
     IssuesPresenter issueOpener;
     IssueListLoader issueListLoader;
-    IssueTarget tracker;
+    IssueTarget navigator;
 
     ReadIssueCommand(FragmentActivity activity, String arguments) {
 

@@ -22,7 +22,7 @@ public abstract class ReadIssueCommandInjector {
         command.issueListLoader = issueListLoader;
     }
 
-    public static void injectTracker(ReadIssueCommand command, IssueTarget tracker) {
-        command.tracker = tracker;
+    public static void injectNavigator(ReadIssueCommand command, IssueTarget navigator) {
+        command.navigator = navigator;
     }
 }

@@ -10,7 +10,7 @@ import app.support.AppInjector;
  */
 public class RefreshCommand extends BaseCommand {
 
-    IssueTarget tracker;
+    IssueTarget navigator;
 
     RefreshCommand(FragmentActivity activity, String arguments) {
 
@@ -22,7 +22,7 @@ public class RefreshCommand extends BaseCommand {
     public void execute() {
 
         // Navigation is prepared before the refresh.
-        tracker.prepareNavigation(activity);
-        tracker.refresh(activity);
+        navigator.prepareNavigation(activity);
+        navigator.refresh(activity);
     }
 }

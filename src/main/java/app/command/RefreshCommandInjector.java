@@ -3,11 +3,11 @@ package app.command;
 import navigation.IssueTarget;
 
 /**
- * The tracker is required by RefreshCommand.execute().
+ * The navigator is required by RefreshCommand.execute().
  */
 public abstract class RefreshCommandInjector {
 
-    public static void injectTracker(RefreshCommand command, IssueTarget tracker) {
-        command.tracker = tracker;
+    public static void injectNavigator(RefreshCommand command, IssueTarget navigator) {
+        command.navigator = navigator;
     }
 }

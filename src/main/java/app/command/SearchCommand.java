@@ -10,7 +10,7 @@ import app.support.AppInjector;
  */
 public class SearchCommand extends BaseCommand {
 
-    IssueTarget tracker;
+    IssueTarget navigator;
 
     SearchCommand(FragmentActivity activity, String arguments) {
 
@@ -21,6 +21,6 @@ public class SearchCommand extends BaseCommand {
     @Override
     public void execute() {
         // Unlike the sibling commands, this does not call prepareNavigation first.
-        tracker.openSearch(activity);
+        navigator.openSearch(activity);
     }
 }

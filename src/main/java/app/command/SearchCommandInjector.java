@@ -7,7 +7,7 @@ import app.network.RalsaviaService;
 
 /**
  * Sets the three services on a SearchServiceCommand.
- * The tracker is required by SearchCommand.execute().
+ * The navigator is required by SearchCommand.execute().
  */
 public abstract class SearchCommandInjector {
 
@@ -23,7 +23,7 @@ public abstract class SearchCommandInjector {
         command.searchNavigator = searchNavigator;
     }
 
-    public static void injectTracker(SearchCommand command, IssueTarget tracker) {
-        command.tracker = tracker;
+    public static void injectNavigator(SearchCommand command, IssueTarget navigator) {
+        command.navigator = navigator;
     }
 }

@@ -6,8 +6,8 @@ import navigation.IssueTarget;
 import app.network.RalsaviaService;
 
 /**
- * Sets the services and tracker on a ShareCommand.
- * Sets the tracker and issue list loader on a ShareNavigatingCommand.
+ * Sets the services and navigator on a ShareCommand.
+ * Sets the navigator and issue list loader on a ShareNavigatingCommand.
  */
 public abstract class ShareCommandInjector {
 
@@ -19,12 +19,12 @@ public abstract class ShareCommandInjector {
         command.settings = settings;
     }
 
-    public static void injectTracker(ShareCommand command, IssueTarget tracker) {
-        command.tracker = tracker;
+    public static void injectNavigator(ShareCommand command, IssueTarget navigator) {
+        command.navigator = navigator;
     }
 
-    public static void injectTracker(ShareNavigatingCommand command, IssueTarget tracker) {
-        command.tracker = tracker;
+    public static void injectNavigator(ShareNavigatingCommand command, IssueTarget navigator) {
+        command.navigator = navigator;
     }
 
     public static void injectIssueListLoader(ShareNavigatingCommand command, IssueListLoader issueListLoader) {

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 public class ShareIssuesCommand extends BaseCommand {
 
-    IssueTarget tracker;
+    IssueTarget navigator;
     ContentSource issueStore;
 
     ShareIssuesCommand(FragmentActivity activity, String arguments) {
@@ -26,12 +26,12 @@ public class ShareIssuesCommand extends BaseCommand {
     @Override
     public void execute() {
 
-        tracker.prepareNavigation(activity);
+        navigator.prepareNavigation(activity);
 
         // Nothing is shared before a bundle is cached.
         IssueBundle bundle = issueStore.getCachedBundle();
         if (bundle == null) return;
         ArrayList issues = bundle.getIssueList();
-        tracker.shareIssues(activity, issues);
+        navigator.shareIssues(activity, issues);
     }
 }

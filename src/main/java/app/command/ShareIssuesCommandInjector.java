@@ -4,13 +4,13 @@ import content.ContentSource;
 import navigation.IssueTarget;
 
 /**
- * Sets the tracker on a ShareIssuesCommand.
- * Both the tracker and the issue store are used by execute().
+ * Sets the navigator on a ShareIssuesCommand.
+ * Both the navigator and the issue store are used by execute().
  */
 public abstract class ShareIssuesCommandInjector {
 
-    public static void injectTracker(ShareIssuesCommand command, IssueTarget tracker) {
-        command.tracker = tracker;
+    public static void injectNavigator(ShareIssuesCommand command, IssueTarget navigator) {
+        command.navigator = navigator;
     }
 
     public static void injectIssueStore(ShareIssuesCommand command, ContentSource issueStore) {

@@ -10,7 +10,7 @@ import app.support.AppInjector;
  */
 public class ShowAboutCommand extends BaseCommand {
 
-    IssueTarget tracker;
+    IssueTarget navigator;
 
     ShowAboutCommand(FragmentActivity activity, String arguments) {
 
@@ -23,7 +23,7 @@ public class ShowAboutCommand extends BaseCommand {
     public void execute() {
 
         // Navigation is prepared before showing the About screen.
-        tracker.prepareNavigation(activity);
-        tracker.showAbout();
+        navigator.prepareNavigation(activity);
+        navigator.showAbout();
     }
 }

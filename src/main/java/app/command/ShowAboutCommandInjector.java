@@ -3,11 +3,11 @@ package app.command;
 import navigation.IssueTarget;
 
 /**
- * The tracker is required by ShowAboutCommand.execute().
+ * The navigator is required by ShowAboutCommand.execute().
  */
 public abstract class ShowAboutCommandInjector {
 
-    public static void injectTracker(ShowAboutCommand command, IssueTarget tracker) {
-        command.tracker = tracker;
+    public static void injectNavigator(ShowAboutCommand command, IssueTarget navigator) {
+        command.navigator = navigator;
     }
 }

@@ -10,7 +10,7 @@ import app.support.AppInjector;
  */
 public class ShowHelpCommand extends BaseCommand {
 
-    IssueTarget tracker;
+    IssueTarget navigator;
 
     ShowHelpCommand(FragmentActivity activity, String arguments) {
 
@@ -23,7 +23,7 @@ public class ShowHelpCommand extends BaseCommand {
     public void execute() {
 
         // Navigation is prepared before showing help.
-        tracker.prepareNavigation(activity);
-        tracker.showHelp(activity);
+        navigator.prepareNavigation(activity);
+        navigator.showHelp(activity);
     }
 }

@@ -5,8 +5,8 @@ import app.issues.IssuesPresenter;
 import navigation.IssueTarget;
 
 /**
- * Sets the settings, opener and tracker on a ShowHelpServiceCommand.
- * The tracker is required by ShowHelpCommand.execute().
+ * Sets the settings, opener and navigator on a ShowHelpServiceCommand.
+ * The navigator is required by ShowHelpCommand.execute().
  */
 public abstract class ShowHelpCommandInjector {
 
@@ -18,7 +18,7 @@ public abstract class ShowHelpCommandInjector {
         command.opener = opener;
     }
 
-    public static void injectTracker(ShowHelpCommand command, IssueTarget tracker) {
-        command.tracker = tracker;
+    public static void injectNavigator(ShowHelpCommand command, IssueTarget navigator) {
+        command.navigator = navigator;
     }
 }

@@ -10,7 +10,7 @@ import app.support.AppInjector;
  */
 public class ShowNotificationsCommand extends BaseCommand {
 
-    IssueTarget tracker;
+    IssueTarget navigator;
 
     ShowNotificationsCommand(FragmentActivity activity, String arguments) {
 
@@ -23,7 +23,7 @@ public class ShowNotificationsCommand extends BaseCommand {
     public void execute() {
 
         // Navigation is prepared before showing notifications.
-        tracker.prepareNavigation(activity);
-        tracker.showNotifications(activity);
+        navigator.prepareNavigation(activity);
+        navigator.showNotifications(activity);
     }
 }

@@ -3,11 +3,11 @@ package app.command;
 import navigation.IssueTarget;
 
 /**
- * The tracker is required by ShowNotificationsCommand.execute().
+ * The navigator is required by ShowNotificationsCommand.execute().
  */
 public abstract class ShowNotificationsCommandInjector {
 
-    public static void injectTracker(ShowNotificationsCommand command, IssueTarget tracker) {
-        command.tracker = tracker;
+    public static void injectNavigator(ShowNotificationsCommand command, IssueTarget navigator) {
+        command.navigator = navigator;
     }
 }

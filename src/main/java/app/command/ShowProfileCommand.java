@@ -10,7 +10,7 @@ import app.support.AppInjector;
  */
 public class ShowProfileCommand extends BaseCommand {
 
-    IssueTarget tracker;
+    IssueTarget navigator;
 
     ShowProfileCommand(FragmentActivity activity, String arguments) {
 
@@ -22,7 +22,7 @@ public class ShowProfileCommand extends BaseCommand {
     public void execute() {
 
         // Navigation is prepared before showing the profile.
-        tracker.prepareNavigation(activity);
-        tracker.showProfile(activity);
+        navigator.prepareNavigation(activity);
+        navigator.showProfile(activity);
     }
 }

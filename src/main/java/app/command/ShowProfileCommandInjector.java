@@ -5,7 +5,7 @@ import navigation.IssueTarget;
 
 /**
  * Sets analytics on a ShowProfileTrackedCommand.
- * The tracker is required by ShowProfileCommand.execute().
+ * The navigator is required by ShowProfileCommand.execute().
  */
 public abstract class ShowProfileCommandInjector {
 
@@ -13,7 +13,7 @@ public abstract class ShowProfileCommandInjector {
         command.analytics = analytics;
     }
 
-    public static void injectTracker(ShowProfileCommand command, IssueTarget tracker) {
-        command.tracker = tracker;
+    public static void injectNavigator(ShowProfileCommand command, IssueTarget navigator) {
+        command.navigator = navigator;
     }
 }

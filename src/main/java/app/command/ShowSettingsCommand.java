@@ -10,7 +10,7 @@ import app.support.AppInjector;
  */
 public class ShowSettingsCommand extends BaseCommand {
 
-    IssueTarget tracker;
+    IssueTarget navigator;
 
     ShowSettingsCommand(FragmentActivity activity, String arguments) {
 
@@ -23,7 +23,7 @@ public class ShowSettingsCommand extends BaseCommand {
     public void execute() {
 
         // Navigation is prepared before showing settings.
-        tracker.prepareNavigation(activity);
-        tracker.showSettings(activity);
+        navigator.prepareNavigation(activity);
+        navigator.showSettings(activity);
     }
 }

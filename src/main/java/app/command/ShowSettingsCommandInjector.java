@@ -3,11 +3,11 @@ package app.command;
 import navigation.IssueTarget;
 
 /**
- * The tracker is required by ShowSettingsCommand.execute().
+ * The navigator is required by ShowSettingsCommand.execute().
  */
 public abstract class ShowSettingsCommandInjector {
 
-    public static void injectTracker(ShowSettingsCommand command, IssueTarget tracker) {
-        command.tracker = tracker;
+    public static void injectNavigator(ShowSettingsCommand command, IssueTarget navigator) {
+        command.navigator = navigator;
     }
 }

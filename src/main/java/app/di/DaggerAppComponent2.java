@@ -413,7 +413,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
   @Override
   public void injectChannelCommand(ChannelCommand channelCommand) {
     ChannelCommandInjector.injectChannelLoader(channelCommand, module.issueDownloadLoader(new IssueDownloadInteractor(ralsaviaService, context)));
-    ChannelCommandInjector.injectTracker(channelCommand, issueTarget());
+    ChannelCommandInjector.injectNavigator(channelCommand, issueTarget());
     ChannelCommandInjector.injectSearchNavigator(channelCommand, searchNavigator);
   }
 
@@ -462,7 +462,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectRefreshCommand(RefreshCommand refreshCommand) {
-    RefreshCommandInjector.injectTracker(refreshCommand, issueTarget());
+    RefreshCommandInjector.injectNavigator(refreshCommand, issueTarget());
   }
 
   @Override
@@ -580,7 +580,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectShowAboutCommand(ShowAboutCommand showAboutCommand) {
-    ShowAboutCommandInjector.injectTracker(showAboutCommand, issueTarget());
+    ShowAboutCommandInjector.injectNavigator(showAboutCommand, issueTarget());
   }
 
   @Override
@@ -613,7 +613,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectShowHelpCommand(ShowHelpCommand showHelpCommand) {
-    ShowHelpCommandInjector.injectTracker(showHelpCommand, issueTarget());
+    ShowHelpCommandInjector.injectNavigator(showHelpCommand, issueTarget());
   }
 
   @Override
@@ -655,7 +655,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectShowNotificationsCommand(ShowNotificationsCommand showNotificationsCommand) {
-    ShowNotificationsCommandInjector.injectTracker(showNotificationsCommand, issueTarget());
+    ShowNotificationsCommandInjector.injectNavigator(showNotificationsCommand, issueTarget());
   }
 
   @Override
@@ -668,7 +668,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
     ReadIssueCommandInjector.injectIssueStore(readIssueCommand, appConfiguration);
     ReadIssueCommandInjector.injectIssueOpener(readIssueCommand, issuesPresenter());
     ReadIssueCommandInjector.injectIssueListLoader(readIssueCommand, module.issueListLoader(new IssueListController(publicationRepository, backgroundExecutor, mainThreadExecutor)));
-    ReadIssueCommandInjector.injectTracker(readIssueCommand, issueTarget());
+    ReadIssueCommandInjector.injectNavigator(readIssueCommand, issueTarget());
   }
 
   @Override
@@ -684,12 +684,12 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectShowProfileCommand(ShowProfileCommand showProfileCommand) {
-    ShowProfileCommandInjector.injectTracker(showProfileCommand, issueTarget());
+    ShowProfileCommandInjector.injectNavigator(showProfileCommand, issueTarget());
   }
 
   @Override
   public void injectSearchCommand(SearchCommand searchCommand) {
-    SearchCommandInjector.injectTracker(searchCommand, issueTarget());
+    SearchCommandInjector.injectNavigator(searchCommand, issueTarget());
   }
 
   @Override
@@ -721,7 +721,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectNewsstandCommand(NewsstandCommand newsstandCommand) {
-    NewsstandCommandInjector.injectTracker(newsstandCommand, issueTarget());
+    NewsstandCommandInjector.injectNavigator(newsstandCommand, issueTarget());
     NewsstandCommandInjector.injectAnalytics(newsstandCommand, analyticsDispatcher);
   }
 
@@ -749,7 +749,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectShareIssuesCommand(ShareIssuesCommand shareIssuesCommand) {
-    ShareIssuesCommandInjector.injectTracker(shareIssuesCommand, issueTarget());
+    ShareIssuesCommandInjector.injectNavigator(shareIssuesCommand, issueTarget());
     ShareIssuesCommandInjector.injectIssueStore(shareIssuesCommand, module.contentSource(publicationRepository));
   }
 
@@ -806,14 +806,14 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectShowSettingsCommand(ShowSettingsCommand showSettingsCommand) {
-    ShowSettingsCommandInjector.injectTracker(showSettingsCommand, issueTarget());
+    ShowSettingsCommandInjector.injectNavigator(showSettingsCommand, issueTarget());
   }
 
   @Override
   public void injectIssueCommand(IssueCommand issueCommand) {
     IssueCommandInjector.injectRepository(issueCommand, issueRepository);
     IssueCommandInjector.injectOpener(issueCommand, new IssuesFetcher(publicationRepository, backgroundExecutor, mainThreadExecutor, appSettings, publicationRepository));
-    IssueCommandInjector.injectTracker(issueCommand, issueTarget());
+    IssueCommandInjector.injectNavigator(issueCommand, issueTarget());
     IssueCommandInjector.injectSettings(issueCommand, settingsStore);
   }
 
@@ -889,7 +889,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
   @Override
   public void injectDownloadAndReadCommand(DownloadAndReadCommand downloadAndReadCommand) {
     DownloadAndReadCommandInjector.injectIssueOpener(downloadAndReadCommand, issuesPresenter());
-    DownloadAndReadCommandInjector.injectTracker(downloadAndReadCommand, issueTarget());
+    DownloadAndReadCommandInjector.injectNavigator(downloadAndReadCommand, issueTarget());
     DownloadAndReadCommandInjector.injectIssueDownloader(downloadAndReadCommand, module.contentSource(publicationRepository));
   }
 
@@ -904,13 +904,13 @@ public final class DaggerAppComponent2 implements AppComponent2 {
   @Override
   public void injectExternalLinkCommand(ExternalLinkCommand externalLinkCommand) {
     ExternalLinkCommandInjector.injectLinkService(externalLinkCommand, appConfiguration);
-    ExternalLinkCommandInjector.injectTracker(externalLinkCommand, issueTarget());
+    ExternalLinkCommandInjector.injectNavigator(externalLinkCommand, issueTarget());
   }
 
   @Override
   public void injectOpenWebContentCommand(OpenWebContentCommand openWebContentCommand) {
     OpenWebContentCommandInjector.injectWebContents(openWebContentCommand, appConfiguration);
-    OpenWebContentCommandInjector.injectTracker(openWebContentCommand, issueTarget());
+    OpenWebContentCommandInjector.injectNavigator(openWebContentCommand, issueTarget());
   }
 
   @Override
