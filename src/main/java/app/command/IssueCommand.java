@@ -21,15 +21,15 @@ import support.PurchaseHandler;
 import java.util.List;
 
 /**
- * Opens an issue identified by title, code and year, given as segments 1, 2 and 3.
+ * Opens an issue identified by publication id, code and year, given as segments 1, 2 and 3.
  */
 public class IssueCommand extends BaseCommand implements IssuesCallback {
 
-    IssuesFetcher issueRepository;
-    IssueRepository issueStore;
+    IssuesFetcher issuesFetcher;
+    IssueRepository issueRepository;
     IssueTarget navigator;
     SettingsStore settingsStore;
-    private String issueTitle;
+    private String publicationId;
     private String issueCode;
     private int issueYear;
     /**
@@ -46,7 +46,7 @@ public class IssueCommand extends BaseCommand implements IssuesCallback {
         this.activity = activity;
 
         // Parsed once in the constructor, so a non-numeric year fails at construction.
-        issueTitle = parseIssueTitle();
+        publicationId = parsePublicationId();
         issueCode = parseIssueCode();
         issueYear = parseIssueYear();
     }
@@ -60,18 +60,18 @@ public class IssueCommand extends BaseCommand implements IssuesCallback {
     }
 
     @Override
-    public void onIssuesLoaded(String category, IssuesPayload issues, List devicesSettings) {
-        openIssueModel(category, issues, devicesSettings);
+    public void onIssuesLoaded(String publicationId, IssuesPayload payload, List issues) {
+        openIssueModel(publicationId, payload, issues);
     }
 
-    private boolean isNativeHome() {
+    private boolean isIssueHost() {
         return activity instanceof IssueHostActivity;
     }
 
-    private void openIssueModel(String category, IssuesPayload issues, List deviceSettings) {
+    private void openIssueModel(String publicationId, IssuesPayload payload, List issues) {
 
         // Only the first issue of the payload is used.
-        IssueModel model = issueStore.buildIssueModel(category, issues.getIssue(0), deviceSettings);
+        IssueModel model = issueRepository.buildIssueModel(publicationId, payload.getIssue(0), issues);
         new billing.PurchaseHandler(null, new PurchasedTransactionList(settingsStore.getTransactions())).handle(model);
 
         // A purchased product opens directly. Otherwise the loading state and wait dialog are
@@ -107,19 +107,19 @@ public class IssueCommand extends BaseCommand implements IssuesCallback {
         // callback.
         showWaitDialog();
 
-        if (isNativeHome()) {
+        if (isIssueHost()) {
             PPIssue issue = currentIssue();
             // The current issue is reopened only when both publication and code match; otherwise
             // only the dialog is dismissed. Segment 1 is the publication's id (the other branch
             // loads it as one through IssuesFetcher), so it is compared with the issue's publication id,
             // not with its publication's name.
-            if (issue.getPublicationId().equals(issueTitle) && issue.getIssueCode().equals(issueCode)) {
-                IssueModel model = issueStore.fromIssue(issue);
+            if (issue.getPublicationId().equals(publicationId) && issue.getIssueCode().equals(issueCode)) {
+                IssueModel model = issueRepository.fromIssue(issue);
                 showPurchasedIssue(model);
             }
             dismissWaitDialog();
         } else {
-            issueRepository.load(issueTitle, issueCode,this);
+            issuesFetcher.load(publicationId, issueCode,this);
         }
     }
 
@@ -140,7 +140,7 @@ public class IssueCommand extends BaseCommand implements IssuesCallback {
         return Integer.valueOf((String) args.get(3));
     }
 
-    private String parseIssueTitle() {
+    private String parsePublicationId() {
 
         List args = getArguments();
         if (!hasSecondArgument(args))

@@ -10,12 +10,12 @@ import settings.SettingsStore;
  */
 public abstract class IssueCommandInjector {
 
-    public static void injectRepository(IssueCommand command, IssueRepository issueStore) {
-        command.issueStore = issueStore;
+    public static void injectRepository(IssueCommand command, IssueRepository issueRepository) {
+        command.issueRepository = issueRepository;
     }
 
-    public static void injectOpener(IssueCommand command, IssuesFetcher issuesFetcher) {
-        command.issueRepository = issuesFetcher;
+    public static void injectIssuesFetcher(IssueCommand command, IssuesFetcher issuesFetcher) {
+        command.issuesFetcher = issuesFetcher;
     }
 
     public static void injectNavigator(IssueCommand command, IssueTarget navigator) {

@@ -812,7 +812,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
   @Override
   public void injectIssueCommand(IssueCommand issueCommand) {
     IssueCommandInjector.injectRepository(issueCommand, issueRepository);
-    IssueCommandInjector.injectOpener(issueCommand, new IssuesFetcher(publicationRepository, backgroundExecutor, mainThreadExecutor, appSettings, publicationRepository));
+    IssueCommandInjector.injectIssuesFetcher(issueCommand, new IssuesFetcher(publicationRepository, backgroundExecutor, mainThreadExecutor, appSettings, publicationRepository));
     IssueCommandInjector.injectNavigator(issueCommand, issueTarget());
     IssueCommandInjector.injectSettings(issueCommand, settingsStore);
   }
