@@ -36,25 +36,25 @@ public class DownloadAndReadCommand extends BaseCommand {
         // Every path, on success and error alike, dismisses this dialog.
         showWaitDialog();
 
-        IssueBundle nextIssue = issueDownloader.getCachedBundle();
+        IssueBundle cachedBundle = issueDownloader.getCachedBundle();
 
-        if (nextIssue != null)
-            openIssueForReading(nextIssue);
+        if (cachedBundle != null)
+            openIssueForReading(cachedBundle);
         else {
             issueDownloader.fetchBundle(new ContentSource.Listener() {
                 @Override
-                public void onError(ErrorMessage pinboard) {
+                public void onError(ErrorMessage errorMessage) {
                     dismissWaitDialog();
                 }
 
                 @Override
-                public void onLoaded(IssueBundle pinboard) {
+                public void onLoaded(IssueBundle bundle) {
                     // Opening happens on load; onFinished only dismisses the dialog.
-                    readDownloadedIssue(DownloadAndReadCommand.this, pinboard);
+                    readDownloadedIssue(DownloadAndReadCommand.this, bundle);
                 }
 
                 @Override
-                public void onFinished(IssueBundle pinboard) {
+                public void onFinished(IssueBundle bundle) {
                     dismissWaitDialog();
                 }
             });
@@ -66,9 +66,9 @@ public class DownloadAndReadCommand extends BaseCommand {
         downloadIssue();
     }
 
-    private void openIssueForReading(IssueBundle issue) {
+    private void openIssueForReading(IssueBundle bundle) {
 
-        String feedId = issue.getFeedId();
+        String feedId = bundle.getFeedId();
 
         issueOpener.loadIssues(feedId, new IssuesPresenter.IssuesListener() {
             @Override
@@ -108,7 +108,7 @@ public class DownloadAndReadCommand extends BaseCommand {
         });
     }
 
-    static void readDownloadedIssue(DownloadAndReadCommand command, IssueBundle nextIssue) {
-        command.openIssueForReading(nextIssue);
+    static void readDownloadedIssue(DownloadAndReadCommand command, IssueBundle bundle) {
+        command.openIssueForReading(bundle);
     }
 }
