@@ -28,7 +28,7 @@ public class ExternalLinkCommand extends BaseCommand {
         AppInjector.injectPagingModel(this);
     }
 
-    private String getUrlArgument() {
+    private String getLinkId() {
         return (String) getArguments().get(1);
     }
 
@@ -41,7 +41,7 @@ public class ExternalLinkCommand extends BaseCommand {
             LinkItem item = linkItems.get(i);
             String itemId = item.getId();
             // The first matching id wins; items with a null id are skipped.
-            if (itemId != null && itemId.equals(getUrlArgument())) {
+            if (itemId != null && itemId.equals(getLinkId())) {
                 linkItem = item;
                 break;
             }
@@ -57,11 +57,11 @@ public class ExternalLinkCommand extends BaseCommand {
             openLink(linkItem.getTitle(), linkItem.getUrl());
     }
 
-    private boolean hasUrlArgument() {
+    private boolean hasLinkId() {
 
         boolean retVal = false;
 
-        // Any exception while reading arguments is treated as having no URL argument.
+        // Any exception while reading arguments is treated as having no link id.
         try {
             List args = getArguments();
             retVal = args.size() > 1;
@@ -76,7 +76,7 @@ public class ExternalLinkCommand extends BaseCommand {
 
         navigator.prepareNavigation(activity);
 
-        if (hasUrlArgument())
+        if (hasLinkId())
             openFoundLink();
     }
 

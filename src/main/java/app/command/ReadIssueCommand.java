@@ -19,7 +19,7 @@ import java.net.URISyntaxException;
  */
 public class ReadIssueCommand extends BaseCommand {
 
-    AppConfiguration issueStore;
+    AppConfiguration configuration;
     IssuesPresenter issueOpener;
     IssueListLoader issueListLoader;
     IssueTarget navigator;
@@ -31,7 +31,7 @@ public class ReadIssueCommand extends BaseCommand {
     }
 
     private IssueSnapshot currentIssueModel() {
-        return issueStore.getCurrentIssue(AppHolder.getInstance().getDisplayMetrics(), AppHolder.getScreenInfo());
+        return configuration.getCurrentIssue(AppHolder.getInstance().getDisplayMetrics(), AppHolder.getScreenInfo());
     }
 
     private void openIssueReader() {

@@ -6,12 +6,12 @@ import app.issues.IssuesPresenter;
 import navigation.IssueTarget;
 
 /**
- * Fills ReadIssueCommand's dependencies; issueStore is required by execute().
+ * Fills ReadIssueCommand's dependencies; configuration is required by execute().
  */
 public abstract class ReadIssueCommandInjector {
 
-    public static void injectIssueStore(ReadIssueCommand command, AppConfiguration issueStore) {
-        command.issueStore = issueStore;
+    public static void injectConfiguration(ReadIssueCommand command, AppConfiguration configuration) {
+        command.configuration = configuration;
     }
 
     public static void injectIssueOpener(ReadIssueCommand command, IssuesPresenter issuesPresenter) {

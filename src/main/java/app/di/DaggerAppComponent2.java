@@ -665,7 +665,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectReadIssueCommand(ReadIssueCommand readIssueCommand) {
-    ReadIssueCommandInjector.injectIssueStore(readIssueCommand, appConfiguration);
+    ReadIssueCommandInjector.injectConfiguration(readIssueCommand, appConfiguration);
     ReadIssueCommandInjector.injectIssueOpener(readIssueCommand, issuesPresenter());
     ReadIssueCommandInjector.injectIssueListLoader(readIssueCommand, module.issueListLoader(new IssueListController(publicationRepository, backgroundExecutor, mainThreadExecutor)));
     ReadIssueCommandInjector.injectNavigator(readIssueCommand, issueTarget());
