@@ -14,6 +14,6 @@ public final class FallbackLinkCommand extends ExternalLinkCommand {
 
     @Override
     protected void openLink(String title, String link) {
-        navigator.openWebLink(activity, null, link, Boolean.FALSE);
+        navigator.openWebLink(activity, null, link, false);
     }
 }

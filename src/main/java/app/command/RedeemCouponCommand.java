@@ -42,7 +42,7 @@ public class RedeemCouponCommand extends BaseCommand implements BillingControlle
 
     private void removeLoadingView() {
 
-        ViewGroup container = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup container = activity.findViewById(android.R.id.content);
         container.removeView(loadingView);
     }
 
@@ -58,7 +58,7 @@ public class RedeemCouponCommand extends BaseCommand implements BillingControlle
         LayoutInflater inflater = LayoutInflater.from(activity);
         loadingView = inflater.inflate(R.layout.redeemcoupon_view_loading, null, false);
 
-        ViewGroup container = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup container = activity.findViewById(android.R.id.content);
         container.addView(loadingView);
     }
 
