@@ -37,10 +37,10 @@ public class ReadIssueCommand extends BaseCommand {
     private void openIssueReader() {
         IssueSnapshot snapshot = currentIssueModel();
         // The generated id becomes the third segment of the READ link.
-        int intentId = new IssueIdGenerator().generate(snapshot.getIssueCode(), snapshot.getPublicationCode());
+        int issueId = new IssueIdGenerator().generate(snapshot.getIssueCode(), snapshot.getPublicationCode());
         try {
             RalsaviaLink.create(activity, String.format("ralsavia://READ/%s/%s/%s",
-                    snapshot.getPublicationCode(), snapshot.getIssueCode(), intentId)).open().execute();
+                    snapshot.getPublicationCode(), snapshot.getIssueCode(), issueId)).open().execute();
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
@@ -48,7 +48,7 @@ public class ReadIssueCommand extends BaseCommand {
 
     private void openLatestIssue() {
         try {
-            RalsaviaLink.create(activity, String.format("ralsavia://OPENLATESTISSUE")).open().execute();
+            RalsaviaLink.create(activity, "ralsavia://OPENLATESTISSUE").open().execute();
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
