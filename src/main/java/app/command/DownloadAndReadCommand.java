@@ -97,7 +97,7 @@ public class DownloadAndReadCommand extends BaseCommand {
             }
 
             @Override
-            public void onIssuesRefreshed(String s, IssuesPayload issues, List list) {
+            public void onIssuesRefreshed(String feedId, IssuesPayload issues, List list) {
                 dismissWaitDialog();
             }
 
