@@ -22,14 +22,14 @@ public class ChannelCommand extends BaseCommand implements IssueDownloadLoader.C
 
     private final int firstIndex = 1;
     private final int secondIndex = 2;
-    IssueDownloadLoader pageNavigator;
-    IssueTarget channelService;
+    IssueDownloadLoader channelLoader;
+    IssueTarget navigator;
     SearchNavigator searchNavigator;
 
     ChannelCommand(FragmentActivity activity, String arguments) {
 
         super(activity, arguments);
-        // Fills pageNavigator, channelService and searchNavigator; execute() depends on all three being set.
+        // Fills channelLoader, navigator and searchNavigator; execute() depends on all three being set.
         AppInjector.injectDeviceModel(this);
     }
 
@@ -106,8 +106,8 @@ public class ChannelCommand extends BaseCommand implements IssueDownloadLoader.C
     @Override
     public void execute() {
 
-        channelService.prepareNavigation(activity);
-        pageNavigator.loadIssueDownload(this, true);
+        navigator.prepareNavigation(activity);
+        channelLoader.loadIssueDownload(this, true);
     }
 
     public int getChannelId() {
@@ -118,6 +118,6 @@ public class ChannelCommand extends BaseCommand implements IssueDownloadLoader.C
 
     protected void openIssue(ChannelItem channel) {
         searchNavigator.setCurrentChannel(channel);
-        channelService.openChannel(activity, getChannelId(), channel.getName());
+        navigator.openChannel(activity, getChannelId(), channel.getName());
     }
 }

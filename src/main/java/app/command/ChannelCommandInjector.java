@@ -9,12 +9,12 @@ import presentation.SearchNavigator;
  */
 public abstract class ChannelCommandInjector {
 
-    public static void injectNavigator(ChannelCommand command, IssueDownloadLoader navigator) {
-        command.pageNavigator = navigator;
+    public static void injectChannelLoader(ChannelCommand command, IssueDownloadLoader channelLoader) {
+        command.channelLoader = channelLoader;
     }
 
-    public static void injectTracker(ChannelCommand command, IssueTarget channelService) {
-        command.channelService = channelService;
+    public static void injectNavigator(ChannelCommand command, IssueTarget navigator) {
+        command.navigator = navigator;
     }
 
     public static void injectSearchNavigator(ChannelCommand command, SearchNavigator searchNavigator) {

@@ -19,10 +19,10 @@ import java.net.URISyntaxException;
  */
 public class ReadIssueCommand extends BaseCommand {
 
-    AppConfiguration issueStore;
+    AppConfiguration configuration;
     IssuesPresenter issueOpener;
-    IssueListLoader channelNavigator;
-    IssueTarget tracker;
+    IssueListLoader issueListLoader;
+    IssueTarget navigator;
 
     ReadIssueCommand(FragmentActivity activity, String arguments) {
 
@@ -31,16 +31,16 @@ public class ReadIssueCommand extends BaseCommand {
     }
 
     private IssueSnapshot currentIssueModel() {
-        return issueStore.getCurrentIssue(AppHolder.getInstance().getDisplayMetrics(), AppHolder.getScreenInfo());
+        return configuration.getCurrentIssue(AppHolder.getInstance().getDisplayMetrics(), AppHolder.getScreenInfo());
     }
 
     private void openIssueReader() {
         IssueSnapshot snapshot = currentIssueModel();
         // The generated id becomes the third segment of the READ link.
-        int intentId = new IssueIdGenerator().generate(snapshot.getIssueCode(), snapshot.getPublicationCode());
+        int issueId = new IssueIdGenerator().generate(snapshot.getIssueCode(), snapshot.getPublicationCode());
         try {
             RalsaviaLink.create(activity, String.format("ralsavia://READ/%s/%s/%s",
-                    snapshot.getPublicationCode(), snapshot.getIssueCode(), intentId)).open().execute();
+                    snapshot.getPublicationCode(), snapshot.getIssueCode(), issueId)).open().execute();
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
@@ -48,7 +48,7 @@ public class ReadIssueCommand extends BaseCommand {
 
     private void openLatestIssue() {
         try {
-            RalsaviaLink.create(activity, String.format("ralsavia://OPENLATESTISSUE")).open().execute();
+            RalsaviaLink.create(activity, "ralsavia://OPENLATESTISSUE").open().execute();
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }

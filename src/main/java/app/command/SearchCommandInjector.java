@@ -1,23 +1,29 @@
 package app.command;
 
 import app.config3.AppConfiguration;
+import navigation.IssueTarget;
 import presentation.SearchNavigator;
 import app.network.RalsaviaService;
 
 /**
  * Sets the three services on a SearchServiceCommand.
+ * The navigator is required by SearchCommand.execute().
  */
 public abstract class SearchCommandInjector {
 
-    public static void injectFirstService(SearchServiceCommand command, RalsaviaService service) {
+    public static void injectService(SearchServiceCommand command, RalsaviaService service) {
         command.service = service;
     }
 
-    public static void injectSecondService(SearchServiceCommand command, AppConfiguration settings) {
+    public static void injectSettings(SearchServiceCommand command, AppConfiguration settings) {
         command.settings = settings;
     }
 
-    public static void injectThirdService(SearchServiceCommand command, SearchNavigator navigator) {
+    public static void injectSearchNavigator(SearchServiceCommand command, SearchNavigator searchNavigator) {
+        command.searchNavigator = searchNavigator;
+    }
+
+    public static void injectNavigator(SearchCommand command, IssueTarget navigator) {
         command.navigator = navigator;
     }
 }

@@ -1,23 +1,33 @@
 package app.command;
 
 import app.config3.AppConfiguration;
+import app.issues.IssueListLoader;
 import navigation.IssueTarget;
 import app.network.RalsaviaService;
 
 /**
- * Sets the services and tracker on a ShareCommand.
+ * Sets the services and navigator on a ShareCommand.
+ * Sets the navigator and issue list loader on a ShareNavigatingCommand.
  */
 public abstract class ShareCommandInjector {
 
-    public static void injectFirstService(ShareCommand command, RalsaviaService service) {
+    public static void injectService(ShareCommand command, RalsaviaService service) {
         command.service = service;
     }
 
-    public static void injectSecondService(ShareCommand command, AppConfiguration settings) {
+    public static void injectSettings(ShareCommand command, AppConfiguration settings) {
         command.settings = settings;
     }
 
-    public static void injectTracker(ShareCommand command, IssueTarget tracker) {
-        command.tracker = tracker;
+    public static void injectNavigator(ShareCommand command, IssueTarget navigator) {
+        command.navigator = navigator;
+    }
+
+    public static void injectNavigator(ShareNavigatingCommand command, IssueTarget navigator) {
+        command.navigator = navigator;
+    }
+
+    public static void injectIssueListLoader(ShareNavigatingCommand command, IssueListLoader issueListLoader) {
+        command.issueListLoader = issueListLoader;
     }
 }

@@ -5,11 +5,12 @@ import app.issues.IssuesPresenter;
 import navigation.IssueTarget;
 
 /**
- * Sets the settings, opener and tracker on a ShowHelpServiceCommand.
+ * Sets the settings, opener and navigator on a ShowHelpServiceCommand.
+ * The navigator is required by ShowHelpCommand.execute().
  */
 public abstract class ShowHelpCommandInjector {
 
-    public static void injectService(ShowHelpServiceCommand command, AppConfiguration settings) {
+    public static void injectSettings(ShowHelpServiceCommand command, AppConfiguration settings) {
         command.settings = settings;
     }
 
@@ -17,7 +18,7 @@ public abstract class ShowHelpCommandInjector {
         command.opener = opener;
     }
 
-    public static void injectTracker(ShowHelpServiceCommand command, IssueTarget tracker) {
-        command.tracker = tracker;
+    public static void injectNavigator(ShowHelpCommand command, IssueTarget navigator) {
+        command.navigator = navigator;
     }
 }

@@ -412,8 +412,8 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectChannelCommand(ChannelCommand channelCommand) {
-    ChannelCommandInjector.injectNavigator(channelCommand, module.issueDownloadLoader(new IssueDownloadInteractor(ralsaviaService, context)));
-    ChannelCommandInjector.injectTracker(channelCommand, issueTarget());
+    ChannelCommandInjector.injectChannelLoader(channelCommand, module.issueDownloadLoader(new IssueDownloadInteractor(ralsaviaService, context)));
+    ChannelCommandInjector.injectNavigator(channelCommand, issueTarget());
     ChannelCommandInjector.injectSearchNavigator(channelCommand, searchNavigator);
   }
 
@@ -462,7 +462,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectRefreshCommand(RefreshCommand refreshCommand) {
-    RefreshCommandInjector.injectTracker(refreshCommand, issueTarget());
+    RefreshCommandInjector.injectNavigator(refreshCommand, issueTarget());
   }
 
   @Override
@@ -512,7 +512,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectRedeemCouponCommand(RedeemCouponCommand redeemCouponCommand) {
-    RedeemCouponCommandInjector2.injectCouponService(redeemCouponCommand, new BillingController());
+    RedeemCouponCommandInjector.injectCouponService(redeemCouponCommand, new BillingController());
   }
 
   @Override
@@ -580,7 +580,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectShowAboutCommand(ShowAboutCommand showAboutCommand) {
-    ShowAboutCommandInjector.injectTracker(showAboutCommand, issueTarget());
+    ShowAboutCommandInjector.injectNavigator(showAboutCommand, issueTarget());
   }
 
   @Override
@@ -613,7 +613,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectShowHelpCommand(ShowHelpCommand showHelpCommand) {
-    ShowHelpCommandInjector2.injectTracker(showHelpCommand, issueTarget());
+    ShowHelpCommandInjector.injectNavigator(showHelpCommand, issueTarget());
   }
 
   @Override
@@ -655,7 +655,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectShowNotificationsCommand(ShowNotificationsCommand showNotificationsCommand) {
-    ShowNotificationsCommandInjector.injectTracker(showNotificationsCommand, issueTarget());
+    ShowNotificationsCommandInjector.injectNavigator(showNotificationsCommand, issueTarget());
   }
 
   @Override
@@ -665,10 +665,10 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectReadIssueCommand(ReadIssueCommand readIssueCommand) {
-    ReadIssueCommandInjector2.injectIssueStore(readIssueCommand, appConfiguration);
-    ReadIssueCommandInjector2.injectIssueOpener(readIssueCommand, issuesPresenter());
-    ReadIssueCommandInjector2.injectChannelNavigator(readIssueCommand, module.issueListLoader(new IssueListController(publicationRepository, backgroundExecutor, mainThreadExecutor)));
-    ReadIssueCommandInjector2.injectTracker(readIssueCommand, issueTarget());
+    ReadIssueCommandInjector.injectConfiguration(readIssueCommand, appConfiguration);
+    ReadIssueCommandInjector.injectIssueOpener(readIssueCommand, issuesPresenter());
+    ReadIssueCommandInjector.injectIssueListLoader(readIssueCommand, module.issueListLoader(new IssueListController(publicationRepository, backgroundExecutor, mainThreadExecutor)));
+    ReadIssueCommandInjector.injectNavigator(readIssueCommand, issueTarget());
   }
 
   @Override
@@ -684,12 +684,12 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectShowProfileCommand(ShowProfileCommand showProfileCommand) {
-    ShowProfileCommandInjector2.injectTracker(showProfileCommand, issueTarget());
+    ShowProfileCommandInjector.injectNavigator(showProfileCommand, issueTarget());
   }
 
   @Override
   public void injectSearchCommand(SearchCommand searchCommand) {
-    SearchCommandInjector2.injectTracker(searchCommand, issueTarget());
+    SearchCommandInjector.injectNavigator(searchCommand, issueTarget());
   }
 
   @Override
@@ -721,8 +721,8 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectNewsstandCommand(NewsstandCommand newsstandCommand) {
-    NewsstandCommandInjector2.injectTracker(newsstandCommand, issueTarget());
-    NewsstandCommandInjector2.injectAnalytics(newsstandCommand, analyticsDispatcher);
+    NewsstandCommandInjector.injectNavigator(newsstandCommand, issueTarget());
+    NewsstandCommandInjector.injectAnalytics(newsstandCommand, analyticsDispatcher);
   }
 
   @Override
@@ -749,8 +749,8 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectShareIssuesCommand(ShareIssuesCommand shareIssuesCommand) {
-    ShareIssuesCommandInjector2.injectTracker(shareIssuesCommand, issueTarget());
-    ShareIssuesCommandInjector2.injectIssueStore(shareIssuesCommand, module.contentSource(publicationRepository));
+    ShareIssuesCommandInjector.injectNavigator(shareIssuesCommand, issueTarget());
+    ShareIssuesCommandInjector.injectIssueStore(shareIssuesCommand, module.contentSource(publicationRepository));
   }
 
   @Override
@@ -806,14 +806,14 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectShowSettingsCommand(ShowSettingsCommand showSettingsCommand) {
-    ShowSettingsCommandInjector.injectTracker(showSettingsCommand, issueTarget());
+    ShowSettingsCommandInjector.injectNavigator(showSettingsCommand, issueTarget());
   }
 
   @Override
   public void injectIssueCommand(IssueCommand issueCommand) {
     IssueCommandInjector.injectRepository(issueCommand, issueRepository);
-    IssueCommandInjector.injectOpener(issueCommand, new IssuesFetcher(publicationRepository, backgroundExecutor, mainThreadExecutor, appSettings, publicationRepository));
-    IssueCommandInjector.injectTracker(issueCommand, issueTarget());
+    IssueCommandInjector.injectIssuesFetcher(issueCommand, new IssuesFetcher(publicationRepository, backgroundExecutor, mainThreadExecutor, appSettings, publicationRepository));
+    IssueCommandInjector.injectNavigator(issueCommand, issueTarget());
     IssueCommandInjector.injectSettings(issueCommand, settingsStore);
   }
 
@@ -889,7 +889,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
   @Override
   public void injectDownloadAndReadCommand(DownloadAndReadCommand downloadAndReadCommand) {
     DownloadAndReadCommandInjector.injectIssueOpener(downloadAndReadCommand, issuesPresenter());
-    DownloadAndReadCommandInjector.injectTracker(downloadAndReadCommand, issueTarget());
+    DownloadAndReadCommandInjector.injectNavigator(downloadAndReadCommand, issueTarget());
     DownloadAndReadCommandInjector.injectIssueDownloader(downloadAndReadCommand, module.contentSource(publicationRepository));
   }
 
@@ -904,13 +904,13 @@ public final class DaggerAppComponent2 implements AppComponent2 {
   @Override
   public void injectExternalLinkCommand(ExternalLinkCommand externalLinkCommand) {
     ExternalLinkCommandInjector.injectLinkService(externalLinkCommand, appConfiguration);
-    ExternalLinkCommandInjector.injectTracker(externalLinkCommand, issueTarget());
+    ExternalLinkCommandInjector.injectNavigator(externalLinkCommand, issueTarget());
   }
 
   @Override
   public void injectOpenWebContentCommand(OpenWebContentCommand openWebContentCommand) {
     OpenWebContentCommandInjector.injectWebContents(openWebContentCommand, appConfiguration);
-    OpenWebContentCommandInjector.injectTracker(openWebContentCommand, issueTarget());
+    OpenWebContentCommandInjector.injectNavigator(openWebContentCommand, issueTarget());
   }
 
   @Override
@@ -1097,9 +1097,9 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectSearchService(SearchServiceCommand model) {
-    SearchCommandInjector.injectFirstService(model, ralsaviaService);
-    SearchCommandInjector.injectSecondService(model, appConfiguration);
-    SearchCommandInjector.injectThirdService(model, searchNavigator);
+    SearchCommandInjector.injectService(model, ralsaviaService);
+    SearchCommandInjector.injectSettings(model, appConfiguration);
+    SearchCommandInjector.injectSearchNavigator(model, searchNavigator);
   }
 
   @Override
