@@ -15,7 +15,7 @@ import threading.MainThreadExecutor;
  * Loads an issue list off the main thread and hands the result or error back through the
  * main-thread executor.
  */
-public class IssueListLoader2 implements ContextLoader {
+public class BundleIssueListLoader implements ContextLoader {
     private Context context;
     private final BackgroundExecutor executor;
     private final MainThreadExecutor uiExecutor;
@@ -23,7 +23,7 @@ public class IssueListLoader2 implements ContextLoader {
 
     private ContentSource source;
 
-    public IssueListLoader2(BackgroundExecutor backgroundExecutor, MainThreadExecutor uiExecutor, ContentSource source)
+    public BundleIssueListLoader(BackgroundExecutor backgroundExecutor, MainThreadExecutor uiExecutor, ContentSource source)
     {
         this.executor = backgroundExecutor;
         this.uiExecutor = uiExecutor;
@@ -43,14 +43,14 @@ public class IssueListLoader2 implements ContextLoader {
 
         @Override
         public void onError(ErrorMessage error) {
-            postItem(error);
+            postError(error);
         }
     };
 
     /**
      * Drops the error when no callback was set by loadWithContext.
      */
-    private void deliverItem(ErrorMessage message) {
+    private void deliverError(ErrorMessage message) {
         if (callback!=null) callback.onError(message);
     }
 
@@ -58,8 +58,8 @@ public class IssueListLoader2 implements ContextLoader {
         if (callback!=null) callback.onList(list);
     }
 
-    private void postItem(final ErrorMessage error){
-        uiExecutor.post(() -> deliverItem(error));
+    private void postError(final ErrorMessage error){
+        uiExecutor.post(() -> deliverError(error));
     }
 
     /**

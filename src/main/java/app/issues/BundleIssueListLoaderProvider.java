@@ -6,16 +6,16 @@ import threading.MainThreadExecutor;
 import javax.inject.Provider;
 
 /**
- * Builds a new IssueListLoader2 on every get call from three injected providers.
+ * Builds a new BundleIssueListLoader on every get call from three injected providers.
  */
-public final class IssueListLoaderProvider implements Provider {
+public final class BundleIssueListLoaderProvider implements Provider {
     private final Provider executorProvider;
 
     private final Provider uiExecutorProvider;
 
     private final Provider sourceProvider;
 
-    public IssueListLoaderProvider(Provider executorProvider,
+    public BundleIssueListLoaderProvider(Provider executorProvider,
                                          Provider uiExecutorProvider, Provider sourceProvider) {
         this.executorProvider = executorProvider;
         this.uiExecutorProvider = uiExecutorProvider;
@@ -27,15 +27,15 @@ public final class IssueListLoaderProvider implements Provider {
      * matches the constructor.
      */
     @Override
-    public IssueListLoader2 get() {
-        return new IssueListLoader2((BackgroundExecutor) executorProvider.get(),
+    public BundleIssueListLoader get() {
+        return new BundleIssueListLoader((BackgroundExecutor) executorProvider.get(),
                 (MainThreadExecutor) uiExecutorProvider.get(),
                 (ContentSource) sourceProvider.get());
     }
 
-    public static IssueListLoaderProvider create(Provider executorProvider,
+    public static BundleIssueListLoaderProvider create(Provider executorProvider,
                                                        Provider uiExecutorProvider,
                                                        Provider sourceProvider) {
-        return new IssueListLoaderProvider(executorProvider, uiExecutorProvider, sourceProvider);
+        return new BundleIssueListLoaderProvider(executorProvider, uiExecutorProvider, sourceProvider);
     }
 }
