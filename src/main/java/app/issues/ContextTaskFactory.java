@@ -7,12 +7,12 @@ import app.network.RalsaviaService;
 /**
  * Builds a ContextTask from the background executor and the RalsaviaService provider on each get call.
  */
-public final class IssueListLoaderFactory implements Provider {
+public final class ContextTaskFactory implements Provider {
     private final Provider executorProvider;
 
     private final Provider storeProvider;
 
-    public IssueListLoaderFactory(Provider executorProvider,
+    public ContextTaskFactory(Provider executorProvider,
                                          Provider storeProvider) {
         this.executorProvider = executorProvider;
         this.storeProvider = storeProvider;
@@ -28,8 +28,8 @@ public final class IssueListLoaderFactory implements Provider {
                 (RalsaviaService) storeProvider.get());
     }
 
-    public static IssueListLoaderFactory create(Provider executorProvider,
+    public static ContextTaskFactory create(Provider executorProvider,
                                                        Provider storeProvider) {
-        return new IssueListLoaderFactory(executorProvider, storeProvider);
+        return new ContextTaskFactory(executorProvider, storeProvider);
     }
 }
