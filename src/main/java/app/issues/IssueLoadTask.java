@@ -84,7 +84,7 @@ public class IssueLoadTask implements IssueOpener {
             // A null issue id does nothing at all; the callback is never told.
             if (issueId != null) {
                 File stored = repository.getFile(issueId);
-                IssueFileRequest request = (IssueFileRequest) new IssueFileRequest().setData(stored);
+                IssueFileRequest request = new IssueFileRequest().setData(stored);
                 IssueFileBuilder builder = new IssueFileBuilder();
                 notifySuccess(request, builder.build(issue, settings));
             }
