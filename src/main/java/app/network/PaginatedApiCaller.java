@@ -41,10 +41,9 @@ public class PaginatedApiCaller {
     }
 
     private boolean isRunning() {
-        ThreadPoolExecutor threadPoolExecutor = this.executor;
         // Any of shutdown, terminating or terminated counts as not running, as does an executor
         // that was never started.
-        return (threadPoolExecutor == null || threadPoolExecutor.isShutdown() || this.executor.isTerminated() || this.executor.isTerminating()) ? false : true;
+        return !(this.executor == null || this.executor.isShutdown() || this.executor.isTerminated() || this.executor.isTerminating());
     }
 
     // Finishes once all pages are done, otherwise schedules the next pending page
