@@ -18,14 +18,14 @@ public class ItemLoader implements LoadingTask {
     }
 
     @Override
-    public Document fetch(int issueId) {
-        return source.getIssueSection(issueId);
+    public Document fetch(int startIndex) {
+        return source.getIssueSection(startIndex);
     }
 
     @Override
-    public void onPageLoaded(JsonModel result, int issueId, int unused, int limit) {
+    public void onPageLoaded(JsonModel result, int startIndex, int completed, int total) {
         // The cast assumes the loader only ever receives Document pages from fetch.
-        mergeModel((Document) result, issueId, unused, limit);
+        mergeModel((Document) result, startIndex, completed, total);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class ItemLoader implements LoadingTask {
     }
 
     // The first loaded page becomes the model; later pages are merged into it.
-    public void mergeModel(Document doc, int issueId, int unused, int limit) {
+    public void mergeModel(Document doc, int startIndex, int completed, int total) {
         // A null page is skipped, so a failed page never clears or replaces what is already
         // loaded.
         if (doc == null) {
