@@ -1,5 +1,6 @@
 package app.storage
 
+import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Environment
@@ -18,7 +19,7 @@ open class ExternalStorageChecker(application: Context) {
 
     private fun hasReadPermission(): Boolean {
         val result = ContextCompat.checkSelfPermission(context,
-                "android.permission.READ_EXTERNAL_STORAGE")
+                Manifest.permission.READ_EXTERNAL_STORAGE)
         return result == PackageManager.PERMISSION_GRANTED
     }
 
