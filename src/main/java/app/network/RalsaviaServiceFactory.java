@@ -18,30 +18,30 @@ import reader.ui.JsonUtils;
  * on each get().
  */
 public final class RalsaviaServiceFactory implements Provider {
-    private final Provider cacheProvider;
+    private final Provider settingsDataProvider;
     private final Provider settingsProvider;
+    private final Provider configurationProvider;
     private final Provider downloaderProvider;
-    private final Provider networkProvider;
     private final Provider deviceProvider;
-    private final Provider fileProvider;
+    private final Provider executorProvider;
 
-    public RalsaviaServiceFactory(Provider cacheProvider, Provider settingsProvider, Provider downloaderProvider, Provider networkProvider, Provider deviceProvider, Provider fileProvider) {
-        this.cacheProvider = cacheProvider;
+    public RalsaviaServiceFactory(Provider settingsDataProvider, Provider settingsProvider, Provider configurationProvider, Provider downloaderProvider, Provider deviceProvider, Provider executorProvider) {
+        this.settingsDataProvider = settingsDataProvider;
         this.settingsProvider = settingsProvider;
+        this.configurationProvider = configurationProvider;
         this.downloaderProvider = downloaderProvider;
-        this.networkProvider = networkProvider;
         this.deviceProvider = deviceProvider;
-        this.fileProvider = fileProvider;
+        this.executorProvider = executorProvider;
     }
 
-    public static RalsaviaServiceFactory create(Provider cacheProvider, Provider settingsProvider, Provider downloaderProvider, Provider networkProvider, Provider deviceProvider, Provider fileProvider) {
-        return new RalsaviaServiceFactory(cacheProvider, settingsProvider, downloaderProvider, networkProvider, deviceProvider, fileProvider);
+    public static RalsaviaServiceFactory create(Provider settingsDataProvider, Provider settingsProvider, Provider configurationProvider, Provider downloaderProvider, Provider deviceProvider, Provider executorProvider) {
+        return new RalsaviaServiceFactory(settingsDataProvider, settingsProvider, configurationProvider, downloaderProvider, deviceProvider, executorProvider);
     }
 
     @Override
     public DefaultRalsaviaService get() {
         // Each provider's result is cast to a fixed type, so the constructor argument order
         // decides what each provider must supply; a mismatch fails with ClassCastException here.
-        return new DefaultRalsaviaService((IssueSettingsData) this.cacheProvider.get(), (AppSettings) this.settingsProvider.get(), (AppConfiguration) this.downloaderProvider.get(), (HttpResponse) this.networkProvider.get(), (JsonUtils) this.deviceProvider.get(), (BackgroundExecutor) this.fileProvider.get());
+        return new DefaultRalsaviaService((IssueSettingsData) this.settingsDataProvider.get(), (AppSettings) this.settingsProvider.get(), (AppConfiguration) this.configurationProvider.get(), (HttpResponse) this.downloaderProvider.get(), (JsonUtils) this.deviceProvider.get(), (BackgroundExecutor) this.executorProvider.get());
     }
 }
