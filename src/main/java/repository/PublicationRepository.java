@@ -68,7 +68,7 @@ public class PublicationRepository implements ContentSource {
     public void loadIssues(String publicationId, String issueId, Callback callback) {
         IssuesPayload payload;
         try {
-            payload = service.loginUser(publicationId);
+            payload = service.getPublicationIssues(publicationId);
         } catch (IOException | ApiException e) {
             callback.onError(e::getMessage);
             return;

@@ -2,6 +2,6 @@ package request;
 
 import requests.RequestOptions;
 
-/** The metadata request an ArticlesLoader sends: RalsaviaService.createRequest's options. */
+/** The metadata request an ArticlesLoader sends: RalsaviaService.requestMetadata's options. */
 public class MetadataRequest extends RequestOptions {
 }

@@ -104,7 +104,7 @@ public class ConfigurationManager
 	{
 		String previousUserId = sp.getString(PPSignInActivity.USER_ID_KEY, "");
 		if (!StringUtils.isEmpty(previousUserId))
-			configurationService.deleteItem(previousUserId);
+			configurationService.deleteUser(previousUserId);
 	}
 
 	/**

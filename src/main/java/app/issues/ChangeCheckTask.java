@@ -36,7 +36,7 @@ class ChangeCheckTask implements Runnable {
             String id = view.getPublicationId();
             // Without a publication id there is nothing to compare against.
             if(id != null) {
-                IssuesPayload data = dataSource.loginUser(id);
+                IssuesPayload data = dataSource.getPublicationIssues(id);
                 String current = view.getTitle();
                 // A null title skips the refresh. A null publication id from the data still
                 // differs from a non-null title.

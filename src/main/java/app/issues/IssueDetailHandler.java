@@ -26,7 +26,7 @@ class IssueDetailHandler implements ToggleCallback {
     @Override
     public void onFinished(boolean refresh) {
         try {
-            CardModel data = dataSource.getAsset(view.getPublicationId(), refresh);
+            CardModel data = dataSource.getPublicationCard(view.getPublicationId(), refresh);
             view.setIssue(data);
         } catch (IOException e) {
             final Exception cause = e;

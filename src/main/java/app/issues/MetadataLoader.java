@@ -53,7 +53,7 @@ public class MetadataLoader implements ArticlesLoader {
     public void run() {
         try
         {
-            MetadataResponse articleList = store.createRequest(request, title, subtitle, url);
+            MetadataResponse articleList = store.requestMetadata(request, title, subtitle, url);
             postSuccess(articleList);
 
         }

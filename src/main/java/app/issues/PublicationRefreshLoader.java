@@ -27,7 +27,7 @@ class PublicationRefreshLoader implements PageLoader {
             if (key == null) {
                 controller.onUnchanged();
             } else {
-                IssueResponse loaded = dataSource.getPublication(key, forceRefresh);
+                IssueResponse loaded = dataSource.getIssueFeed(key, forceRefresh);
                 if(loaded.getCount() == 0) {
                     controller.onUnchanged();
                 } else {

@@ -30,7 +30,7 @@ class SettingsToggleHandler implements ToggleCallback {
             if (view.getIssueId() == null) {
                 view.notifyEmpty();
             } else {
-                CardModel data = dataSource.getDownload(view.getIssueId(), refresh);
+                CardModel data = dataSource.getIssueCard(view.getIssueId(), refresh);
                 view.updateIssue(data);
             }
         } catch (IOException e) {

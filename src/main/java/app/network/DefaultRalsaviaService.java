@@ -96,39 +96,39 @@ public class DefaultRalsaviaService implements RalsaviaService {
     }
 
     @Override
-    public CardModel getAsset(String id, boolean refresh) {
-        return get(new CardModel(), "publications/" + id, refresh);
+    public CardModel getPublicationCard(String publicationId, boolean refresh) {
+        return get(new CardModel(), "publications/" + publicationId, refresh);
     }
 
     @Override
-    public CardModel getDownload(String id, boolean refresh) {
-        return get(new CardModel(), "issues/" + id, refresh);
+    public CardModel getIssueCard(String issueId, boolean refresh) {
+        return get(new CardModel(), "issues/" + issueId, refresh);
     }
 
     @Override
     public IssueResponse getIssueById(int id, boolean refresh) {
-        return getPublication(String.valueOf(id), refresh);
+        return getIssueFeed(String.valueOf(id), refresh);
     }
 
     /** The feed of the issue with this id (the loaders refresh by the last issue id). */
     @Override
-    public IssueResponse getPublication(String id, boolean refresh) {
-        return get(new IssueResponse(), "issues/" + id + "/feed", refresh);
+    public IssueResponse getIssueFeed(String issueId, boolean refresh) {
+        return get(new IssueResponse(), "issues/" + issueId + "/feed", refresh);
     }
 
     @Override
     public IssueResponse getIssue(int id) {
-        return getPublication(String.valueOf(id), true);
+        return getIssueFeed(String.valueOf(id), true);
     }
 
     /** The issues of the publication with this id. */
     @Override
-    public IssuesPayload loginUser(String id) {
-        return get(new IssuesPayload(), "publications/" + id + "/issues", true);
+    public IssuesPayload getPublicationIssues(String publicationId) {
+        return get(new IssuesPayload(), "publications/" + publicationId + "/issues", true);
     }
 
     @Override
-    public ServiceRequest createRequest(RequestOptions options, String title, String subtitle, String url) {
+    public ServiceRequest requestMetadata(RequestOptions options, String title, String subtitle, String url) {
         return post(new ServiceRequest(), "metadata", json("options", options.getDataAsJsonObject(), "title", title, "subtitle", subtitle, "url", url));
     }
 
@@ -159,7 +159,7 @@ public class DefaultRalsaviaService implements RalsaviaService {
     }
 
     @Override
-    public void deleteItem(String userId) {
+    public void deleteUser(String userId) {
         post(new JsonModel(), "users/delete", json("userId", userId));
     }
 

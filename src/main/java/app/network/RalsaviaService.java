@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * Service interface for catalog, issues, user session, purchases and downloads against the API.
  */
 public interface RalsaviaService {
-    CardModel getAsset(String id, boolean refresh) throws IOException, ApiException;
+    CardModel getPublicationCard(String publicationId, boolean refresh) throws IOException, ApiException;
 
     Catalog getCatalog(boolean refresh);
 
@@ -46,7 +46,7 @@ public interface RalsaviaService {
 
     void deleteFile(String path);
 
-    void deleteItem(String id);
+    void deleteUser(String userId);
 
     /**
      * Supplies raw content on demand; reading may fail with an IOException.
@@ -61,7 +61,7 @@ public interface RalsaviaService {
 
     boolean checkResponse(JSONObject response);
 
-    ServiceRequest createRequest(RequestOptions options, String first, String second, String third) throws IOException, ApiException;
+    ServiceRequest requestMetadata(RequestOptions options, String title, String subtitle, String url) throws IOException, ApiException;
 
     DownloadQueue getDownloadQueue();
 
@@ -77,7 +77,7 @@ public interface RalsaviaService {
 
     boolean hasPurchase(String productId);
 
-    IssuesPayload loginUser(String token) throws IOException, ApiException;
+    IssuesPayload getPublicationIssues(String publicationId) throws IOException, ApiException;
 
     void registerDevice(Context context, String first, String second, String third, String fourth, String fifth);
 
@@ -109,7 +109,7 @@ public interface RalsaviaService {
 
     RalsaviaFeeds getFeeds(String id);
 
-    IssueResponse getPublication(String id, boolean refresh) throws IOException, ApiException;
+    IssueResponse getIssueFeed(String issueId, boolean refresh) throws IOException, ApiException;
 
     IssuesPayload getUser();
 
@@ -131,7 +131,7 @@ public interface RalsaviaService {
 
     Configuration findConfiguration(String id);
 
-    CardModel getDownload(String id, boolean refresh) throws IOException, ApiException;
+    CardModel getIssueCard(String issueId, boolean refresh) throws IOException, ApiException;
 
     Configuration getConfiguration();
 

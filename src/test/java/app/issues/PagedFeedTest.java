@@ -103,8 +103,8 @@ public class PagedFeedTest {
             private int calls;
 
             @Override
-            public IssueResponse getPublication(String id, boolean refresh) {
-                return calls++ == 0 ? super.getPublication(id, refresh) : new IssueResponse();
+            public IssueResponse getIssueFeed(String id, boolean refresh) {
+                return calls++ == 0 ? super.getIssueFeed(id, refresh) : new IssueResponse();
             }
         };
         PagerPresenter presenter = new PagerPresenter(new PublicationController(unchanged, new BackgroundExecutor(), new MainThreadExecutor()));

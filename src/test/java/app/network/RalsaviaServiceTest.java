@@ -49,12 +49,12 @@ public class RalsaviaServiceTest {
         assertEquals(1, backend.hits("issues/3/feed"));
 
         backend.stop();
-        assertEquals(2, service.getPublication("3", true).getCount());
+        assertEquals(2, service.getIssueFeed("3", true).getCount());
     }
 
     @Test
     public void anApiErrorIsThrownWithItsCode() {
-        ApiException error = assertThrows(ApiException.class, () -> service.getAsset("p9", false));
+        ApiException error = assertThrows(ApiException.class, () -> service.getPublicationCard("p9", false));
         assertEquals("error.notFound", error.getErrorCode());
     }
 }
