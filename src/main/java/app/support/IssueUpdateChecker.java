@@ -56,10 +56,10 @@ public class IssueUpdateChecker implements UpdateListener {
     private IssueListener issueListener; // the listener that handles found updates
 
     private PurchasedTransactionList purchases;
-    private DateParser dateFormat;
+    private DateParser dateParser;
     private VariantResolver variantResolver;
 
-    private AppConfiguration purchaseSource;
+    private AppConfiguration configuration;
     private final ContentSource fetcher;
     private final DataStore dataStore;
     private final StoreContext storeContext;
@@ -67,11 +67,11 @@ public class IssueUpdateChecker implements UpdateListener {
     public IssueUpdateChecker(ContentSource fetcher,
                               BackgroundExecutor executor,
                               MainThreadExecutor scheduler,
-                              AppConfiguration appConfigHandler,
+                              AppConfiguration configuration,
                               DataStore cache,
                               StoreContext storeContext,
                               SettingsStore settings) {
-        this.dateFormat = new DateParser();
+        this.dateParser = new DateParser();
         this.variantResolver = new VariantResolver(
                 AppHolder.getInstance().getVariantConfig(),
                 AppHolder.getDeviceProfile()
@@ -81,7 +81,7 @@ public class IssueUpdateChecker implements UpdateListener {
         this.scheduler = scheduler;
         this.dataStore = cache;
         this.storeContext = storeContext;
-        this.purchaseSource = appConfigHandler;
+        this.configuration = configuration;
         this.purchases = new PurchasedTransactionList(settings.getPurchasedTransactions());
     }
 
@@ -179,10 +179,10 @@ public class IssueUpdateChecker implements UpdateListener {
     private boolean isNewerThanArchived(PPIssue issue, List<PPArchivedIssue> archive) {
         boolean result = false;
         try {
-            Date updatedIssueDate = dateFormat.parse(issue.getUpdateDate());
+            Date updatedIssueDate = dateParser.parse(issue.getUpdateDate());
             PPArchivedIssue archivedIssue = findArchivedIssue(archive);
             result = updatedIssueDate.after(
-                    dateFormat.parse(archivedIssue.getUpdateDate())
+                    dateParser.parse(archivedIssue.getUpdateDate())
             );
         } catch (Exception e) {
             Logger.error("Parse exception when checking for issue onPublicationListUpdateRequired: " + e.getMessage());

@@ -19,14 +19,14 @@ public abstract class IssueUpdateCheckerFactory implements Provider {
     public static IssueUpdateChecker create(ContentSource contentSource,
                                            BackgroundExecutor workerExecutor,
                                            MainThreadExecutor scheduler,
-                                           AppConfiguration purchaseSource,
+                                           AppConfiguration configuration,
                                            DataStore dataStore,
                                            StoreContext context,
                                            SettingsStore settings) {
         // Each call builds a new checker with its own idle state and its own purchase list
         // snapshot.
         return new IssueUpdateChecker(contentSource,
-                workerExecutor, scheduler, purchaseSource,
+                workerExecutor, scheduler, configuration,
                 dataStore, context, settings);
     }
 
