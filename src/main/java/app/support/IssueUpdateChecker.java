@@ -93,19 +93,19 @@ public class IssueUpdateChecker implements UpdateListener {
     private ContentSource.Callback updateCallback = new ContentSource.Callback() {
         @Override
         public void onIssuesLoaded(String query, IssuesPayload result, List<PPArchivedIssue> archive) {
-            PPIssue currentIssue = getIssue(IssueUpdateChecker.this);
+            PPIssue currentIssue = issue;
             if (currentIssue != null && result != null && result.getIssueCount() != 0) {
                 IssueEntry matchingEntry = result.findIssue(currentIssue.getId());
                 if (matchingEntry != null) {
-                    processUpdate(IssueUpdateChecker.this, matchingEntry, archive);
+                    applyUpdate(matchingEntry, archive);
                 }
             }
-            setChecking(IssueUpdateChecker.this, false);
+            checking = false;
         }
 
         @Override
         public void onError(ErrorMessage error) {
-            setChecking(IssueUpdateChecker.this, false);
+            checking = false;
         }
     };
 
@@ -219,18 +219,6 @@ public class IssueUpdateChecker implements UpdateListener {
             issueListener.save(cacheKey, "", refusedPrefs, updatedIssue);
         }
 
-    }
-
-    static PPIssue getIssue(IssueUpdateChecker checker) {
-        return checker.issue;
-    }
-
-    static void setChecking(IssueUpdateChecker checker, boolean checking) {
-        checker.checking = checking;
-    }
-
-    static void processUpdate(IssueUpdateChecker checker, IssueEntry entry, List<PPArchivedIssue> archive) {
-        checker.applyUpdate(entry, archive);
     }
 
     /**
