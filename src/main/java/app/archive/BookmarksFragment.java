@@ -452,7 +452,7 @@ public class BookmarksFragment extends TabbedFragment implements SelectionHolder
     public void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
 
-        AppInjector.injectSettingsPresenter(this);
+        AppInjector.injectBookmarksFragment(this);
 
         readArguments();
 

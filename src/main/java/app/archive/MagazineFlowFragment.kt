@@ -355,7 +355,7 @@ class MagazineFlowFragment : Fragment(),  IssueListView, ProductView,
         super.onCreate(savedInstanceState)
         // Injection must happen before the view and activity callbacks, because those use the
         // lateinit fields.
-        AppInjector.injectLinkHandler(this)
+        AppInjector.injectMagazineFlowFragment(this)
     }
 
     /**

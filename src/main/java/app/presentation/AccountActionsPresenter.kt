@@ -36,7 +36,7 @@ class AccountActionsPresenter {
     lateinit var configuration: AppConfiguration
 
     init {
-        AppInjector.injectPurchaseModel(this)
+        AppInjector.injectAccountActionsPresenter(this)
     }
 
     /**

@@ -17,7 +17,7 @@ class InAppRatingFeedbackPresenter {
      * Field injection runs at construction, so injected members are ready before any method call.
      */
     init {
-        AppInjector.injectPaywallModel(this)
+        AppInjector.injectInAppRatingFeedbackPresenter(this)
     }
 
     fun completeFeedback() {

@@ -12,7 +12,7 @@ class ProductBundlesLoader {
      * getProductBundlesUseCase is injected here, before loadProductBundles can use it.
      */
     init {
-        AppInjector.injectIssueModel(this)
+        AppInjector.injectProductBundlesLoader(this)
     }
 
     fun loadProductBundles(bundleId: Int, callback: IssueListListener.IssueResultCallback) {

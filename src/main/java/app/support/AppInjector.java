@@ -163,12 +163,7 @@ public abstract class AppInjector extends BaseInjector {
         component.injectInAppRatingBadPathEndDialog(dialog);
     }
 
-    /**
-     * The method name does not match its parameter type: it takes an InAppRatingFeedbackPresenter
-     * and forwards to the component method of the same name, injectPaywallModel. Overloads are
-     * picked by the parameter type, not by the name.
-     */
-    public static void injectPaywallModel(InAppRatingFeedbackPresenter model) {
+    public static void injectInAppRatingFeedbackPresenter(InAppRatingFeedbackPresenter model) {
         component.injectPaywallModel(model);
     }
 
@@ -180,11 +175,7 @@ public abstract class AppInjector extends BaseInjector {
         component.injectInAppRatingDialog(dialog);
     }
 
-    /**
-     * Takes an AccountActionsPresenter even though it is named after a purchase model. The
-     * component method it forwards to carries the same name.
-     */
-    public static void injectPurchaseModel(AccountActionsPresenter model) {
+    public static void injectAccountActionsPresenter(AccountActionsPresenter model) {
         component.injectPurchaseModel(model);
     }
 
@@ -208,11 +199,7 @@ public abstract class AppInjector extends BaseInjector {
         component.injectPaywallDialogFragment(fragment);
     }
 
-    /**
-     * The parameter is a ProductBundlesLoader. Callers have to pick this method by that type,
-     * because the name suggests a different one.
-     */
-    public static void injectIssueModel(ProductBundlesLoader model) {
+    public static void injectProductBundlesLoader(ProductBundlesLoader model) {
         component.injectIssueModel(model);
     }
 
@@ -236,10 +223,7 @@ public abstract class AppInjector extends BaseInjector {
         component.injectPurchaseCallback(model);
     }
 
-    /**
-     * Takes a PlaybackController, not a download type. The forwarded call uses the same name.
-     */
-    public static void injectDownloadModel(PlaybackController model) {
+    public static void injectPlaybackController(PlaybackController model) {
         component.injectDownloadModel(model);
     }
 
@@ -247,11 +231,7 @@ public abstract class AppInjector extends BaseInjector {
         component.injectAdapterItem(model);
     }
 
-    /**
-     * Takes a BookmarksFragment although the name says settings presenter. Do not confuse it with
-     * injectSettings, which takes SettingsFragment.
-     */
-    public static void injectSettingsPresenter(BookmarksFragment model) {
+    public static void injectBookmarksFragment(BookmarksFragment model) {
         component.injectSettingsPresenter(model);
     }
 
@@ -263,10 +243,7 @@ public abstract class AppInjector extends BaseInjector {
         component.injectBarView(model);
     }
 
-    /**
-     * The parameter is a MagazineFlowFragment. It forwards to injectLinkHandler on the component.
-     */
-    public static void injectLinkHandler(MagazineFlowFragment model) {
+    public static void injectMagazineFlowFragment(MagazineFlowFragment model) {
         component.injectLinkHandler(model);
     }
 
@@ -639,11 +616,7 @@ public abstract class AppInjector extends BaseInjector {
         component.injectSPTableOfContentsDialogFragment(model);
     }
 
-    /**
-     * Takes a BillingManager even though it is named after an image model. It forwards to
-     * injectImageModel.
-     */
-    public static void injectImageModel(BillingManager model) {
+    public static void injectBillingManager(BillingManager model) {
         component.injectImageModel(model);
     }
 
