@@ -37,9 +37,9 @@ class ChangeCheckTask implements Runnable {
             // Without a publication id there is nothing to compare against.
             if(id != null) {
                 IssuesPayload data = dataSource.getPublicationIssues(id);
-                String current = view.getTitle();
-                // A null title skips the refresh. A null publication id from the data still
-                // differs from a non-null title.
+                String current = view.getShownPublicationId();
+                // A null shown id skips the refresh. A null publication id from the data still
+                // differs from a non-null shown id.
                 if (current != null && !current.equals(data.getPublicationId())) {
                     view.requestRefresh();
                 }

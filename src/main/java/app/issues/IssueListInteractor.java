@@ -79,7 +79,7 @@ public class IssueListInteractor implements IssuesPresenter, ContentSource.Issue
     }
 
     @Override
-    public String getTitle() {
+    public String getShownPublicationId() {
         return shownPublicationId;
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
  * Combines loading, refresh and sync for a publication's issues; listener events cover loaded,
  * refreshed, unchanged and the two error kinds.
  */
-public interface IssuesPresenter extends Runnable, TitleProvider {
+public interface IssuesPresenter extends Runnable, ShownPublicationIdProvider {
 
     void loadIssues(String id, IssuesListener listener);
 

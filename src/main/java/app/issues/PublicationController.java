@@ -42,7 +42,7 @@ public class PublicationController implements ViewerTask {
     }
 
     private void revalidateIssue(IssueResponse metadata) {
-        if (!metadata.getPublicationId().equals(getTitle())) {
+        if (!metadata.getPublicationId().equals(getShownPublicationId())) {
             requestRefresh();
         }
     }
@@ -123,7 +123,7 @@ public class PublicationController implements ViewerTask {
     }
 
     @Override
-    public String getTitle() {
+    public String getShownPublicationId() {
         // "0" stands for no loaded data and is compared against publication ids.
         return issueData == null ? "0" : issueData.getPublicationId();
     }

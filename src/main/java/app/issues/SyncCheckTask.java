@@ -36,10 +36,10 @@ class SyncCheckTask implements Runnable {
     public void run() {
         try {
             int currentIssue = controller.getPageIndex();
-            // Page index 0 skips the check. getTitle returns "0" when no issue data is loaded.
+            // Page index 0 skips the check. getShownPublicationId returns "0" when no issue data is loaded.
             if(currentIssue != 0) {
                 IssueResponse data = dataSource.getIssue(currentIssue);
-                String current = controller.getTitle();
+                String current = controller.getShownPublicationId();
                 // A mismatch only posts a refresh request; nothing is reloaded here.
                 if (!data.getPublicationId().equals(current)) {
                     controller.requestRefresh();

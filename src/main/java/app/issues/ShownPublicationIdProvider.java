@@ -3,6 +3,6 @@ package app.issues;
 /**
  * Gives the publication id a use case currently shows.
  */
-public interface TitleProvider {
-    String getTitle();
+public interface ShownPublicationIdProvider {
+    String getShownPublicationId();
 }
