@@ -20,7 +20,7 @@ public class PublicationController implements ViewerTask {
     private PageLoader currentLoader;
     private final SyncCheckTask syncTask;
     private int pageIndex;
-    private String publicationKey;
+    private String lastIssueId;
     private IssueResponse issueData;
     private boolean forceRefresh;
 
@@ -34,10 +34,10 @@ public class PublicationController implements ViewerTask {
     }
 
     /**
-     * Once a key is known, later runs switch to refreshing by that key.
+     * Once an issue id is known, later runs switch to refreshing by that id.
      */
-    private void rememberKey(String key) {
-        this.publicationKey = key;
+    private void rememberIssueId(String issueId) {
+        this.lastIssueId = issueId;
         this.currentLoader = cacheLoader;
     }
 
@@ -94,13 +94,13 @@ public class PublicationController implements ViewerTask {
     }
 
     /**
-     * The notification is posted before the key is stored, but it reads issueData, which is
+     * The notification is posted before the issue id is stored, but it reads issueData, which is
      * already set.
      */
     void onIssueLoaded(final IssueResponse issue) {
         this.issueData = issue;
         mainThread.post(() -> notifyLoaded());
-        rememberKey(issue.getIssueId());
+        rememberIssueId(issue.getIssueId());
     }
 
     void onEmpty() {
@@ -115,7 +115,7 @@ public class PublicationController implements ViewerTask {
         issueData.update(update);
         mainThread.post(() -> notifyChanged());
         revalidateIssue(update);
-        rememberKey(update.getIssueId());
+        rememberIssueId(update.getIssueId());
     }
 
     void onUnchanged() {
@@ -163,8 +163,8 @@ public class PublicationController implements ViewerTask {
         return pageIndex;
     }
 
-    public String getPublicationKey() {
-        return publicationKey;
+    public String getLastIssueId() {
+        return lastIssueId;
     }
 
     /**

@@ -23,7 +23,7 @@ class PublicationRefreshLoader implements PageLoader {
     @Override
     public void loadPage(int pageIndex, boolean forceRefresh) {
         try {
-            String key = controller.getPublicationKey();
+            String key = controller.getLastIssueId();
             if (key == null) {
                 controller.onUnchanged();
             } else {
