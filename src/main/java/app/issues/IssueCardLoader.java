@@ -8,26 +8,31 @@ import app.network.RalsaviaService;
 import java.io.IOException;
 
 /**
- * Loads the item for the view's publication id and hands it to the view.
+ * Loads the item for the view's current issue id, or reports that there is none.
  */
-class IssueDetailHandler implements ToggleCallback {
+class IssueCardLoader implements CardLoader {
 
     private final IssueLoadInteractor view;
     private final RalsaviaService dataSource;
 
-    public IssueDetailHandler(IssueLoadInteractor view, RalsaviaService dataSource) {
+    public IssueCardLoader(IssueLoadInteractor view, RalsaviaService dataSource) {
         this.view = view;
         this.dataSource = dataSource;
     }
 
     /**
-     * The refresh flag is passed on to the data source. Failures go to the view as error messages.
+     * A null issue id reports empty without any request. Either failure type is turned into an
+     * error message for the view.
      */
     @Override
-    public void onFinished(boolean refresh) {
+    public void loadCard(boolean refresh) {
         try {
-            CardModel data = dataSource.getPublicationCard(view.getPublicationId(), refresh);
-            view.setIssue(data);
+            if (view.getIssueId() == null) {
+                view.notifyEmpty();
+            } else {
+                CardModel data = dataSource.getIssueCard(view.getIssueId(), refresh);
+                view.updateIssue(data);
+            }
         } catch (IOException e) {
             final Exception cause = e;
             ErrorMessage message = new ErrorMessage() {

@@ -8,31 +8,26 @@ import app.network.RalsaviaService;
 import java.io.IOException;
 
 /**
- * Loads the item for the view's current issue id, or reports that there is none.
+ * Loads the item for the view's publication id and hands it to the view.
  */
-class SettingsToggleHandler implements ToggleCallback {
+class PublicationCardLoader implements CardLoader {
 
     private final IssueLoadInteractor view;
     private final RalsaviaService dataSource;
 
-    public SettingsToggleHandler(IssueLoadInteractor view, RalsaviaService dataSource) {
+    public PublicationCardLoader(IssueLoadInteractor view, RalsaviaService dataSource) {
         this.view = view;
         this.dataSource = dataSource;
     }
 
     /**
-     * A null issue id reports empty without any request. Either failure type is turned into an
-     * error message for the view.
+     * The refresh flag is passed on to the data source. Failures go to the view as error messages.
      */
     @Override
-    public void onFinished(boolean refresh) {
+    public void loadCard(boolean refresh) {
         try {
-            if (view.getIssueId() == null) {
-                view.notifyEmpty();
-            } else {
-                CardModel data = dataSource.getIssueCard(view.getIssueId(), refresh);
-                view.updateIssue(data);
-            }
+            CardModel data = dataSource.getPublicationCard(view.getPublicationId(), refresh);
+            view.setIssue(data);
         } catch (IOException e) {
             final Exception cause = e;
             ErrorMessage message = new ErrorMessage() {

@@ -1,0 +1,7 @@
+package app.issues;
+
+interface CardLoader {
+
+    void loadCard(boolean refresh);
+
+}

@@ -1,7 +1,0 @@
-package app.issues;
-
-interface ToggleCallback {
-
-    void onFinished(boolean refresh);
-
-}
