@@ -15,10 +15,10 @@ public class ArticleDetailsInteractor implements ArticleDetailsLoader {
     }
 
     @Override
-    public void loadArticleDetails(String email, String name, String subject, String message, Callback callback, boolean privacyAccepted) {
+    public void sendContactForm(String email, String name, String subject, String message, Callback callback, boolean privacyAccepted) {
         ApiRequest.send(service, context, error -> {
             if (error == null) {
-                callback.onLoaded();
+                callback.onSent();
             } else {
                 callback.onError(error);
             }

@@ -4,11 +4,11 @@ import errors.ErrorMessage;
 
 /** Sends the contact form. */
 public interface ArticleDetailsLoader {
-    void loadArticleDetails(String email, String name, String subject, String message, Callback callback, boolean privacyAccepted);
+    void sendContactForm(String email, String name, String subject, String message, Callback callback, boolean privacyAccepted);
 
     interface Callback {
         void onError(ErrorMessage error);
 
-        void onLoaded();
+        void onSent();
     }
 }

@@ -38,7 +38,7 @@ public class ContactFormPresenter implements Presenter {
         }
 
         @Override
-        public void onLoaded() {
+        public void onSent() {
             showSuccess();
         }
     };
@@ -132,7 +132,7 @@ public class ContactFormPresenter implements Presenter {
         }
 
         // showLoading() has already run, so the callback is what hides it again.
-        this.sendFormUseCase.loadArticleDetails(email, name, subject, message, listener, privacyPolicyAccepted);
+        this.sendFormUseCase.sendContactForm(email, name, subject, message, listener, privacyPolicyAccepted);
     }
 
     public void bind(ActionView view, ContactFormViewModel viewModel) {
