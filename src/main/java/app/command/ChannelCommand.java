@@ -37,7 +37,7 @@ public class ChannelCommand extends BaseCommand implements IssueDownloadLoader.C
 
         List args = getArguments();
         // True when there are more than two segments, e.g. "x/5/y". Such input is ignored by
-        // onDownloaded.
+        // onChannelsLoaded.
         return !args.isEmpty() && args.size() > firstIndex + 1;
     }
 
@@ -90,7 +90,7 @@ public class ChannelCommand extends BaseCommand implements IssueDownloadLoader.C
     }
 
     @Override
-    public void onDownloaded(ChannelsPayload channels) {
+    public void onChannelsLoaded(ChannelsPayload channels) {
 
         List<ChannelItem> channelList = channels.getChannels();
 
@@ -100,14 +100,14 @@ public class ChannelCommand extends BaseCommand implements IssueDownloadLoader.C
     }
 
     @Override
-    public void onNoDownload() {
+    public void onNoChannels() {
     }
 
     @Override
     public void execute() {
 
         channelService.prepareNavigation(activity);
-        pageNavigator.loadIssueDownload(this, true);
+        pageNavigator.loadChannels(this, true);
     }
 
     public int getChannelId() {

@@ -22,7 +22,7 @@ public class IssueDownloadInteractor implements IssueDownloadLoader {
     }
 
     @Override
-    public void loadIssueDownload(Callback callback, boolean refresh) {
+    public void loadChannels(Callback callback, boolean refresh) {
         service.fetchFeedData(context, new JSONObject(Collections.singletonMap("action", "channels")), new RalsaviaService.StringListener() {
             @Override
             public void onError(Exception exc) {
@@ -34,9 +34,9 @@ public class IssueDownloadInteractor implements IssueDownloadLoader {
                 ChannelsPayload channels = (ChannelsPayload) new ChannelsPayload().setData(result);
                 mainThread.post(() -> {
                     if (channels.getChannels().isEmpty())
-                        callback.onNoDownload();
+                        callback.onNoChannels();
                     else
-                        callback.onDownloaded(channels);
+                        callback.onChannelsLoaded(channels);
                 });
             }
         });

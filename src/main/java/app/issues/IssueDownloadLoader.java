@@ -8,11 +8,11 @@ public interface IssueDownloadLoader {
     interface Callback {
         void onError(ErrorMessage message);
 
-        void onDownloaded(ChannelsPayload channels);
+        void onChannelsLoaded(ChannelsPayload channels);
 
         /** The list came back empty. */
-        void onNoDownload();
+        void onNoChannels();
     }
 
-    void loadIssueDownload(Callback callback, boolean refresh);
+    void loadChannels(Callback callback, boolean refresh);
 }
