@@ -15,7 +15,7 @@ public class IssueListController implements IssueListLoader {
 
     private final MainThreadExecutor mainThread;
     private final BackgroundExecutor executor;
-    private IssueBundle currentPage;
+    private IssueBundle currentBundle;
     private ContentSource interactor;
     private IssueListCallback callback;
     private ContentSource.LoadListener loadListener = new ContentSource.LoadListener() {
@@ -86,17 +86,17 @@ public class IssueListController implements IssueListLoader {
      * Stores the bundle without notifying, then subscribes to loads, which will report against it.
      */
     private void updateIssue(IssueBundle data) {
-        this.currentPage = data;
+        this.currentBundle = data;
         subscribeLoads();
     }
 
     /**
      * Posts the bundle itself rather than reading the field later, so the listener gets this
-     * bundle even if currentPage changes first.
+     * bundle even if currentBundle changes first.
      */
     private void onIssueChanged(IssueBundle data) {
         mainThread.post(() -> notifyLoaded(data));
-        this.currentPage = data;
+        this.currentBundle = data;
         subscribeLoads();
     }
 
@@ -112,15 +112,15 @@ public class IssueListController implements IssueListLoader {
     }
 
     private void dispatchEmptyPage() {
-        callback.onPageLoaded(currentPage, null);
+        callback.onPageLoaded(currentBundle, null);
     }
 
     private void dispatchPage(Document document) {
-        callback.onPageLoaded(currentPage, document);
+        callback.onPageLoaded(currentBundle, document);
     }
 
     private void dispatchIssues() {
-        callback.onLoaded(currentPage);
+        callback.onLoaded(currentBundle);
     }
 
     private void dispatchError(ErrorMessage message) {
