@@ -11,13 +11,13 @@ import java.util.List;
  */
 class PublicationIssuesLoader implements IssuesLoader, ContentSource.IssuesResultCallback {
 
-    private final IssueListInteractor publicationStore;
-    private final ContentSource interactor;
+    private final IssueListInteractor interactor;
+    private final ContentSource source;
     private ContentSource.IssuesResultCallback callback;
 
-    public PublicationIssuesLoader(IssueListInteractor publicationStore, ContentSource interactor) {
-        this.publicationStore = publicationStore;
+    public PublicationIssuesLoader(IssueListInteractor interactor, ContentSource source) {
         this.interactor = interactor;
+        this.source = source;
     }
 
 
@@ -30,7 +30,7 @@ class PublicationIssuesLoader implements IssuesLoader, ContentSource.IssuesResul
      * This loader only starts the list, so a more-issues reply is treated as a misuse.
      */
     @Override
-    public void onMoreIssues(String id, IssuesPayload issures, List issues) {
+    public void onMoreIssues(String id, IssuesPayload payload, List issues) {
         throw new IllegalArgumentException("More Issues Api Request cannot initialize the list of issues");
     }
 
@@ -42,11 +42,11 @@ class PublicationIssuesLoader implements IssuesLoader, ContentSource.IssuesResul
     @Override
     public void loadIssues(String publicationId, ContentSource.IssuesResultCallback callback) {
         this.callback = callback;
-        String issueId = publicationStore.getCurrentIssueId();
+        String issueId = interactor.getCurrentIssueId();
         if (issueId == null) {
             this.callback.onEmpty();
         } else {
-            this.interactor.loadIssues(publicationId, null, this);
+            this.source.loadIssues(publicationId, null, this);
         }
     }
 
