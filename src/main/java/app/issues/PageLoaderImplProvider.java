@@ -9,7 +9,7 @@ import threading.MainThreadExecutor;
  * Builds a fresh PageLoaderImpl on every get from executor, main thread and data service
  * providers.
  */
-public final class IssueListerProvider implements Provider {
+public final class PageLoaderImplProvider implements Provider {
 
   private final Provider executorProvider;
 
@@ -17,7 +17,7 @@ public final class IssueListerProvider implements Provider {
 
   private final Provider storeProvider;
 
-  public IssueListerProvider(
+  public PageLoaderImplProvider(
       Provider executorProvider,
       Provider mainThreadProvider,
       Provider storeProvider) {
@@ -26,11 +26,11 @@ public final class IssueListerProvider implements Provider {
     this.storeProvider = storeProvider;
   }
 
-  public static IssueListerProvider create(
+  public static PageLoaderImplProvider create(
       Provider executorProvider,
       Provider mainThreadProvider,
       Provider storeProvider) {
-    return new IssueListerProvider(
+    return new PageLoaderImplProvider(
         executorProvider, mainThreadProvider, storeProvider);
   }
 
