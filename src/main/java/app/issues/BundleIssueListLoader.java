@@ -32,10 +32,10 @@ public class BundleIssueListLoader implements ContextLoader {
 
     @Override
     public void run() {
-        source.fetch(listener);
+        source.fetch(fetchCallback);
     }
 
-    private ContentCallback listener = new ContentCallback() {
+    private ContentCallback fetchCallback = new ContentCallback() {
         @Override
         public void onList(ArrayList list) {
             postList(list);
