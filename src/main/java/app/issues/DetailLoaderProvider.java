@@ -21,41 +21,41 @@ public final class DetailLoaderProvider implements Provider {
 
   private final Provider storeProvider;
 
-  private final Provider remoteProvider;
+  private final Provider settingsDataProvider;
 
   private final Provider contextProvider;
 
-  private final Provider sourceProvider;
+  private final Provider dispatcherProvider;
 
   public DetailLoaderProvider(
       Provider executorProvider,
       Provider mainThreadProvider,
       Provider storeProvider,
-      Provider remoteProvider,
+      Provider settingsDataProvider,
       Provider contextProvider,
-      Provider sourceProvider) {
+      Provider dispatcherProvider) {
     this.executorProvider = executorProvider;
     this.mainThreadProvider = mainThreadProvider;
     this.storeProvider = storeProvider;
-    this.remoteProvider = remoteProvider;
+    this.settingsDataProvider = settingsDataProvider;
     this.contextProvider = contextProvider;
-    this.sourceProvider = sourceProvider;
+    this.dispatcherProvider = dispatcherProvider;
   }
 
   public static DetailLoaderProvider create(
       Provider executorProvider,
       Provider mainThreadProvider,
       Provider storeProvider,
-      Provider remoteProvider,
+      Provider settingsDataProvider,
       Provider contextProvider,
-      Provider sourceProvider) {
+      Provider dispatcherProvider) {
     return new DetailLoaderProvider(
         executorProvider,
         mainThreadProvider,
         storeProvider,
-        remoteProvider,
+        settingsDataProvider,
         contextProvider,
-        sourceProvider);
+        dispatcherProvider);
   }
 
   /**
@@ -67,8 +67,8 @@ public final class DetailLoaderProvider implements Provider {
         (BackgroundExecutor) executorProvider.get(),
         (MainThreadExecutor) mainThreadProvider.get(),
         (RalsaviaService) storeProvider.get(),
-        (IssueSettingsData) remoteProvider.get(),
+        (IssueSettingsData) settingsDataProvider.get(),
         (Context) contextProvider.get(),
-        (Dispatcher) sourceProvider.get());
+        (Dispatcher) dispatcherProvider.get());
   }
 }
