@@ -16,7 +16,7 @@ public class IssueListController implements IssueListLoader {
     private final MainThreadExecutor mainThread;
     private final BackgroundExecutor executor;
     private IssueBundle currentBundle;
-    private ContentSource interactor;
+    private ContentSource source;
     private IssueListCallback callback;
     private ContentSource.LoadListener loadListener = new ContentSource.LoadListener() {
         @Override
@@ -52,8 +52,8 @@ public class IssueListController implements IssueListLoader {
         }
     };
 
-    public IssueListController(ContentSource interactor, BackgroundExecutor executor, MainThreadExecutor mainThread) {
-        this.interactor = interactor;
+    public IssueListController(ContentSource source, BackgroundExecutor executor, MainThreadExecutor mainThread) {
+        this.source = source;
         this.executor = executor;
         this.mainThread = mainThread;
     }
@@ -104,11 +104,11 @@ public class IssueListController implements IssueListLoader {
      * Called after every issue update, so the same listener may be added more than once.
      */
     private void subscribeLoads() {
-        this.interactor.addLoadListener(loadListener);
+        this.source.addLoadListener(loadListener);
     }
 
     private void subscribeIssues() {
-        this.interactor.addIssueListener(issueListener);
+        this.source.addIssueListener(issueListener);
     }
 
     private void dispatchEmptyPage() {
