@@ -472,7 +472,7 @@ public abstract class AppInjector extends BaseInjector {
         component.injectCollectionModel(model);
     }
 
-    public static void injectShareModel(ShareFragment model) {
+    public static void injectShareFragment(ShareFragment model) {
         component.injectShareModel(model);
     }
 
@@ -480,7 +480,7 @@ public abstract class AppInjector extends BaseInjector {
         component.injectSearchFilterModel(model);
     }
 
-    public static void injectPlaylistModel(PlaylistFragment model) {
+    public static void injectPlaylistFragment(PlaylistFragment model) {
         component.injectPlaylistModel(model);
     }
 
