@@ -15,8 +15,8 @@ public class IssueListController implements IssueListLoader {
 
     private final MainThreadExecutor mainThread;
     private final BackgroundExecutor executor;
-    private IssueBundle currentPage;
-    private ContentSource interactor;
+    private IssueBundle currentBundle;
+    private ContentSource source;
     private IssueListCallback callback;
     private ContentSource.LoadListener loadListener = new ContentSource.LoadListener() {
         @Override
@@ -52,8 +52,8 @@ public class IssueListController implements IssueListLoader {
         }
     };
 
-    public IssueListController(ContentSource interactor, BackgroundExecutor executor, MainThreadExecutor mainThread) {
-        this.interactor = interactor;
+    public IssueListController(ContentSource source, BackgroundExecutor executor, MainThreadExecutor mainThread) {
+        this.source = source;
         this.executor = executor;
         this.mainThread = mainThread;
     }
@@ -86,17 +86,17 @@ public class IssueListController implements IssueListLoader {
      * Stores the bundle without notifying, then subscribes to loads, which will report against it.
      */
     private void updateIssue(IssueBundle data) {
-        this.currentPage = data;
+        this.currentBundle = data;
         subscribeLoads();
     }
 
     /**
      * Posts the bundle itself rather than reading the field later, so the listener gets this
-     * bundle even if currentPage changes first.
+     * bundle even if currentBundle changes first.
      */
     private void onIssueChanged(IssueBundle data) {
         mainThread.post(() -> notifyLoaded(data));
-        this.currentPage = data;
+        this.currentBundle = data;
         subscribeLoads();
     }
 
@@ -104,23 +104,23 @@ public class IssueListController implements IssueListLoader {
      * Called after every issue update, so the same listener may be added more than once.
      */
     private void subscribeLoads() {
-        this.interactor.addLoadListener(loadListener);
+        this.source.addLoadListener(loadListener);
     }
 
     private void subscribeIssues() {
-        this.interactor.addIssueListener(issueListener);
+        this.source.addIssueListener(issueListener);
     }
 
     private void dispatchEmptyPage() {
-        callback.onPageLoaded(currentPage, null);
+        callback.onPageLoaded(currentBundle, null);
     }
 
     private void dispatchPage(Document document) {
-        callback.onPageLoaded(currentPage, document);
+        callback.onPageLoaded(currentBundle, document);
     }
 
     private void dispatchIssues() {
-        callback.onLoaded(currentPage);
+        callback.onLoaded(currentBundle);
     }
 
     private void dispatchError(ErrorMessage message) {

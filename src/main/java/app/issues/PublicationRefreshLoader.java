@@ -23,11 +23,11 @@ class PublicationRefreshLoader implements PageLoader {
     @Override
     public void loadPage(int pageIndex, boolean forceRefresh) {
         try {
-            String key = controller.getPublicationKey();
+            String key = controller.getLastIssueId();
             if (key == null) {
                 controller.onUnchanged();
             } else {
-                IssueResponse loaded = dataSource.getPublication(key, forceRefresh);
+                IssueResponse loaded = dataSource.getIssueFeed(key, forceRefresh);
                 if(loaded.getCount() == 0) {
                     controller.onUnchanged();
                 } else {
