@@ -140,7 +140,7 @@ public class HomePagerAdapter extends FragmentPagerAdapter implements IssueLayou
     }
 
     @Override
-    public void onSizeChanged(int template, int templateViewId) {
+    public void onTemplateSelected(int template, int templateViewId) {
         activity.setNewsstandType(template);
         LocalBroadcastManager.getInstance(activity).sendBroadcast(
                 new Intent("PPNativeHomeActivity.templateSelection").putExtra("TemplatedFragment.selectedTemplate", template));

@@ -302,7 +302,7 @@ public class BookmarksFragment extends TabbedFragment implements SelectionHolder
 
     @Override
     public String getTitleForIndex(IssueLayoutHelper holder, int index) {
-        return holder.getTitle(index);
+        return holder.getNewsstandIconName(index);
     }
 
     /**
@@ -480,7 +480,7 @@ public class BookmarksFragment extends TabbedFragment implements SelectionHolder
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(activateReceiver,
                 new IntentFilter("ArchiveFragment.activateAction"));
 
-        layoutHelper.bindImage(selectedTemplate, itemBinder, view, getActivity());
+        layoutHelper.styleTabs(selectedTemplate, itemBinder, view, getActivity());
 
         helper = new IssueListHelper(
                 itemBinder,

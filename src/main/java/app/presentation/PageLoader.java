@@ -32,7 +32,7 @@ public class PageLoader {
             List ids = activity.getPublicationsIds();
             IssueLayoutHelper helper = activity.getNewsstandHelper();
             activity.setNewsstandType(ids == null || ids.isEmpty() ? helper.getDefaultType()
-                    : helper.getIndexOf((String) ids.get(0), helper.getDefaultType()));
+                    : helper.getTypeFromName((String) ids.get(0), helper.getDefaultType()));
             HomePagerAdapter adapter = new HomePagerAdapter(activity);
             HomeViewPager pager = activity.getHomeViewPager();
             pager.setAdapter(adapter);

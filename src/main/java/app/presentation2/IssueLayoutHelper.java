@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public interface IssueLayoutHelper {
     boolean isDecorated(int type);
 
-    boolean isOverlay(int type);
+    boolean hasHeaderFeed(int type);
 
     boolean isSquare(int type);
 
@@ -43,7 +43,7 @@ public interface IssueLayoutHelper {
 
     boolean isPinned(int type);
 
-    int getCardRadius(int type);
+    int getIssueDetailsLayout(int type);
 
     boolean isEnabled(int type);
 
@@ -62,19 +62,19 @@ public interface IssueLayoutHelper {
 
     boolean isEditable(int type);
 
-    int getLineSpacing(int type);
+    int getBookmarkItemLayout(int type);
 
-    int getElevation(int type);
+    int getPublicationItemLayout(int type);
 
     NewsstandBottomBar createBottomBar(Activity activity, int type);
 
     NewsstandBannersContainer createBannersContainer(Activity activity, int type);
 
-    Rect getMargins(Context context, int type);
+    Rect getTabPadding(Context context, int type);
 
-    Rect getPadding(Activity activity, int type);
+    Rect getPublicationSelectionBounds(Activity activity, int type);
 
-    String getLabel(int type);
+    String getLibraryIconName(int type);
 
     boolean hasBadge(int type);
 
@@ -82,40 +82,40 @@ public interface IssueLayoutHelper {
 
     boolean hasDivider(int type);
 
-    int getWidth(int type);
+    int getSecondaryTintColorKey(int type);
 
-    int getColumnWidth(int type);
+    int getSearchIconRes(int type);
 
-    int getHeight(int type);
+    int getBuyLabelRes(int type);
 
-    float getAspectRatio(Context context, int type);
+    float getTabTextSize(Context context, int type);
 
-    int getBorderWidth(int type);
+    int getDetailContainerId(int type);
 
     boolean isVisibleInList(int type);
 
-    int getMaxLines(int type);
+    int getSlidingTabLayout(int type);
 
-    int getHorizontalSpacing(int type);
+    int getTabbedContainerId(int type);
 
-    int getStyleRes(int type, Context context);
+    int getBackgroundColorKey(int type, Context context);
 
-    int getTextSize(int type);
+    int getAccentBackgroundColor(int type);
 
     /**
      * The flag changes the span count returned for the same type.
      */
     int getSpanCount(boolean flag, int type);
 
-    int getColumnCount(int type);
+    int getColorKey(int type);
 
-    int getPaddingStart(int type);
+    int getPublicationListLayout(int type);
 
-    boolean isHorizontal(int type);
+    boolean hasSearch(int type);
 
-    int getOffset(int type);
+    int getSecondaryTintColor(int type);
 
-    String getSubtitle(int type);
+    String getBookmarksIconName(int type);
 
     void bindBanner(int type, Context context, ItemBinder binder, SPViewHolder holder, int position);
 
@@ -127,23 +127,23 @@ public interface IssueLayoutHelper {
 
     void bindView(int type, ItemBinder binder, View view, Context context);
 
-    int getIconRes(int type);
+    int getAccentBackgroundColorKey(int type);
 
-    int getVerticalSpacing(int type);
+    int getTemplateViewId(int type);
 
-    int getGravity(int type);
+    int getTemplateAccentBackgroundColor(int type);
 
-    void attachView(Context context, View view, int type, ItemBinder binder);
+    void applySelectedHighlight(Context context, View view, int type, ItemBinder binder);
 
     void bindViewHolder(Context context, ItemBinder binder, SPViewHolder holder, int position);
 
     void bindCard(int type, Context context, ItemBinder binder, SPViewHolder holder, int position);
 
-    void bindDetails(Context context, int type, boolean flag, View view, ItemBinder binder);
+    void bindPublicationRow(Context context, int type, boolean selected, View view, ItemBinder binder);
 
     void bindHeader(ItemBinder binder, View view, Context context);
 
-    void bindImage(int type, ItemBinder binder, View view, Context context);
+    void styleTabs(int type, ItemBinder binder, View view, Context context);
 
     void bindText(int type, ItemBinder binder, PPTextView textView);
 
@@ -152,25 +152,25 @@ public interface IssueLayoutHelper {
     /**
      * Maps a name to a resource id.
      */
-    int getResIdFor(String name);
+    int getIconResForName(String name);
 
     /**
-     * Maps a type name to its integer type id.
+     * Maps a type name to the menu item id of its type.
      */
-    int getTypeIdForName(String name);
+    int getMenuItemIdForName(String name);
 
-    String getTitle(int type);
+    String getNewsstandIconName(int type);
 
     /**
-     * Returns defaultValue when the name gives no index.
+     * Returns defaultValue when the name gives no type.
      */
-    int getIndexOf(String name, int defaultValue);
+    int getTypeFromName(String name, int defaultValue);
 
     String getDisplayName(String name);
 
     int getTypeFromName(String name);
 
-    int getRowCount(int type);
+    int getIssueItemLayout(int type);
 
     boolean isFullWidth(int type);
 
@@ -189,45 +189,45 @@ public interface IssueLayoutHelper {
 
     boolean isEnabledFor(Context context, int type);
 
-    int getItemSpacing(int type);
+    int getMenuItemId(int type);
 
-    int getTopMargin(int type);
+    int getAccentTintColor(int type);
 
-    int getBottomMargin(int type);
+    int getIssueListLayout(int type);
 
     /**
-     * Decides on the type together with the given list of items.
+     * Tells the listeners the type that a template menu item selects; false for any other item.
      */
-    boolean hasItems(int type, ArrayList items);
+    boolean onTemplateMenuItemSelected(int menuItemId, ArrayList listeners);
 
-    int getIconSize(int type);
+    int getTabbedContainerLayout(int type);
 
     boolean isSticky(int type);
 
     boolean isExpandable(int type);
 
-    boolean isPromoted(int type);
+    boolean keepsMenuDuringSelection(int type);
 
     /**
      * Binds both the title and the subtitle view and returns an int result to the caller.
      */
     int bindTitleViews(int type, PPTextView titleView, PPTextView subtitleView, ItemBinder binder, Context context);
 
-    int getMinWidth(Context context, int type);
+    int getSelectionMode(Context context, int type);
 
     /**
      * The type used when no other type applies.
      */
     int getDefaultType();
 
-    int measureView(int type, ItemBinder binder, View view, Context context);
+    int applyPageBackground(int type, ItemBinder binder, View view, Context context);
 
     /**
      * The size depends on the item count as well as the type.
      */
     int computeSize(Activity activity, int type, int count);
 
-    int computeHeight(int type, ItemBinder binder, Context context, View view);
+    int applyBackgroundColor(int type, ItemBinder binder, Context context, View view);
 
     RecyclerView.LayoutManager createGridLayoutManager(int type, Activity activity);
 
@@ -244,9 +244,9 @@ public interface IssueLayoutHelper {
     IssueWidget createIssueView(int type, FragmentActivity activity, IssueModel issue, IssueTarget target, int position, SectionClickListener listener);
 
     /**
-     * Receives a new width and height when a measured size changes.
+     * Receives the type that a template menu item selects, and that template's view id.
      */
     interface SizeListener {
-        void onSizeChanged(int width, int height);
+        void onTemplateSelected(int template, int templateViewId);
     }
 }

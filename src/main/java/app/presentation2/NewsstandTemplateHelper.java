@@ -121,7 +121,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
 
             while (iterator.hasNext()) {
                 IssueLayoutHelper.SizeListener listener = (IssueLayoutHelper.SizeListener) iterator.next();
-                listener.onSizeChanged(template, viewId);
+                listener.onTemplateSelected(template, viewId);
             }
         }
 
@@ -159,7 +159,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public boolean hasItems(int menuItemId, ArrayList listeners) {
+    public boolean onTemplateMenuItemSelected(int menuItemId, ArrayList listeners) {
         boolean handled = true;
         switch (menuItemId) {
             case R.id.native_home_activity_menu_template_1:
@@ -201,7 +201,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int computeHeight(int template, ItemBinder binder, Context context, View view) {
+    public int applyBackgroundColor(int template, ItemBinder binder, Context context, View view) {
         int colorRes;
         int colorKey;
         switch (template) {
@@ -265,7 +265,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getColumnCount(int template) {
+    public int getColorKey(int template) {
         int colorKey;
         switch (template) {
             case 3:
@@ -305,7 +305,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public void bindDetails(Context context, int template, boolean selected, View view, ItemBinder binder) {
+    public void bindPublicationRow(Context context, int template, boolean selected, View view, ItemBinder binder) {
         int color = -1;
         int colorKey = -1;
         switch (template) {
@@ -359,7 +359,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getTopMargin(int template) {
+    public int getAccentTintColor(int template) {
         // Returns the same resource for every template.
         return R.color.accent_tint_color_1;
     }
@@ -386,7 +386,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public String getTitle(int template) {
+    public String getNewsstandIconName(int template) {
         switch (template) {
             case 7:
             case 8:
@@ -401,7 +401,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getBottomMargin(int template) {
+    public int getIssueListLayout(int template) {
         int layoutRes;
         switch (template) {
             case 3:
@@ -428,7 +428,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getPaddingStart(int template) {
+    public int getPublicationListLayout(int template) {
         int layoutRes;
         switch (template) {
             case 3:
@@ -484,7 +484,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public float getAspectRatio(Context context, int template) {
+    public float getTabTextSize(Context context, int template) {
         int textSizeRes = R.integer.tab_textsize_template_def;
         Resources resources = context.getResources();
         // Template 4 falls through into default after choosing its own resource, so both paths
@@ -533,7 +533,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getTypeIdForName(String name) {
+    public int getMenuItemIdForName(String name) {
         // An unknown name throws NullPointerException on unboxing.
         int type = (Integer) this.templateIds.get(name);
         switch (type) {
@@ -558,7 +558,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getWidth(int template) {
+    public int getSecondaryTintColorKey(int template) {
         int colorKey;
         switch (template) {
             case 7:
@@ -574,7 +574,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getHeight(int template) {
+    public int getBuyLabelRes(int template) {
         int stringRes;
         switch (template) {
             case 7:
@@ -625,7 +625,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public String getLabel(int template) {
+    public String getLibraryIconName(int template) {
         switch (template) {
             case 7:
             case 8:
@@ -643,7 +643,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getElevation(int template) {
+    public int getPublicationItemLayout(int template) {
         int layoutRes;
         switch (template) {
             case 3:
@@ -826,7 +826,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getOffset(int template) {
+    public int getSecondaryTintColor(int template) {
         int colorRes;
         switch (template) {
             case 7:
@@ -860,7 +860,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getItemSpacing(int template) {
+    public int getMenuItemId(int template) {
         int menuItemId;
         switch (template) {
             case 1:
@@ -899,7 +899,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getMinWidth(Context context, int template) {
+    public int getSelectionMode(Context context, int template) {
         byte minWidth;
         switch (template) {
             case 7:
@@ -914,7 +914,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getIconRes(int template) {
+    public int getAccentBackgroundColorKey(int template) {
         int colorKey;
         switch (template) {
             case 7:
@@ -970,7 +970,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getMaxLines(int template) {
+    public int getSlidingTabLayout(int template) {
         int layoutRes;
         switch (template) {
             case 3:
@@ -992,7 +992,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getGravity(int template) {
+    public int getTemplateAccentBackgroundColor(int template) {
         int colorRes;
         switch (template) {
             case 3:
@@ -1057,7 +1057,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public Rect getPadding(Activity activity, int template) {
+    public Rect getPublicationSelectionBounds(Activity activity, int template) {
         switch (template) {
             case 3:
                 // Templates 3, 7 and 8 use the toolbar's bounds narrowed to the width of one menu
@@ -1118,14 +1118,14 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
 
     @Override
     public void bindView(int template, ItemBinder binder, View view, Context context) {
-        // Templates 6 and 7 keep their current background; template 8 is still measured here.
+        // Templates 6 and 7 keep their current background; template 8 still gets the page background here.
         if (template != 6 && template != 7) {
-            this.measureView(template, binder, view, context);
+            this.applyPageBackground(template, binder, view, context);
         }
     }
 
     @Override
-    public int getColumnWidth(int template) {
+    public int getSearchIconRes(int template) {
         int drawableRes;
         switch (template) {
             case 6:
@@ -1167,7 +1167,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getRowCount(int template) {
+    public int getIssueItemLayout(int template) {
         int layoutRes;
         switch (template) {
             case 1:
@@ -1230,13 +1230,13 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getIndexOf(String name, int fallback) {
+    public int getTypeFromName(String name, int fallback) {
         // Checks the key first so an unknown name returns the fallback instead of throwing.
         return this.templateIds.containsKey(name) ? (Integer) this.templateIds.get(name) : fallback;
     }
 
     @Override
-    public int getBorderWidth(int template) {
+    public int getDetailContainerId(int template) {
         int containerId;
         switch (template) {
             case 2:
@@ -1265,7 +1265,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public void bindImage(int template, ItemBinder binder, View view, Context context) {
+    public void styleTabs(int template, ItemBinder binder, View view, Context context) {
         TabStyle style;
         switch (template) {
             case 7:
@@ -1288,7 +1288,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public Rect getMargins(Context context, int template) {
+    public Rect getTabPadding(Context context, int template) {
         Resources resources = context.getResources();
         int left;
         int top;
@@ -1314,7 +1314,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getResIdFor(String name) {
+    public int getIconResForName(String name) {
         // An unknown name throws NullPointerException here; only types 7 and 8 have their own
         // drawable.
         int type = (Integer) this.templateIds.get(name);
@@ -1329,7 +1329,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public void attachView(Context context, final View view, int template, ItemBinder binder) {
+    public void applySelectedHighlight(Context context, final View view, int template, ItemBinder binder) {
         int colorKey;
         int colorRes;
         switch (template) {
@@ -1396,13 +1396,13 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getLineSpacing(int template) {
+    public int getBookmarkItemLayout(int template) {
         // Returns the same layout for every template.
         return R.layout.issue_list_element_bookmark;
     }
 
     @Override
-    public int getVerticalSpacing(int template) {
+    public int getTemplateViewId(int template) {
         int viewId;
         switch (template) {
             case 2:
@@ -1435,13 +1435,13 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public boolean isHorizontal(int template) {
+    public boolean hasSearch(int template) {
         // Always true whatever the template.
         return true;
     }
 
     @Override
-    public boolean isOverlay(int template) {
+    public boolean hasHeaderFeed(int template) {
         return template != 3 && template != 6 && template != 7 && template != 8;
     }
 
@@ -1451,7 +1451,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public boolean isPromoted(int template) {
+    public boolean keepsMenuDuringSelection(int template) {
         boolean selected;
         switch (template) {
             case 1:
@@ -1471,7 +1471,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getHorizontalSpacing(int template) {
+    public int getTabbedContainerId(int template) {
         int containerId;
         switch (template) {
             case 2:
@@ -1504,7 +1504,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public String getSubtitle(int template) {
+    public String getBookmarksIconName(int template) {
         switch (template) {
             case 7:
             case 8:
@@ -1525,13 +1525,13 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getTextSize(int template) {
+    public int getAccentBackgroundColor(int template) {
         // Returns the same resource for every template.
         return R.color.accent_background_color_1;
     }
 
     @Override
-    public int getIconSize(int template) {
+    public int getTabbedContainerLayout(int template) {
         int layoutRes;
         switch (template) {
             case 2:
@@ -1624,7 +1624,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int measureView(int template, ItemBinder binder, View view, Context context) {
+    public int applyPageBackground(int template, ItemBinder binder, View view, Context context) {
         boolean isPhone = context.getResources().getBoolean(R.bool.is_phone);
         int colorRes;
         int colorKey;
@@ -1690,7 +1690,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getCardRadius(int template) {
+    public int getIssueDetailsLayout(int template) {
         int layoutRes;
         switch (template) {
             case 1:
@@ -1717,7 +1717,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getStyleRes(int template, Context context) {
+    public int getBackgroundColorKey(int template, Context context) {
         int colorKey;
         switch (template) {
             case 3:

@@ -41,8 +41,8 @@ public class NewsstandTemplateHelperTest {
         ItemBinder binder = new ItemBinder(configuration);
         View row = new View(context);
         View cell = new View(context);
-        helper.bindDetails(context, 4, true, row, binder);
-        helper.attachView(context, cell, 5, binder);
+        helper.bindPublicationRow(context, 4, true, row, binder);
+        helper.applySelectedHighlight(context, cell, 5, binder);
         assertEquals(context.getColor(R.color.primary_background_color_2), ((ColorDrawable) row.getBackground()).getColor());
 
         new ConfigUpdateReceiver(LocalBroadcastManager.getInstance(context), configuration, binder).onReceive(context,
@@ -57,7 +57,7 @@ public class NewsstandTemplateHelperTest {
     public void aHighlightWithoutColourAndTheFixedHeightInPixels() {
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         View cell = new View(activity);
-        helper.attachView(activity, cell, 3, null);
+        helper.applySelectedHighlight(activity, cell, 3, null);
         assertNull(cell.getBackground().getColorFilter());
         assertEquals((int) (activity.getResources().getDimension(R.dimen.row_publication_height) * 2), helper.computeSize(activity, 4, 2));
     }
@@ -73,7 +73,7 @@ public class NewsstandTemplateHelperTest {
         LinearLayout tabs = new LinearLayout(context);
         TextView tab = new TextView(context);
         tabs.addView(tab);
-        helper.bindImage(8, binder, tabs, context);
+        helper.styleTabs(8, binder, tabs, context);
         assertEquals(context.getColor(R.color.secondary_background_color_1), ((ColorDrawable) tabs.getBackground()).getColor());
         assertEquals(context.getColor(R.color.secondary_tint_color_1), tab.getCurrentTextColor());
     }

@@ -384,7 +384,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
 
     private boolean shouldShowTypeMenu() {
         boolean selectionShowing = isPublicationSelectionShowing();
-        if (selectionShowing && newsstandHelper.isPromoted(newsstandType)) {
+        if (selectionShowing && newsstandHelper.keepsMenuDuringSelection(newsstandType)) {
             return true;
         }
         // isPublicationSelectionShowing is queried a second time here. The type menu is hidden
@@ -403,11 +403,11 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
     }
 
     private boolean isSearchAvailable() {
-        return newsstandHelper.isHorizontal(newsstandType) && contentMode == HomeContract.HomeContentMode.MAIN_PUBLICATION;
+        return newsstandHelper.hasSearch(newsstandType) && contentMode == HomeContract.HomeContentMode.MAIN_PUBLICATION;
     }
 
     private boolean hasHeaderFeedPage() {
-        if (!newsstandHelper.isOverlay(newsstandType)) {
+        if (!newsstandHelper.hasHeaderFeed(newsstandType)) {
             return false;
         }
         if (homeAdapter != null && homeViewPager != null) {
@@ -459,7 +459,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
         String string = getString(R.string.sp_search);
         MenuItem item = new ActionMenuItem(this, 0, R.id.native_home_activity_menu_search, 0, 0, string);
         item.setCheckable(false);
-        item.setIcon(ColorUtils.getTintedDrawable(this, newsstandHelper.getColumnWidth(newsstandType)));
+        item.setIcon(ColorUtils.getTintedDrawable(this, newsstandHelper.getSearchIconRes(newsstandType)));
         list.add(item);
     }
 
@@ -584,7 +584,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
                 switch (mode) {
                     case MAIN_PUBLICATION:
                         for (String name : publicationIds) {
-                            set.add(newsstandHelper.getRowCount(newsstandHelper.getIndexOf(name, newsstandType)));
+                            set.add(newsstandHelper.getIssueItemLayout(newsstandHelper.getTypeFromName(name, newsstandType)));
                         }
                         break;
                     case ARCHIVE:
@@ -592,7 +592,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
                         break;
                     case BOOKMARK:
                         for (String name : publicationIds) {
-                            set.add(newsstandHelper.getLineSpacing(newsstandHelper.getIndexOf(name, newsstandType)));
+                            set.add(newsstandHelper.getBookmarkItemLayout(newsstandHelper.getTypeFromName(name, newsstandType)));
                         }
                         break;
                     default:
@@ -630,17 +630,17 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
             return list;
         }
         if (hasMultipleItemLayouts()) {
-            int currentTypeId = newsstandHelper.getItemSpacing(newsstandType);
+            int currentTypeId = newsstandHelper.getMenuItemId(newsstandType);
             if (publicationIds != null) {
                 for (int i = 0; i < publicationIds.size(); i++) {
                     String name = publicationIds.get(i);
-                    int typeId = newsstandHelper.getTypeIdForName(name);
+                    int typeId = newsstandHelper.getMenuItemIdForName(name);
                     // Each item is offered to switch to another item type. The current type is
                     // left out. The item id is the type id, so onMenuItemClick passes it to the
                     // helper through the default branch.
                     if (typeId != currentTypeId) {
                         String title = newsstandHelper.getDisplayName(name);
-                        int icon = newsstandHelper.getResIdFor(name);
+                        int icon = newsstandHelper.getIconResForName(name);
                         ActionMenuItem item = new ActionMenuItem(this, 0, typeId, 0, 0, title);
                         item.setIcon(ColorUtils.getTintedDrawable(this, icon));
                         list.add(item);
@@ -751,7 +751,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
 
     private boolean isPublicationSelectable() {
         // A selection mode of 1 is the only one that makes publications selectable.
-        return newsstandHelper.getMinWidth(this, newsstandType) == 1;
+        return newsstandHelper.getSelectionMode(this, newsstandType) == 1;
     }
 
     @Override
@@ -1061,7 +1061,7 @@ public class PPNativeHomeActivity extends BaseNativeActivity implements Toolbar.
                 return true;
             default: {
                 if (homeAdapter != null) {
-                    return newsstandHelper.hasItems(itemId, homeAdapter.getCurrentPage());
+                    return newsstandHelper.onTemplateMenuItemSelected(itemId, homeAdapter.getCurrentPage());
                 }
                 // Items that are not matched are reported as handled when no adapter exists.
                 return true;

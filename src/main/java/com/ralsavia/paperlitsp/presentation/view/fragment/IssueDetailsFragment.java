@@ -78,9 +78,9 @@ public class IssueDetailsFragment extends Fragment {
         // The home's current template gives the details layout; templates without one take the default's.
         int template = getActivity() instanceof PPNativeHomeActivity ? ((PPNativeHomeActivity) getActivity()).getNewsstandType()
                 : layoutHelper.getDefaultType();
-        int layout = layoutHelper.getCardRadius(template);
+        int layout = layoutHelper.getIssueDetailsLayout(template);
         if (layout == R.layout.empty_layout) {
-            layout = layoutHelper.getCardRadius(layoutHelper.getDefaultType());
+            layout = layoutHelper.getIssueDetailsLayout(layoutHelper.getDefaultType());
         }
         View view = inflater.inflate(layout, container, false);
         title = view.findViewById(R.id.issue_details_title);

@@ -179,10 +179,10 @@ public class NewstandTabbedContainerFragment extends TemplatedFragment implement
         root.removeAllViews();
         root.setBackground(null);
         layoutHelper.bindView(template, itemBinder, root, activity);
-        inflater.inflate(layoutHelper.getIconSize(template), root, true);
+        inflater.inflate(layoutHelper.getTabbedContainerLayout(template), root, true);
 
-        ViewGroup container = root.findViewById(layoutHelper.getHorizontalSpacing(template));
-        View list = inflater.inflate(layoutHelper.getBottomMargin(template), container, false);
+        ViewGroup container = root.findViewById(layoutHelper.getTabbedContainerId(template));
+        View list = inflater.inflate(layoutHelper.getIssueListLayout(template), container, false);
         container.addView(list);
         RecyclerView issueList = list.findViewById(R.id.newsstand_issue_list);
         issueList.setLayoutManager(layoutHelper.createGridLayoutManager(template, activity));
@@ -216,7 +216,7 @@ public class NewstandTabbedContainerFragment extends TemplatedFragment implement
 
         ViewGroup bar = layoutHelper.createBottomBar(activity, template);
         ViewGroup slot = bar != null ? bar : root.findViewById(R.id.newsstand_publications);
-        RecyclerView publicationList = (RecyclerView) inflater.inflate(layoutHelper.getPaddingStart(template), slot, false);
+        RecyclerView publicationList = (RecyclerView) inflater.inflate(layoutHelper.getPublicationListLayout(template), slot, false);
         slot.addView(publicationList);
         publicationList.setLayoutManager(layoutHelper.createStaggeredLayoutManager(activity, template, publications.size()));
         publicationList.setAdapter(new PublicationAdapter(template, activity));
@@ -272,7 +272,7 @@ public class NewstandTabbedContainerFragment extends TemplatedFragment implement
 
         @Override
         public SPViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new SPViewHolder(LayoutInflater.from(activity).inflate(layoutHelper.getElevation(template), parent, false));
+            return new SPViewHolder(LayoutInflater.from(activity).inflate(layoutHelper.getPublicationItemLayout(template), parent, false));
         }
 
         @Override
@@ -280,7 +280,7 @@ public class NewstandTabbedContainerFragment extends TemplatedFragment implement
             String id = publications.get(position).getId();
             ((TextView) holder.itemView.findViewById(R.id.publication_name_text)).setText(id);
             layoutHelper.bindViewHolder(activity, itemBinder, holder, position);
-            layoutHelper.bindDetails(activity, template, id.equals(publicationId), holder.itemView, itemBinder);
+            layoutHelper.bindPublicationRow(activity, template, id.equals(publicationId), holder.itemView, itemBinder);
             holder.itemView.setOnClickListener(v -> selectPublication(id));
         }
 
