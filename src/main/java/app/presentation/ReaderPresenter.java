@@ -16,8 +16,8 @@ public class ReaderPresenter implements Presenter {
     final IssueTarget target;
     ReaderSettings settings;
     ReaderNavigator navigator;
-    SubscriptionPresenter tracker;
-    ProductBundlesLoader menuPresenter;
+    SubscriptionPresenter subscriptionPresenter;
+    ProductBundlesLoader productBundlesLoader;
 
     public ReaderPresenter(AppConfiguration configuration, ItemBinder itemBinder, Dispatcher router, IssueTarget target) {
         this.configuration = configuration;

@@ -59,10 +59,9 @@ public final class ReaderPresenterFactory implements a_2<ReaderPresenter> {
         ReaderPresenter instance = new ReaderPresenter(dataProvider.get(), repositoryProvider.get(), trackerProvider.get(), sessionProvider.get());
         ReaderPresenterInjector.injectSettings(instance, settingsProvider.get());
         ReaderPresenterInjector.injectNavigator(instance, readerProvider.get());
-        // pagerProvider supplies a SubscriptionPresenter, which ends up in the field named
-        // tracker.
-        ReaderPresenterInjector.injectTracker(instance, pagerProvider.get());
-        ReaderPresenterInjector.injectMenuPresenter(instance, dialogProvider.get());
+        // pagerProvider supplies the SubscriptionPresenter.
+        ReaderPresenterInjector.injectSubscriptionPresenter(instance, pagerProvider.get());
+        ReaderPresenterInjector.injectProductBundlesLoader(instance, dialogProvider.get());
         return instance;
     }
 }

@@ -16,11 +16,11 @@ public abstract class ReaderPresenterInjector {
         instance.navigator = navigator;
     }
 
-    public static void injectTracker(ReaderPresenter instance, SubscriptionPresenter tracker) {
-        instance.tracker = tracker;
+    public static void injectSubscriptionPresenter(ReaderPresenter instance, SubscriptionPresenter subscriptionPresenter) {
+        instance.subscriptionPresenter = subscriptionPresenter;
     }
 
-    public static void injectMenuPresenter(ReaderPresenter instance, ProductBundlesLoader menuPresenter) {
-        instance.menuPresenter = menuPresenter;
+    public static void injectProductBundlesLoader(ReaderPresenter instance, ProductBundlesLoader productBundlesLoader) {
+        instance.productBundlesLoader = productBundlesLoader;
     }
 }
