@@ -53,11 +53,11 @@ public class BottomTabBarPresenter extends MetadataContract implements BottomNav
      * rebuilt.
      */
     private int selectedTabId = -1;
-    private PublicationRepository tabView;
+    private PublicationRepository publicationRepository;
     private boolean initialized = false;
 
-    public BottomTabBarPresenter(AppConfiguration store, IssueTarget analytics, PublicationRepository viewState){
-        super(store, analytics);
+    public BottomTabBarPresenter(AppConfiguration configuration, IssueTarget navigator, PublicationRepository publicationRepository){
+        super(configuration, navigator);
 
         // Shows the tab bar as soon as connectivity comes back
         connectivityReceiver = new BroadcastReceiver() {
@@ -76,7 +76,7 @@ public class BottomTabBarPresenter extends MetadataContract implements BottomNav
                 }
             }
         };
-        this.tabView = viewState;
+        this.publicationRepository = publicationRepository;
     }
 
     private static void setMenuIcon(MenuItem item, BitmapDrawable icon){
@@ -95,7 +95,7 @@ public class BottomTabBarPresenter extends MetadataContract implements BottomNav
 
     private boolean handleTabSelected(MenuItemData item){
         boolean handled = false;
-        IssueBundle issueBundle = tabView.getIssueBundle();
+        IssueBundle issueBundle = publicationRepository.getIssueBundle();
 
         String tag = item.getTag();
 
