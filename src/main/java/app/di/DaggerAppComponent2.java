@@ -595,8 +595,8 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   @Override
   public void injectInAppRatingFeedbackPresenter(InAppRatingFeedbackPresenter inAppRatingFeedbackPresenter) {
-    PresenterInjector.injectSettings(inAppRatingFeedbackPresenter, module.refresher(new RefreshDelegate(ralsaviaService, context)));
-    PresenterInjector.injectRouter(inAppRatingFeedbackPresenter, appConfiguration);
+    PresenterInjector.injectSendFeedbackUseCase(inAppRatingFeedbackPresenter, module.refresher(new RefreshDelegate(ralsaviaService, context)));
+    PresenterInjector.injectConfiguration(inAppRatingFeedbackPresenter, appConfiguration);
   }
 
   @Override
@@ -627,7 +627,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
     accountActionsPresenter.deleteAccountUseCase = new AccountDeletion(ralsaviaService, context);
     accountActionsPresenter.logoutUseCase = new AccountLogout(ralsaviaService, backgroundExecutor, mainThreadExecutor);
     accountActionsPresenter.userSessionUseCase = contextLoader();
-    accountActionsPresenter.tracker = settingsStore;
+    accountActionsPresenter.settingsStore = settingsStore;
     accountActionsPresenter.applicationContext = context;
     accountActionsPresenter.resourceProvider = resourceProvider();
     accountActionsPresenter.configuration = appConfiguration;

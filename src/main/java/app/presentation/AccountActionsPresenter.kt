@@ -24,7 +24,7 @@ class AccountActionsPresenter {
     lateinit var userSessionUseCase: ContextLoader
 
     @Inject
-    lateinit var tracker: SettingsStore
+    lateinit var settingsStore: SettingsStore
 
     @Inject
     lateinit var applicationContext: Context

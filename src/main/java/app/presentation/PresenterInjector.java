@@ -5,15 +5,14 @@ import app.config3.AppConfiguration;
 import app.issues.Refresher;
 
 /**
- * Sets InAppRatingFeedbackPresenter fields after construction; the method names do not match the
- * fields they set.
+ * Sets InAppRatingFeedbackPresenter fields after construction.
  */
 public abstract class PresenterInjector {
-    public static void injectSettings(InAppRatingFeedbackPresenter instance, Refresher sendFeedbackUseCase) {
+    public static void injectSendFeedbackUseCase(InAppRatingFeedbackPresenter instance, Refresher sendFeedbackUseCase) {
         instance.sendFeedbackUseCase = sendFeedbackUseCase;
     }
 
-    public static void injectRouter(InAppRatingFeedbackPresenter instance, AppConfiguration configuration) {
+    public static void injectConfiguration(InAppRatingFeedbackPresenter instance, AppConfiguration configuration) {
         instance.configuration = configuration;
     }
 }
