@@ -48,12 +48,12 @@ public class PagerPresenter implements Presenter {
 
         @Override
         public void onNavigationHidden() {
-            hideNavigation();
+            refreshFeed();
         }
 
         @Override
         public void onNavigationShown() {
-            showNavigation();
+            showErrorView();
         }
 
         @Override
@@ -66,22 +66,22 @@ public class PagerPresenter implements Presenter {
         this.pagerUseCase = pagerUseCase;
     }
 
-    private void hideNavigation() {
+    private void refreshFeed() {
         if (pagerView != null) {
             pagerView.refreshFeed();
         }
     }
 
-    private void showNavigation() {
+    private void showErrorView() {
         if (pagerView != null) {
             pagerView.showErrorView();
         }
         hideProgress();
     }
 
-    private void setPagerEnabled(boolean landscapeMode) {
+    private void loadSelectedPage(boolean forceRefresh) {
         // selectedPage is read at call time, so it must be set before reloading.
-        pagerUseCase.load(selectedPage, pagerListener, landscapeMode);
+        pagerUseCase.load(selectedPage, pagerListener, forceRefresh);
     }
 
     private void loadPages() {
@@ -101,7 +101,7 @@ public class PagerPresenter implements Presenter {
         hideProgress();
     }
 
-    private void refreshPager() {
+    private void clearFeed() {
         // Has no view null check; callers must have attached a view.
         pagerView.clearFeed();
     }
@@ -121,7 +121,7 @@ public class PagerPresenter implements Presenter {
         hideProgress();
     }
 
-    private void hideContent() {
+    private void showLoading() {
         if (pagerView != null) {
             pagerView.showLoading();
         }
@@ -150,19 +150,19 @@ public class PagerPresenter implements Presenter {
         return selectedPage;
     }
 
-    public void reloadPages(boolean landscapeMode) {
+    public void reloadPages(boolean forceRefresh) {
         // The use case is reset before loading, so the new page starts from a clean state.
         pagerUseCase.reset();
-        setPagerEnabled(landscapeMode);
+        loadSelectedPage(forceRefresh);
     }
 
     public void unload() {
         loadPages();
     }
 
-    public void resetPager(boolean landscapeMode) {
-        hideContent();
-        reloadPages(landscapeMode);
+    public void resetPager(boolean forceRefresh) {
+        showLoading();
+        reloadPages(forceRefresh);
     }
 
     /**
@@ -172,7 +172,7 @@ public class PagerPresenter implements Presenter {
     public void applySelectedPage(int selectedPage) {
         this.selectedPage = selectedPage;
         resetPager(false);
-        refreshPager();
+        clearFeed();
         pagerView.showEmpty();
     }
 
