@@ -35,8 +35,8 @@ class StartupPresenter : Presenter {
         }
     }
     private val listener: IssueDetailsLoader.Callback = object : IssueDetailsLoader.Callback {
-        override fun onError(bundle: ErrorMessage) {
-            handleBundle(bundle)
+        override fun onError(error: ErrorMessage) {
+            handleError(error)
         }
 
         override fun onDetails(token: StartupToken?, modalInfo: StartupModal) {
@@ -53,7 +53,7 @@ class StartupPresenter : Presenter {
         auth = FirebaseAuth.getInstance()
     }
 
-    private fun handleBundle(bundle: ErrorMessage) {
+    private fun handleError(error: ErrorMessage) {
 
     }
 
@@ -68,10 +68,10 @@ class StartupPresenter : Presenter {
         pendingToken = token
         modalInfo = modal
         if (token != null) {
-            val binderToken: String = token.token()
+            val customToken: String = token.token()
             // Sign-in runs in the background and never blocks proceeding; an empty token skips it.
-            if (!StringUtils.isEmpty(binderToken)) {
-                auth.signInWithCustomToken(binderToken)
+            if (!StringUtils.isEmpty(customToken)) {
+                auth.signInWithCustomToken(customToken)
                         .addOnCompleteListener { task -> onSignInComplete(this@StartupPresenter, task) }
             }
         }
