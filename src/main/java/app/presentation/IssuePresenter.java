@@ -52,8 +52,8 @@ public class IssuePresenter implements Presenter {
     /**
      * Package-private, so instances come from IssuePresenterFactory or from code in this package.
      */
-    IssuePresenter(IssueOpener listener, IssueListMapper mapper) {
-        issueListUseCase = listener;
+    IssuePresenter(IssueOpener issueOpener, IssueListMapper mapper) {
+        issueListUseCase = issueOpener;
         issueListMapper = mapper;
     }
 
@@ -94,9 +94,9 @@ public class IssuePresenter implements Presenter {
     /**
      * issueId must be stored before loading, because renderIssue reads it from the field.
      */
-    public void openIssue(String issueId, IssueModel sharedPref) {
+    public void openIssue(String issueId, IssueModel model) {
         this.issueId = issueId;
-        loadIssueModel(sharedPref);
+        loadIssueModel(model);
     }
 
     public void attachView(IssueView view) {
