@@ -2,9 +2,12 @@ package app.presentation2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
@@ -108,7 +111,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
         // Returns 1 (vertical) for template 3, or in landscape (2) for any template except 5;
         // everything else gets 0 (horizontal). For example template 1 in landscape gives 1,
         // template 5 in landscape gives 0.
-        return template != 3 && (template == 5 || screenOrientation != 2) ? 0 : 1;
+        return template != 3 && (template == 5 || screenOrientation != Configuration.ORIENTATION_LANDSCAPE) ? RecyclerView.HORIZONTAL : RecyclerView.VERTICAL;
     }
 
     /**
@@ -699,24 +702,24 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
                 // vertical columns.
                 if (itemCount < 2) {
                     manager = new GridLayoutManager(activity, 1);
-                    manager.setOrientation(0);
+                    manager.setOrientation(RecyclerView.HORIZONTAL);
                 } else if (itemCount == 2) {
                     manager = new GridLayoutManager(activity, 2);
-                    manager.setOrientation(1);
+                    manager.setOrientation(RecyclerView.VERTICAL);
                 } else if (itemCount == 3) {
                     // For three items, three columns are used only when the configured count is
                     // above 2; otherwise the grid stays at two.
                     if (activity.getResources().getInteger(R.integer.publication_list_cols_template_3) > 2) {
                         manager = new GridLayoutManager(activity, 3);
-                        manager.setOrientation(1);
+                        manager.setOrientation(RecyclerView.VERTICAL);
                     } else {
                         manager = new GridLayoutManager(activity, 2);
-                        manager.setOrientation(1);
+                        manager.setOrientation(RecyclerView.VERTICAL);
                     }
                 } else {
                     int columns = activity.getResources().getInteger(R.integer.publication_list_cols_template_3);
                     GridLayoutManager gridManager = new GridLayoutManager(activity, columns);
-                    gridManager.setOrientation(1);
+                    gridManager.setOrientation(RecyclerView.VERTICAL);
                     // The items of an incomplete last row share the full width between them
                     if (columns == 2) {
                         gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -733,7 +736,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
                         // spans, two of 3 or one of 6; the two-column manager built above is
                         // discarded.
                         gridManager = new GridLayoutManager(activity, 6);
-                        gridManager.setOrientation(1);
+                        gridManager.setOrientation(RecyclerView.VERTICAL);
                         gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                             @Override
                             public int getSpanSize(int position) {
@@ -760,7 +763,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
                         // With four columns, 12 spans let the last row hold one, two or three
                         // items evenly at 12, 6 or 4 spans, while full rows use 3 spans each.
                         gridManager = new GridLayoutManager(activity, 12);
-                        gridManager.setOrientation(1);
+                        gridManager.setOrientation(RecyclerView.VERTICAL);
                         gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                             @Override
                             public int getSpanSize(int position) {
@@ -795,23 +798,23 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
             case 6:
             default:
                 manager = new LinearLayoutManager(activity);
-                manager.setOrientation(1);
+                manager.setOrientation(RecyclerView.VERTICAL);
                 break;
             case 5:
                 manager = new LinearLayoutManager(activity);
                 // Phones always scroll horizontally; tablets choose by orientation, 1 being
                 // portrait and 2 landscape.
                 if (activity.getResources().getBoolean(R.bool.is_phone)) {
-                    manager.setOrientation(0);
+                    manager.setOrientation(RecyclerView.HORIZONTAL);
                 } else {
                     // Any other configuration orientation leaves the manager at its default
                     // vertical orientation.
                     switch (activity.getResources().getConfiguration().orientation) {
-                        case 1:
-                            manager.setOrientation(0);
+                        case Configuration.ORIENTATION_PORTRAIT:
+                            manager.setOrientation(RecyclerView.HORIZONTAL);
                             break;
-                        case 2:
-                            manager.setOrientation(1);
+                        case Configuration.ORIENTATION_LANDSCAPE:
+                            manager.setOrientation(RecyclerView.VERTICAL);
                     }
                 }
                 break;
@@ -819,7 +822,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
             case 8:
                 int columns = activity.getResources().getInteger(R.integer.pub_sel_grid_col);
                 manager = new GridLayoutManager(activity, columns);
-                manager.setOrientation(1);
+                manager.setOrientation(RecyclerView.VERTICAL);
         }
 
         return manager;
@@ -1377,7 +1380,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
                     if (highlight != null) {
                         // The theme value arrives as an Object and is parsed from its string form;
                         // an unparsable value falls back to the given default color.
-                        int newColor = PPUtilities.getColorOrDefault(value.toString(), -16777216);
+                        int newColor = PPUtilities.getColorOrDefault(value.toString(), Color.BLACK);
                         highlight.setColorFilter(newColor, PorterDuff.Mode.SRC_IN);
                         // The background is set again after re-tinting so the view picks up the
                         // changed filter.
@@ -1618,7 +1621,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
             default:
                 // Style 1 is bold, applied over the current typeface; template 4 keeps its
                 // typeface unchanged.
-                textView.setTypeface(textView.getTypeface(), 1);
+                textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
         }
 
     }
