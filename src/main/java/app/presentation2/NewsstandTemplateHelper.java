@@ -496,7 +496,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
             case 4:
                 textSizeRes = R.integer.tab_textsize_template_4;
             default:
-                return (float) resources.getInteger(textSizeRes);
+                return resources.getInteger(textSizeRes);
         }
     }
 
@@ -532,13 +532,13 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     public int getTypeFromName(String name) {
         // Unboxes the mapped value directly, so a name absent from templateIds throws
         // NullPointerException.
-        return (Integer) this.templateIds.get(name);
+        return this.templateIds.get(name);
     }
 
     @Override
     public int getMenuItemIdForName(String name) {
         // An unknown name throws NullPointerException on unboxing.
-        int type = (Integer) this.templateIds.get(name);
+        int type = this.templateIds.get(name);
         switch (type) {
             case 1:
             default:
@@ -1087,7 +1087,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     @Override
     public String getDisplayName(String name) {
         // An unknown name throws NullPointerException.
-        int type = (Integer) this.templateIds.get(name);
+        int type = this.templateIds.get(name);
         switch (type) {
             case 1:
             default:
@@ -1235,7 +1235,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     @Override
     public int getTypeFromName(String name, int fallback) {
         // Checks the key first so an unknown name returns the fallback instead of throwing.
-        return this.templateIds.containsKey(name) ? (Integer) this.templateIds.get(name) : fallback;
+        return this.templateIds.containsKey(name) ? this.templateIds.get(name) : fallback;
     }
 
     @Override
@@ -1320,7 +1320,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     public int getIconResForName(String name) {
         // An unknown name throws NullPointerException here; only types 7 and 8 have their own
         // drawable.
-        int type = (Integer) this.templateIds.get(name);
+        int type = this.templateIds.get(name);
         switch (type) {
             case 7:
                 return R.drawable.list7_a;
