@@ -16,27 +16,27 @@ import routing.Dispatcher;
  */
 public class ContentViewPresenter implements Presenter, BillingController.BillingListener {
 
-    BillingController pageView;
-    private HeaderView contentView;
+    BillingController billingController;
+    private HeaderView headerView;
     private Context context;
     private final Dispatcher router;
 
-    public ContentViewPresenter(BillingController pageView, Dispatcher router) {
-        this.pageView = pageView;
+    public ContentViewPresenter(BillingController billingController, Dispatcher router) {
+        this.billingController = billingController;
         this.router = router;
     }
 
     private void showContentView() {
         // context is set only in resume(), so loadPage must not run before resume().
-        PPUtilities.hideKeyboard(context, (ViewGroup) contentView.getView());
-        contentView.showLoading();
+        PPUtilities.hideKeyboard(context, (ViewGroup) headerView.getView());
+        headerView.showLoading();
     }
 
     @Override
     public void onPurchaseSucceeded() {
-        contentView.hideLoading();
+        headerView.hideLoading();
         // Both purchase callbacks assume attachView() has run and destroy() has not.
-        contentView.dismissHeader();
+        headerView.dismissHeader();
     }
 
     public void openUrl(String url) {
@@ -49,35 +49,35 @@ public class ContentViewPresenter implements Presenter, BillingController.Billin
 
     @Override
     public void destroy() {
-        if (pageView != null) {
-            // Released only once; pageView is nulled afterwards, so a second destroy() does
+        if (billingController != null) {
+            // Released only once; billingController is nulled afterwards, so a second destroy() does
             // nothing.
-            pageView.release();
-            pageView = null;
+            billingController.release();
+            billingController = null;
         }
         context = null;
-        contentView = null;
+        headerView = null;
     }
 
     @Override
     public void onPurchaseFailed() {
-        contentView.hideLoading();
+        headerView.hideLoading();
     }
 
     public void loadPage(String content) {
         showContentView();
-        pageView.redeem(content);
+        billingController.redeem(content);
     }
 
     public void attachView(HeaderView view) {
-        contentView = view;
+        headerView = view;
     }
 
     @Override
     public void resume(Context context) {
         this.context = context;
         // The page view is registered against the current context on every resume.
-        pageView.attach(context, this);
+        billingController.attach(context, this);
     }
 
 }
