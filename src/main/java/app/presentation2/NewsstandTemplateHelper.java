@@ -903,17 +903,17 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
 
     @Override
     public int getSelectionMode(Context context, int template) {
-        byte minWidth;
+        int selectionMode;
         switch (template) {
             case 7:
             case 8:
-                minWidth = 1;
+                selectionMode = 1;
                 break;
             default:
-                minWidth = 0;
+                selectionMode = 0;
         }
 
-        return minWidth;
+        return selectionMode;
     }
 
     @Override
