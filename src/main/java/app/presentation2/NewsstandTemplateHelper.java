@@ -2,9 +2,12 @@ package app.presentation2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
@@ -108,7 +111,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
         // Returns 1 (vertical) for template 3, or in landscape (2) for any template except 5;
         // everything else gets 0 (horizontal). For example template 1 in landscape gives 1,
         // template 5 in landscape gives 0.
-        return template != 3 && (template == 5 || screenOrientation != 2) ? 0 : 1;
+        return template != 3 && (template == 5 || screenOrientation != Configuration.ORIENTATION_LANDSCAPE) ? RecyclerView.HORIZONTAL : RecyclerView.VERTICAL;
     }
 
     /**
@@ -121,7 +124,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
 
             while (iterator.hasNext()) {
                 IssueLayoutHelper.SizeListener listener = (IssueLayoutHelper.SizeListener) iterator.next();
-                listener.onSizeChanged(template, viewId);
+                listener.onTemplateSelected(template, viewId);
             }
         }
 
@@ -159,7 +162,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public boolean hasItems(int menuItemId, ArrayList listeners) {
+    public boolean onTemplateMenuItemSelected(int menuItemId, ArrayList listeners) {
         boolean handled = true;
         switch (menuItemId) {
             case R.id.native_home_activity_menu_template_1:
@@ -201,7 +204,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int computeHeight(int template, ItemBinder binder, Context context, View view) {
+    public int applyBackgroundColor(int template, ItemBinder binder, Context context, View view) {
         int colorRes;
         int colorKey;
         switch (template) {
@@ -265,7 +268,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getColumnCount(int template) {
+    public int getColorKey(int template) {
         int colorKey;
         switch (template) {
             case 3:
@@ -305,7 +308,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public void bindDetails(Context context, int template, boolean selected, View view, ItemBinder binder) {
+    public void bindPublicationRow(Context context, int template, boolean selected, View view, ItemBinder binder) {
         int color = -1;
         int colorKey = -1;
         switch (template) {
@@ -359,7 +362,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getTopMargin(int template) {
+    public int getAccentTintColor(int template) {
         // Returns the same resource for every template.
         return R.color.accent_tint_color_1;
     }
@@ -386,7 +389,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public String getTitle(int template) {
+    public String getNewsstandIconName(int template) {
         switch (template) {
             case 7:
             case 8:
@@ -401,7 +404,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getBottomMargin(int template) {
+    public int getIssueListLayout(int template) {
         int layoutRes;
         switch (template) {
             case 3:
@@ -428,7 +431,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getPaddingStart(int template) {
+    public int getPublicationListLayout(int template) {
         int layoutRes;
         switch (template) {
             case 3:
@@ -484,7 +487,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public float getAspectRatio(Context context, int template) {
+    public float getTabTextSize(Context context, int template) {
         int textSizeRes = R.integer.tab_textsize_template_def;
         Resources resources = context.getResources();
         // Template 4 falls through into default after choosing its own resource, so both paths
@@ -493,7 +496,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
             case 4:
                 textSizeRes = R.integer.tab_textsize_template_4;
             default:
-                return (float) resources.getInteger(textSizeRes);
+                return resources.getInteger(textSizeRes);
         }
     }
 
@@ -529,13 +532,13 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     public int getTypeFromName(String name) {
         // Unboxes the mapped value directly, so a name absent from templateIds throws
         // NullPointerException.
-        return (Integer) this.templateIds.get(name);
+        return this.templateIds.get(name);
     }
 
     @Override
-    public int getTypeIdForName(String name) {
+    public int getMenuItemIdForName(String name) {
         // An unknown name throws NullPointerException on unboxing.
-        int type = (Integer) this.templateIds.get(name);
+        int type = this.templateIds.get(name);
         switch (type) {
             case 1:
             default:
@@ -558,7 +561,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getWidth(int template) {
+    public int getSecondaryTintColorKey(int template) {
         int colorKey;
         switch (template) {
             case 7:
@@ -574,7 +577,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getHeight(int template) {
+    public int getBuyLabelRes(int template) {
         int stringRes;
         switch (template) {
             case 7:
@@ -625,7 +628,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public String getLabel(int template) {
+    public String getLibraryIconName(int template) {
         switch (template) {
             case 7:
             case 8:
@@ -643,7 +646,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getElevation(int template) {
+    public int getPublicationItemLayout(int template) {
         int layoutRes;
         switch (template) {
             case 3:
@@ -699,24 +702,24 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
                 // vertical columns.
                 if (itemCount < 2) {
                     manager = new GridLayoutManager(activity, 1);
-                    manager.setOrientation(0);
+                    manager.setOrientation(RecyclerView.HORIZONTAL);
                 } else if (itemCount == 2) {
                     manager = new GridLayoutManager(activity, 2);
-                    manager.setOrientation(1);
+                    manager.setOrientation(RecyclerView.VERTICAL);
                 } else if (itemCount == 3) {
                     // For three items, three columns are used only when the configured count is
                     // above 2; otherwise the grid stays at two.
                     if (activity.getResources().getInteger(R.integer.publication_list_cols_template_3) > 2) {
                         manager = new GridLayoutManager(activity, 3);
-                        manager.setOrientation(1);
+                        manager.setOrientation(RecyclerView.VERTICAL);
                     } else {
                         manager = new GridLayoutManager(activity, 2);
-                        manager.setOrientation(1);
+                        manager.setOrientation(RecyclerView.VERTICAL);
                     }
                 } else {
                     int columns = activity.getResources().getInteger(R.integer.publication_list_cols_template_3);
                     GridLayoutManager gridManager = new GridLayoutManager(activity, columns);
-                    gridManager.setOrientation(1);
+                    gridManager.setOrientation(RecyclerView.VERTICAL);
                     // The items of an incomplete last row share the full width between them
                     if (columns == 2) {
                         gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -733,7 +736,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
                         // spans, two of 3 or one of 6; the two-column manager built above is
                         // discarded.
                         gridManager = new GridLayoutManager(activity, 6);
-                        gridManager.setOrientation(1);
+                        gridManager.setOrientation(RecyclerView.VERTICAL);
                         gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                             @Override
                             public int getSpanSize(int position) {
@@ -760,7 +763,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
                         // With four columns, 12 spans let the last row hold one, two or three
                         // items evenly at 12, 6 or 4 spans, while full rows use 3 spans each.
                         gridManager = new GridLayoutManager(activity, 12);
-                        gridManager.setOrientation(1);
+                        gridManager.setOrientation(RecyclerView.VERTICAL);
                         gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                             @Override
                             public int getSpanSize(int position) {
@@ -795,23 +798,23 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
             case 6:
             default:
                 manager = new LinearLayoutManager(activity);
-                manager.setOrientation(1);
+                manager.setOrientation(RecyclerView.VERTICAL);
                 break;
             case 5:
                 manager = new LinearLayoutManager(activity);
                 // Phones always scroll horizontally; tablets choose by orientation, 1 being
                 // portrait and 2 landscape.
                 if (activity.getResources().getBoolean(R.bool.is_phone)) {
-                    manager.setOrientation(0);
+                    manager.setOrientation(RecyclerView.HORIZONTAL);
                 } else {
                     // Any other configuration orientation leaves the manager at its default
                     // vertical orientation.
                     switch (activity.getResources().getConfiguration().orientation) {
-                        case 1:
-                            manager.setOrientation(0);
+                        case Configuration.ORIENTATION_PORTRAIT:
+                            manager.setOrientation(RecyclerView.HORIZONTAL);
                             break;
-                        case 2:
-                            manager.setOrientation(1);
+                        case Configuration.ORIENTATION_LANDSCAPE:
+                            manager.setOrientation(RecyclerView.VERTICAL);
                     }
                 }
                 break;
@@ -819,14 +822,14 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
             case 8:
                 int columns = activity.getResources().getInteger(R.integer.pub_sel_grid_col);
                 manager = new GridLayoutManager(activity, columns);
-                manager.setOrientation(1);
+                manager.setOrientation(RecyclerView.VERTICAL);
         }
 
         return manager;
     }
 
     @Override
-    public int getOffset(int template) {
+    public int getSecondaryTintColor(int template) {
         int colorRes;
         switch (template) {
             case 7:
@@ -860,7 +863,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getItemSpacing(int template) {
+    public int getMenuItemId(int template) {
         int menuItemId;
         switch (template) {
             case 1:
@@ -899,22 +902,22 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getMinWidth(Context context, int template) {
-        byte minWidth;
+    public int getSelectionMode(Context context, int template) {
+        int selectionMode;
         switch (template) {
             case 7:
             case 8:
-                minWidth = 1;
+                selectionMode = 1;
                 break;
             default:
-                minWidth = 0;
+                selectionMode = 0;
         }
 
-        return minWidth;
+        return selectionMode;
     }
 
     @Override
-    public int getIconRes(int template) {
+    public int getAccentBackgroundColorKey(int template) {
         int colorKey;
         switch (template) {
             case 7:
@@ -970,7 +973,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getMaxLines(int template) {
+    public int getSlidingTabLayout(int template) {
         int layoutRes;
         switch (template) {
             case 3:
@@ -992,7 +995,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getGravity(int template) {
+    public int getTemplateAccentBackgroundColor(int template) {
         int colorRes;
         switch (template) {
             case 3:
@@ -1057,7 +1060,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public Rect getPadding(Activity activity, int template) {
+    public Rect getPublicationSelectionBounds(Activity activity, int template) {
         switch (template) {
             case 3:
                 // Templates 3, 7 and 8 use the toolbar's bounds narrowed to the width of one menu
@@ -1084,7 +1087,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     @Override
     public String getDisplayName(String name) {
         // An unknown name throws NullPointerException.
-        int type = (Integer) this.templateIds.get(name);
+        int type = this.templateIds.get(name);
         switch (type) {
             case 1:
             default:
@@ -1118,14 +1121,14 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
 
     @Override
     public void bindView(int template, ItemBinder binder, View view, Context context) {
-        // Templates 6 and 7 keep their current background; template 8 is still measured here.
+        // Templates 6 and 7 keep their current background; template 8 still gets the page background here.
         if (template != 6 && template != 7) {
-            this.measureView(template, binder, view, context);
+            this.applyPageBackground(template, binder, view, context);
         }
     }
 
     @Override
-    public int getColumnWidth(int template) {
+    public int getSearchIconRes(int template) {
         int drawableRes;
         switch (template) {
             case 6:
@@ -1167,7 +1170,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getRowCount(int template) {
+    public int getIssueItemLayout(int template) {
         int layoutRes;
         switch (template) {
             case 1:
@@ -1230,13 +1233,13 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getIndexOf(String name, int fallback) {
+    public int getTypeFromName(String name, int fallback) {
         // Checks the key first so an unknown name returns the fallback instead of throwing.
-        return this.templateIds.containsKey(name) ? (Integer) this.templateIds.get(name) : fallback;
+        return this.templateIds.containsKey(name) ? this.templateIds.get(name) : fallback;
     }
 
     @Override
-    public int getBorderWidth(int template) {
+    public int getDetailContainerId(int template) {
         int containerId;
         switch (template) {
             case 2:
@@ -1265,7 +1268,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public void bindImage(int template, ItemBinder binder, View view, Context context) {
+    public void styleTabs(int template, ItemBinder binder, View view, Context context) {
         TabStyle style;
         switch (template) {
             case 7:
@@ -1288,7 +1291,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public Rect getMargins(Context context, int template) {
+    public Rect getTabPadding(Context context, int template) {
         Resources resources = context.getResources();
         int left;
         int top;
@@ -1314,10 +1317,10 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getResIdFor(String name) {
+    public int getIconResForName(String name) {
         // An unknown name throws NullPointerException here; only types 7 and 8 have their own
         // drawable.
-        int type = (Integer) this.templateIds.get(name);
+        int type = this.templateIds.get(name);
         switch (type) {
             case 7:
                 return R.drawable.list7_a;
@@ -1329,7 +1332,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public void attachView(Context context, final View view, int template, ItemBinder binder) {
+    public void applySelectedHighlight(Context context, final View view, int template, ItemBinder binder) {
         int colorKey;
         int colorRes;
         switch (template) {
@@ -1377,7 +1380,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
                     if (highlight != null) {
                         // The theme value arrives as an Object and is parsed from its string form;
                         // an unparsable value falls back to the given default color.
-                        int newColor = PPUtilities.getColorOrDefault(value.toString(), -16777216);
+                        int newColor = PPUtilities.getColorOrDefault(value.toString(), Color.BLACK);
                         highlight.setColorFilter(newColor, PorterDuff.Mode.SRC_IN);
                         // The background is set again after re-tinting so the view picks up the
                         // changed filter.
@@ -1396,13 +1399,13 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getLineSpacing(int template) {
+    public int getBookmarkItemLayout(int template) {
         // Returns the same layout for every template.
         return R.layout.issue_list_element_bookmark;
     }
 
     @Override
-    public int getVerticalSpacing(int template) {
+    public int getTemplateViewId(int template) {
         int viewId;
         switch (template) {
             case 2:
@@ -1435,13 +1438,13 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public boolean isHorizontal(int template) {
+    public boolean hasSearch(int template) {
         // Always true whatever the template.
         return true;
     }
 
     @Override
-    public boolean isOverlay(int template) {
+    public boolean hasHeaderFeed(int template) {
         return template != 3 && template != 6 && template != 7 && template != 8;
     }
 
@@ -1451,7 +1454,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public boolean isPromoted(int template) {
+    public boolean keepsMenuDuringSelection(int template) {
         boolean selected;
         switch (template) {
             case 1:
@@ -1471,7 +1474,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getHorizontalSpacing(int template) {
+    public int getTabbedContainerId(int template) {
         int containerId;
         switch (template) {
             case 2:
@@ -1504,7 +1507,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public String getSubtitle(int template) {
+    public String getBookmarksIconName(int template) {
         switch (template) {
             case 7:
             case 8:
@@ -1525,13 +1528,13 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getTextSize(int template) {
+    public int getAccentBackgroundColor(int template) {
         // Returns the same resource for every template.
         return R.color.accent_background_color_1;
     }
 
     @Override
-    public int getIconSize(int template) {
+    public int getTabbedContainerLayout(int template) {
         int layoutRes;
         switch (template) {
             case 2:
@@ -1618,13 +1621,13 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
             default:
                 // Style 1 is bold, applied over the current typeface; template 4 keeps its
                 // typeface unchanged.
-                textView.setTypeface(textView.getTypeface(), 1);
+                textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
         }
 
     }
 
     @Override
-    public int measureView(int template, ItemBinder binder, View view, Context context) {
+    public int applyPageBackground(int template, ItemBinder binder, View view, Context context) {
         boolean isPhone = context.getResources().getBoolean(R.bool.is_phone);
         int colorRes;
         int colorKey;
@@ -1690,7 +1693,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getCardRadius(int template) {
+    public int getIssueDetailsLayout(int template) {
         int layoutRes;
         switch (template) {
             case 1:
@@ -1717,7 +1720,7 @@ public class NewsstandTemplateHelper implements IssueLayoutHelper {
     }
 
     @Override
-    public int getStyleRes(int template, Context context) {
+    public int getBackgroundColorKey(int template, Context context) {
         int colorKey;
         switch (template) {
             case 3:
