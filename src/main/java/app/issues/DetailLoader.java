@@ -19,8 +19,8 @@ public class DetailLoader implements IssueLoadInteractor {
     private final BackgroundExecutor executor;
     private final MainThreadExecutor mainThread;
     private final AppSettings settings;
-    private final CardLoader refreshHandler;
-    private CardLoader handler;
+    private final ToggleCallback refreshHandler;
+    private ToggleCallback handler;
     private IssueLoadListener listener;
     private CardModel card;
 
@@ -29,8 +29,8 @@ public class DetailLoader implements IssueLoadInteractor {
         this.executor = executor;
         this.mainThread = mainThread;
         this.settings = new AppSettings(context);
-        this.handler = new PublicationCardLoader(this, service);
-        this.refreshHandler = new IssueCardLoader(this, service);
+        this.handler = new IssueDetailHandler(this, service);
+        this.refreshHandler = new SettingsToggleHandler(this, service);
     }
 
     @Override

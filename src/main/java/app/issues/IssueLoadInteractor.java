@@ -5,7 +5,7 @@ import model.CardModel;
 
 /**
  * Loads the card of the current publication, then refreshes it by the current issue, reporting to its
- * listener; the CardLoader handlers do the loading and report back here.
+ * listener; the ToggleCallback handlers do the loading and report back here.
  */
 public interface IssueLoadInteractor extends IssueLoader {
     String getPublicationId();

@@ -9,7 +9,7 @@ import java.util.List;
  * Combines loading, refresh and sync for a publication's issues; listener events cover loaded,
  * refreshed, unchanged and the two error kinds.
  */
-public interface IssuesPresenter extends Runnable, ShownPublicationIdProvider {
+public interface IssuesPresenter extends Runnable, TitleProvider {
 
     void loadIssues(String id, IssuesListener listener);
 

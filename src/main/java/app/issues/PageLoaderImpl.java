@@ -5,7 +5,7 @@ import threading.BackgroundExecutor;
 import threading.MainThreadExecutor;
 
 /**
- * The page loader PageLoaderImplProvider builds; nothing calls it.
+ * The page loader IssueListerProvider builds; nothing calls it.
  */
 public class PageLoaderImpl implements PageLoadInteractor {
     public PageLoaderImpl(BackgroundExecutor executor, MainThreadExecutor mainThread, RalsaviaService service) {

@@ -6,7 +6,7 @@ import model.IssueResponse;
 /**
  * A runnable task that loads issue data for one viewer type and reports progress through Callback.
  */
-public interface ViewerTask extends Runnable, ShownPublicationIdProvider {
+public interface ViewerTask extends Runnable, TitleProvider {
 
     interface Callback {
 

@@ -25,7 +25,7 @@ import app.issues.IssueListController;
 import app.issues.IssueListInteractor;
 import app.issues.IssueListListener;
 import app.issues.IssueListLoader;
-import app.issues.BundleIssueListLoader;
+import app.issues.IssueListLoader2;
 import app.issues.IssueLoadInteractor;
 import app.issues.IssueLoadTask;
 import app.issues.IssueLoader;
@@ -124,7 +124,7 @@ public class ProvidersModule {
     public ContentSource contentSource(PublicationRepository delegate) { return delegate; }
 
     public ContextLoader contextLoader(IssueListSource loader) {
-        return new BundleIssueListLoader(backgroundExecutor, mainThreadExecutor, publicationRepository.get());
+        return new IssueListLoader2(backgroundExecutor, mainThreadExecutor, publicationRepository.get());
     }
 
     public ContextRunnable contextRunnable(ContextTask controller) { return controller; }

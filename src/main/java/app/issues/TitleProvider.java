@@ -3,6 +3,6 @@ package app.issues;
 /**
  * Gives the publication id a use case currently shows.
  */
-public interface ShownPublicationIdProvider {
+public interface TitleProvider {
     String getShownPublicationId();
 }

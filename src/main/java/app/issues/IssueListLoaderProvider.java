@@ -6,16 +6,16 @@ import threading.MainThreadExecutor;
 import javax.inject.Provider;
 
 /**
- * Builds a new BundleIssueListLoader on every get call from three injected providers.
+ * Builds a new IssueListLoader2 on every get call from three injected providers.
  */
-public final class BundleIssueListLoaderProvider implements Provider {
+public final class IssueListLoaderProvider implements Provider {
     private final Provider executorProvider;
 
     private final Provider uiExecutorProvider;
 
     private final Provider sourceProvider;
 
-    public BundleIssueListLoaderProvider(Provider executorProvider,
+    public IssueListLoaderProvider(Provider executorProvider,
                                          Provider uiExecutorProvider, Provider sourceProvider) {
         this.executorProvider = executorProvider;
         this.uiExecutorProvider = uiExecutorProvider;
@@ -27,15 +27,15 @@ public final class BundleIssueListLoaderProvider implements Provider {
      * matches the constructor.
      */
     @Override
-    public BundleIssueListLoader get() {
-        return new BundleIssueListLoader((BackgroundExecutor) executorProvider.get(),
+    public IssueListLoader2 get() {
+        return new IssueListLoader2((BackgroundExecutor) executorProvider.get(),
                 (MainThreadExecutor) uiExecutorProvider.get(),
                 (ContentSource) sourceProvider.get());
     }
 
-    public static BundleIssueListLoaderProvider create(Provider executorProvider,
+    public static IssueListLoaderProvider create(Provider executorProvider,
                                                        Provider uiExecutorProvider,
                                                        Provider sourceProvider) {
-        return new BundleIssueListLoaderProvider(executorProvider, uiExecutorProvider, sourceProvider);
+        return new IssueListLoaderProvider(executorProvider, uiExecutorProvider, sourceProvider);
     }
 }

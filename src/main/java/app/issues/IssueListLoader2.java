@@ -15,7 +15,7 @@ import threading.MainThreadExecutor;
  * Loads an issue list off the main thread and hands the result or error back through the
  * main-thread executor.
  */
-public class BundleIssueListLoader implements ContextLoader {
+public class IssueListLoader2 implements ContextLoader {
     private Context context;
     private final BackgroundExecutor executor;
     private final MainThreadExecutor uiExecutor;
@@ -23,7 +23,7 @@ public class BundleIssueListLoader implements ContextLoader {
 
     private ContentSource source;
 
-    public BundleIssueListLoader(BackgroundExecutor backgroundExecutor, MainThreadExecutor uiExecutor, ContentSource source)
+    public IssueListLoader2(BackgroundExecutor backgroundExecutor, MainThreadExecutor uiExecutor, ContentSource source)
     {
         this.executor = backgroundExecutor;
         this.uiExecutor = uiExecutor;

@@ -1,6 +1,6 @@
 package app.issues;
 
-interface CardLoader {
+interface ToggleCallback {
 
     void loadCard(boolean refresh);
 

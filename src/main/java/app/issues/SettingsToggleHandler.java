@@ -10,12 +10,12 @@ import java.io.IOException;
 /**
  * Loads the item for the view's current issue id, or reports that there is none.
  */
-class IssueCardLoader implements CardLoader {
+class SettingsToggleHandler implements ToggleCallback {
 
     private final IssueLoadInteractor view;
     private final RalsaviaService dataSource;
 
-    public IssueCardLoader(IssueLoadInteractor view, RalsaviaService dataSource) {
+    public SettingsToggleHandler(IssueLoadInteractor view, RalsaviaService dataSource) {
         this.view = view;
         this.dataSource = dataSource;
     }

@@ -10,12 +10,12 @@ import java.io.IOException;
 /**
  * Loads the item for the view's publication id and hands it to the view.
  */
-class PublicationCardLoader implements CardLoader {
+class IssueDetailHandler implements ToggleCallback {
 
     private final IssueLoadInteractor view;
     private final RalsaviaService dataSource;
 
-    public PublicationCardLoader(IssueLoadInteractor view, RalsaviaService dataSource) {
+    public IssueDetailHandler(IssueLoadInteractor view, RalsaviaService dataSource) {
         this.view = view;
         this.dataSource = dataSource;
     }

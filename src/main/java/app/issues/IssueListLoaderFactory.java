@@ -7,12 +7,12 @@ import app.network.RalsaviaService;
 /**
  * Builds a ContextTask from the background executor and the RalsaviaService provider on each get call.
  */
-public final class ContextTaskFactory implements Provider {
+public final class IssueListLoaderFactory implements Provider {
     private final Provider executorProvider;
 
     private final Provider storeProvider;
 
-    public ContextTaskFactory(Provider executorProvider,
+    public IssueListLoaderFactory(Provider executorProvider,
                                          Provider storeProvider) {
         this.executorProvider = executorProvider;
         this.storeProvider = storeProvider;
@@ -28,8 +28,8 @@ public final class ContextTaskFactory implements Provider {
                 (RalsaviaService) storeProvider.get());
     }
 
-    public static ContextTaskFactory create(Provider executorProvider,
+    public static IssueListLoaderFactory create(Provider executorProvider,
                                                        Provider storeProvider) {
-        return new ContextTaskFactory(executorProvider, storeProvider);
+        return new IssueListLoaderFactory(executorProvider, storeProvider);
     }
 }

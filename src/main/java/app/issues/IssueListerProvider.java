@@ -9,7 +9,7 @@ import threading.MainThreadExecutor;
  * Builds a fresh PageLoaderImpl on every get from executor, main thread and data service
  * providers.
  */
-public final class PageLoaderImplProvider implements Provider {
+public final class IssueListerProvider implements Provider {
 
   private final Provider executorProvider;
 
@@ -17,7 +17,7 @@ public final class PageLoaderImplProvider implements Provider {
 
   private final Provider storeProvider;
 
-  public PageLoaderImplProvider(
+  public IssueListerProvider(
       Provider executorProvider,
       Provider mainThreadProvider,
       Provider storeProvider) {
@@ -26,11 +26,11 @@ public final class PageLoaderImplProvider implements Provider {
     this.storeProvider = storeProvider;
   }
 
-  public static PageLoaderImplProvider create(
+  public static IssueListerProvider create(
       Provider executorProvider,
       Provider mainThreadProvider,
       Provider storeProvider) {
-    return new PageLoaderImplProvider(
+    return new IssueListerProvider(
         executorProvider, mainThreadProvider, storeProvider);
   }
 
