@@ -30,7 +30,7 @@ public class ChannelCommand extends BaseCommand implements IssueDownloadLoader.C
 
         super(activity, arguments);
         // Fills channelLoader, navigator and searchNavigator; execute() depends on all three being set.
-        AppInjector.injectDeviceModel(this);
+        AppInjector.injectChannelCommand(this);
     }
 
     private boolean hasExtraArguments() {

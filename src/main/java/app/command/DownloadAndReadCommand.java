@@ -28,7 +28,7 @@ public class DownloadAndReadCommand extends BaseCommand {
     DownloadAndReadCommand(FragmentActivity activity, String arguments) {
 
         super(activity, arguments);
-        AppInjector.injectFeedModel(this);
+        AppInjector.injectDownloadAndReadCommand(this);
     }
 
     private void downloadIssue() {

@@ -25,7 +25,7 @@ public class ExternalLinkCommand extends BaseCommand {
     ExternalLinkCommand(FragmentActivity activity, String arguments) {
 
         super(activity, arguments);
-        AppInjector.injectPagingModel(this);
+        AppInjector.injectExternalLinkCommand(this);
     }
 
     private String getLinkId() {

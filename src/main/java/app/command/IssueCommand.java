@@ -41,7 +41,7 @@ public class IssueCommand extends BaseCommand implements IssuesCallback {
 
         super(activity, arguments);
 
-        AppInjector.injectFavoritesModel(this);
+        AppInjector.injectIssueCommand(this);
 
         this.activity = activity;
 

@@ -23,7 +23,7 @@ public class NewsstandCommand extends BaseCommand {
 
         super(activity, arguments);
 
-        AppInjector.injectBillingModel(this);
+        AppInjector.injectNewsstandCommand(this);
     }
 
     private void closeFragments() {

@@ -27,7 +27,7 @@ public class ReadIssueCommand extends BaseCommand {
     ReadIssueCommand(FragmentActivity activity, String arguments) {
 
         super(activity, arguments);
-        AppInjector.injectInstanceModel(this);
+        AppInjector.injectReadIssueCommand(this);
     }
 
     private IssueSnapshot currentIssueModel() {

@@ -25,7 +25,7 @@ public class RedeemCouponCommand extends BaseCommand implements BillingControlle
 
         super(activity, arguments);
 
-        AppInjector.injectSubscriptionStatus(this);
+        AppInjector.injectRedeemCouponCommand(this);
         // The view is added at construction, so it is visible even before execute() runs.
         addLoadingView(activity);
     }

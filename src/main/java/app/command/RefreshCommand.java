@@ -15,7 +15,7 @@ public class RefreshCommand extends BaseCommand {
     RefreshCommand(FragmentActivity activity, String arguments) {
 
         super(activity, arguments);
-        AppInjector.injectCollectionModel(this);
+        AppInjector.injectRefreshCommand(this);
     }
 
     @Override

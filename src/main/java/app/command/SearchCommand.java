@@ -15,7 +15,7 @@ public class SearchCommand extends BaseCommand {
     SearchCommand(FragmentActivity activity, String arguments) {
 
         super(activity, arguments);
-        AppInjector.injectReaderModel(this);
+        AppInjector.injectSearchCommand(this);
     }
 
     @Override

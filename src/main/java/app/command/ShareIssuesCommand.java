@@ -20,7 +20,7 @@ public class ShareIssuesCommand extends BaseCommand {
     ShareIssuesCommand(FragmentActivity activity, String arguments) {
 
         super(activity, arguments);
-        AppInjector.injectCartModel(this);
+        AppInjector.injectShareIssuesCommand(this);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class ShowAboutCommand extends BaseCommand {
 
         super(activity, arguments);
 
-        AppInjector.injectHistoryModel(this);
+        AppInjector.injectShowAboutCommand(this);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class ShowHelpCommand extends BaseCommand {
 
         super(activity, arguments);
 
-        AppInjector.injectDownloadManager(this);
+        AppInjector.injectShowHelpCommand(this);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class ShowNotificationsCommand extends BaseCommand {
 
         super(activity, arguments);
 
-        AppInjector.injectUserModel(this);
+        AppInjector.injectShowNotificationsCommand(this);
     }
 
     @Override

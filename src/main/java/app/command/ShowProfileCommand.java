@@ -15,7 +15,7 @@ public class ShowProfileCommand extends BaseCommand {
     ShowProfileCommand(FragmentActivity activity, String arguments) {
 
         super(activity, arguments);
-        AppInjector.injectSubscriptionModel(this);
+        AppInjector.injectShowProfileCommand(this);
     }
 
     @Override

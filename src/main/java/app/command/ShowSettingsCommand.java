@@ -16,7 +16,7 @@ public class ShowSettingsCommand extends BaseCommand {
 
         super(activity, arguments);
 
-        AppInjector.injectAlertModel(this);
+        AppInjector.injectShowSettingsCommand(this);
     }
 
     @Override

@@ -352,7 +352,7 @@ public abstract class AppInjector extends BaseInjector {
         component.injectIssuePreviewTextView(model);
     }
 
-    public static void injectInstanceModel(ReadIssueCommand model) {
+    public static void injectReadIssueCommand(ReadIssueCommand model) {
         component.injectInstanceModel(model);
     }
 
@@ -360,7 +360,7 @@ public abstract class AppInjector extends BaseInjector {
         component.injectEditionPresenter(model);
     }
 
-    public static void injectFeedModel(DownloadAndReadCommand model) {
+    public static void injectDownloadAndReadCommand(DownloadAndReadCommand model) {
         component.injectFeedModel(model);
     }
 
@@ -368,7 +368,7 @@ public abstract class AppInjector extends BaseInjector {
         component.injectSearchBar(model);
     }
 
-    public static void injectReaderModel(SearchCommand model) {
+    public static void injectSearchCommand(SearchCommand model) {
         component.injectReaderModel(model);
     }
 
@@ -388,7 +388,7 @@ public abstract class AppInjector extends BaseInjector {
         component.injectModuleViewLoggedUser(model);
     }
 
-    public static void injectCartModel(ShareIssuesCommand model) {
+    public static void injectShareIssuesCommand(ShareIssuesCommand model) {
         component.injectCartModel(model);
     }
 
@@ -396,7 +396,7 @@ public abstract class AppInjector extends BaseInjector {
         component.injectNewsstandBottomBar(model);
     }
 
-    public static void injectDownloadManager(ShowHelpCommand model) {
+    public static void injectShowHelpCommand(ShowHelpCommand model) {
         component.injectDownloadManager(model);
     }
 
@@ -404,7 +404,7 @@ public abstract class AppInjector extends BaseInjector {
         component.injectProductPriceTextView(model);
     }
 
-    public static void injectSubscriptionModel(ShowProfileCommand model) {
+    public static void injectShowProfileCommand(ShowProfileCommand model) {
         component.injectSubscriptionModel(model);
     }
 
@@ -460,7 +460,7 @@ public abstract class AppInjector extends BaseInjector {
         component.injectPPPickerDialog(model);
     }
 
-    public static void injectBillingModel(NewsstandCommand model) {
+    public static void injectNewsstandCommand(NewsstandCommand model) {
         component.injectBillingModel(model);
     }
 
@@ -468,7 +468,7 @@ public abstract class AppInjector extends BaseInjector {
         component.injectAdoptionDialogFragment(model);
     }
 
-    public static void injectCollectionModel(RefreshCommand model) {
+    public static void injectRefreshCommand(RefreshCommand model) {
         component.injectCollectionModel(model);
     }
 
@@ -492,7 +492,7 @@ public abstract class AppInjector extends BaseInjector {
         component.injectContactUsDialogFragment(model);
     }
 
-    public static void injectHistoryModel(ShowAboutCommand model) {
+    public static void injectShowAboutCommand(ShowAboutCommand model) {
         component.injectHistoryModel(model);
     }
 
@@ -500,7 +500,7 @@ public abstract class AppInjector extends BaseInjector {
         component.injectCouponFragment(model);
     }
 
-    public static void injectAlertModel(ShowSettingsCommand model) {
+    public static void injectShowSettingsCommand(ShowSettingsCommand model) {
         component.injectAlertModel(model);
     }
 
@@ -508,7 +508,7 @@ public abstract class AppInjector extends BaseInjector {
         component.injectCreditsDialogFragment(model);
     }
 
-    public static void injectUserModel(ShowNotificationsCommand model) {
+    public static void injectShowNotificationsCommand(ShowNotificationsCommand model) {
         component.injectUserModel(model);
     }
 
@@ -516,7 +516,7 @@ public abstract class AppInjector extends BaseInjector {
         component.injectFeedDetailsFragment(model);
     }
 
-    public static void injectDeviceModel(ChannelCommand model) {
+    public static void injectChannelCommand(ChannelCommand model) {
         component.injectDeviceModel(model);
     }
 
@@ -528,7 +528,7 @@ public abstract class AppInjector extends BaseInjector {
         component.injectReaderActivity(model);
     }
 
-    public static void injectFavoritesModel(IssueCommand model) {
+    public static void injectIssueCommand(IssueCommand model) {
         component.injectFavoritesModel(model);
     }
 
@@ -536,7 +536,7 @@ public abstract class AppInjector extends BaseInjector {
         component.injectIssueDetailsFragment(model);
     }
 
-    public static void injectPagingModel(ExternalLinkCommand model) {
+    public static void injectExternalLinkCommand(ExternalLinkCommand model) {
         component.injectPagingModel(model);
     }
 
@@ -544,7 +544,7 @@ public abstract class AppInjector extends BaseInjector {
         component.injectMainPublicationIssueSelectionFragment(model);
     }
 
-    public static void injectSubscriptionStatus(RedeemCouponCommand model) {
+    public static void injectRedeemCouponCommand(RedeemCouponCommand model) {
         component.injectSubscriptionStatus(model);
     }
 
