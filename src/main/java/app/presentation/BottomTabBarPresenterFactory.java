@@ -12,28 +12,27 @@ import repository.PublicationRepository;
  * Provider that builds a new BottomTabBarPresenter on every get().
  */
 public final class BottomTabBarPresenterFactory implements Provider<BottomTabBarPresenter> {
-    private final Provider<AppConfiguration> activityProvider;
+    private final Provider<AppConfiguration> configurationProvider;
 
-    private final Provider<IssueTarget> analyticsProvider;
+    private final Provider<IssueTarget> navigatorProvider;
 
-    private final Provider<PublicationRepository> menuProvider;
+    private final Provider<PublicationRepository> publicationRepositoryProvider;
 
     /**
-     * Field names do not match their types; the arguments go in by position to the presenter
-     * constructor.
+     * The arguments go in by position to the presenter constructor.
      */
-    public BottomTabBarPresenterFactory(Provider<AppConfiguration> activityProvider, Provider<IssueTarget> analyticsProvider, Provider<PublicationRepository> menuProvider) {
-        this.activityProvider = activityProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.menuProvider = menuProvider;
+    public BottomTabBarPresenterFactory(Provider<AppConfiguration> configurationProvider, Provider<IssueTarget> navigatorProvider, Provider<PublicationRepository> publicationRepositoryProvider) {
+        this.configurationProvider = configurationProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.publicationRepositoryProvider = publicationRepositoryProvider;
     }
 
-    public static BottomTabBarPresenterFactory create(Provider<AppConfiguration> activityProvider, Provider<IssueTarget> analyticsProvider, Provider<PublicationRepository> menuProvider) {
-        return new BottomTabBarPresenterFactory(activityProvider, analyticsProvider, menuProvider);
+    public static BottomTabBarPresenterFactory create(Provider<AppConfiguration> configurationProvider, Provider<IssueTarget> navigatorProvider, Provider<PublicationRepository> publicationRepositoryProvider) {
+        return new BottomTabBarPresenterFactory(configurationProvider, navigatorProvider, publicationRepositoryProvider);
     }
 
     @Override
     public BottomTabBarPresenter get() {
-        return new BottomTabBarPresenter(activityProvider.get(), analyticsProvider.get(), menuProvider.get());
+        return new BottomTabBarPresenter(configurationProvider.get(), navigatorProvider.get(), publicationRepositoryProvider.get());
     }
 }

@@ -19,48 +19,47 @@ import navigation.IssueTarget;
  * Provider that builds a new MainScreenPresenter on every get().
  */
 public final class MainScreenPresenterFactory implements Provider<MainScreenPresenter> {
-    private final Provider<ContextLoader> repositoryProvider;
+    private final Provider<ContextLoader> contextLoaderProvider;
 
-    private final Provider<IssueTarget> analyticsProvider;
+    private final Provider<IssueTarget> navigatorProvider;
 
-    private final Provider<AppConfiguration> issueStoreProvider;
+    private final Provider<AppConfiguration> configurationProvider;
 
-    private final Provider<ItemBinder> networkRouterProvider;
+    private final Provider<ItemBinder> itemBinderProvider;
 
     private final Provider<AppSettings> settingsProvider;
 
-    private final Provider<SettingsStore> imageLoaderProvider;
+    private final Provider<SettingsStore> settingsStoreProvider;
 
-    private final Provider<SearchListener> sessionProvider;
+    private final Provider<SearchListener> searchListenerProvider;
 
-    private final Provider<ResourceProvider> tabBarProvider;
+    private final Provider<ResourceProvider> resourcesProvider;
 
-    private final Provider<ReaderSettings> cacheProvider;
+    private final Provider<ReaderSettings> readerSettingsProvider;
 
     /**
-     * Field names do not match their types. Only the argument order matters, and it must match the
-     * MainScreenPresenter constructor.
+     * The argument order must match the MainScreenPresenter constructor.
      */
-    public MainScreenPresenterFactory(Provider<ContextLoader> repositoryProvider, Provider<IssueTarget> analyticsProvider, Provider<AppConfiguration> issueStoreProvider, Provider<ItemBinder> networkRouterProvider, Provider<AppSettings> settingsProvider, Provider<SettingsStore> imageLoaderProvider, Provider<SearchListener> sessionProvider, Provider<ResourceProvider> tabBarProvider, Provider<ReaderSettings> cacheProvider) {
-        this.repositoryProvider = repositoryProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.issueStoreProvider = issueStoreProvider;
-        this.networkRouterProvider = networkRouterProvider;
+    public MainScreenPresenterFactory(Provider<ContextLoader> contextLoaderProvider, Provider<IssueTarget> navigatorProvider, Provider<AppConfiguration> configurationProvider, Provider<ItemBinder> itemBinderProvider, Provider<AppSettings> settingsProvider, Provider<SettingsStore> settingsStoreProvider, Provider<SearchListener> searchListenerProvider, Provider<ResourceProvider> resourcesProvider, Provider<ReaderSettings> readerSettingsProvider) {
+        this.contextLoaderProvider = contextLoaderProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.configurationProvider = configurationProvider;
+        this.itemBinderProvider = itemBinderProvider;
         this.settingsProvider = settingsProvider;
-        this.imageLoaderProvider = imageLoaderProvider;
-        this.sessionProvider = sessionProvider;
-        this.tabBarProvider = tabBarProvider;
-        this.cacheProvider = cacheProvider;
+        this.settingsStoreProvider = settingsStoreProvider;
+        this.searchListenerProvider = searchListenerProvider;
+        this.resourcesProvider = resourcesProvider;
+        this.readerSettingsProvider = readerSettingsProvider;
     }
 
-    public static MainScreenPresenterFactory create(Provider<ContextLoader> repositoryProvider, Provider<IssueTarget> analyticsProvider, Provider<AppConfiguration> issueStoreProvider, Provider<ItemBinder> networkRouterProvider, Provider<AppSettings> settingsProvider, Provider<SettingsStore> imageLoaderProvider, Provider<SearchListener> sessionProvider, Provider<ResourceProvider> tabBarProvider, Provider<ReaderSettings> cacheProvider) {
-        return new MainScreenPresenterFactory(repositoryProvider, analyticsProvider, issueStoreProvider, networkRouterProvider, settingsProvider, imageLoaderProvider, sessionProvider, tabBarProvider, cacheProvider);
+    public static MainScreenPresenterFactory create(Provider<ContextLoader> contextLoaderProvider, Provider<IssueTarget> navigatorProvider, Provider<AppConfiguration> configurationProvider, Provider<ItemBinder> itemBinderProvider, Provider<AppSettings> settingsProvider, Provider<SettingsStore> settingsStoreProvider, Provider<SearchListener> searchListenerProvider, Provider<ResourceProvider> resourcesProvider, Provider<ReaderSettings> readerSettingsProvider) {
+        return new MainScreenPresenterFactory(contextLoaderProvider, navigatorProvider, configurationProvider, itemBinderProvider, settingsProvider, settingsStoreProvider, searchListenerProvider, resourcesProvider, readerSettingsProvider);
     }
 
     @Override
     public MainScreenPresenter get() {
         // Every dependency is fetched fresh from its provider, in constructor order, each time
         // get() is called.
-        return new MainScreenPresenter(repositoryProvider.get(), analyticsProvider.get(), issueStoreProvider.get(), networkRouterProvider.get(), settingsProvider.get(), imageLoaderProvider.get(), sessionProvider.get(), tabBarProvider.get(), cacheProvider.get());
+        return new MainScreenPresenter(contextLoaderProvider.get(), navigatorProvider.get(), configurationProvider.get(), itemBinderProvider.get(), settingsProvider.get(), settingsStoreProvider.get(), searchListenerProvider.get(), resourcesProvider.get(), readerSettingsProvider.get());
     }
 }

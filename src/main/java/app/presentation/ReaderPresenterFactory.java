@@ -18,50 +18,46 @@ import subscription.presenter.SubscriptionPresenter;
  * set on fields afterwards.
  */
 public final class ReaderPresenterFactory implements Provider<ReaderPresenter> {
-    private final Provider<AppConfiguration> dataProvider;
+    private final Provider<AppConfiguration> configurationProvider;
 
-    private final Provider<ItemBinder> repositoryProvider;
+    private final Provider<ItemBinder> itemBinderProvider;
 
-    private final Provider<Dispatcher> trackerProvider;
+    private final Provider<Dispatcher> dispatcherProvider;
 
-    private final Provider<IssueTarget> sessionProvider;
+    private final Provider<IssueTarget> navigatorProvider;
 
     private final Provider<ReaderSettings> settingsProvider;
 
-    private final Provider<ReaderNavigator> readerProvider;
+    private final Provider<ReaderNavigator> readerNavigatorProvider;
 
-    private final Provider<SubscriptionPresenter> pagerProvider;
+    private final Provider<SubscriptionPresenter> subscriptionPresenterProvider;
 
-    private final Provider<ProductBundlesLoader> dialogProvider;
+    private final Provider<ProductBundlesLoader> productBundlesLoaderProvider;
 
-    /**
-     * Field names do not match their types; they are assigned by position only.
-     */
-    public ReaderPresenterFactory(Provider<AppConfiguration> dataProvider, Provider<ItemBinder> repositoryProvider, Provider<Dispatcher> trackerProvider, Provider<IssueTarget> sessionProvider, Provider<ReaderSettings> settingsProvider, Provider<ReaderNavigator> readerProvider, Provider<SubscriptionPresenter> pagerProvider, Provider<ProductBundlesLoader> dialogProvider) {
-        this.dataProvider = dataProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.trackerProvider = trackerProvider;
-        this.sessionProvider = sessionProvider;
+    public ReaderPresenterFactory(Provider<AppConfiguration> configurationProvider, Provider<ItemBinder> itemBinderProvider, Provider<Dispatcher> dispatcherProvider, Provider<IssueTarget> navigatorProvider, Provider<ReaderSettings> settingsProvider, Provider<ReaderNavigator> readerNavigatorProvider, Provider<SubscriptionPresenter> subscriptionPresenterProvider, Provider<ProductBundlesLoader> productBundlesLoaderProvider) {
+        this.configurationProvider = configurationProvider;
+        this.itemBinderProvider = itemBinderProvider;
+        this.dispatcherProvider = dispatcherProvider;
+        this.navigatorProvider = navigatorProvider;
         this.settingsProvider = settingsProvider;
-        this.readerProvider = readerProvider;
-        this.pagerProvider = pagerProvider;
-        this.dialogProvider = dialogProvider;
+        this.readerNavigatorProvider = readerNavigatorProvider;
+        this.subscriptionPresenterProvider = subscriptionPresenterProvider;
+        this.productBundlesLoaderProvider = productBundlesLoaderProvider;
     }
 
-    public static ReaderPresenterFactory create(Provider<AppConfiguration> dataProvider, Provider<ItemBinder> repositoryProvider, Provider<Dispatcher> trackerProvider, Provider<IssueTarget> sessionProvider, Provider<ReaderSettings> settingsProvider, Provider<ReaderNavigator> readerProvider, Provider<SubscriptionPresenter> pagerProvider, Provider<ProductBundlesLoader> dialogProvider) {
-        return new ReaderPresenterFactory(dataProvider, repositoryProvider, trackerProvider, sessionProvider, settingsProvider, readerProvider, pagerProvider, dialogProvider);
+    public static ReaderPresenterFactory create(Provider<AppConfiguration> configurationProvider, Provider<ItemBinder> itemBinderProvider, Provider<Dispatcher> dispatcherProvider, Provider<IssueTarget> navigatorProvider, Provider<ReaderSettings> settingsProvider, Provider<ReaderNavigator> readerNavigatorProvider, Provider<SubscriptionPresenter> subscriptionPresenterProvider, Provider<ProductBundlesLoader> productBundlesLoaderProvider) {
+        return new ReaderPresenterFactory(configurationProvider, itemBinderProvider, dispatcherProvider, navigatorProvider, settingsProvider, readerNavigatorProvider, subscriptionPresenterProvider, productBundlesLoaderProvider);
     }
 
     @Override
     public ReaderPresenter get() {
         // The instance must exist before the field injections below, so these four values are not
         // available inside the constructor.
-        ReaderPresenter instance = new ReaderPresenter(dataProvider.get(), repositoryProvider.get(), trackerProvider.get(), sessionProvider.get());
+        ReaderPresenter instance = new ReaderPresenter(configurationProvider.get(), itemBinderProvider.get(), dispatcherProvider.get(), navigatorProvider.get());
         ReaderPresenterInjector.injectSettings(instance, settingsProvider.get());
-        ReaderPresenterInjector.injectNavigator(instance, readerProvider.get());
-        // pagerProvider supplies the SubscriptionPresenter.
-        ReaderPresenterInjector.injectSubscriptionPresenter(instance, pagerProvider.get());
-        ReaderPresenterInjector.injectProductBundlesLoader(instance, dialogProvider.get());
+        ReaderPresenterInjector.injectNavigator(instance, readerNavigatorProvider.get());
+        ReaderPresenterInjector.injectSubscriptionPresenter(instance, subscriptionPresenterProvider.get());
+        ReaderPresenterInjector.injectProductBundlesLoader(instance, productBundlesLoaderProvider.get());
         return instance;
     }
 }
