@@ -86,10 +86,10 @@ public class PublicationController implements ViewerTask {
         }
     }
 
-    private void notifyFinished() {
+    private void notifyRefreshRequested() {
         final Callback l = callback;
         if (l != null) {
-            l.onNavigationHidden();
+            l.onRefreshRequested();
         }
     }
 
@@ -180,10 +180,10 @@ public class PublicationController implements ViewerTask {
     }
 
     /**
-     * Posts onNavigationHidden to the listener, which is the signal to refresh.
+     * Posts onRefreshRequested to the listener.
      */
     public void requestRefresh() {
-        mainThread.post(() -> notifyFinished());
+        mainThread.post(() -> notifyRefreshRequested());
     }
 
 }

@@ -10,9 +10,9 @@ public interface ViewerTask extends Runnable, TitleProvider {
 
     interface Callback {
 
-        void onNavigationHidden();
+        void onRefreshRequested();
 
-        void onNavigationShown();
+        void onShowErrorView();
 
         void onError(ErrorMessage error);
 

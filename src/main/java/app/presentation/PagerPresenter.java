@@ -20,10 +20,6 @@ public class PagerPresenter implements Presenter {
     private int selectedPage;
     private FeedView pagerView;
 
-    /**
-     * These callback names do not match what the handlers do, for example onNavigationHidden
-     * refreshes the feed.
-     */
     private ViewerTask.Callback pagerListener = new ViewerTask.Callback() {
 
         @Override
@@ -47,12 +43,12 @@ public class PagerPresenter implements Presenter {
         }
 
         @Override
-        public void onNavigationHidden() {
+        public void onRefreshRequested() {
             refreshFeed();
         }
 
         @Override
-        public void onNavigationShown() {
+        public void onShowErrorView() {
             showErrorView();
         }
 
