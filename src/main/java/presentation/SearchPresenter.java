@@ -79,8 +79,8 @@ public class SearchPresenter implements Presenter, ContentSource.Listener, Conte
     }
 
     public void search() {
-        String query = view.getIssueTitle().trim().toLowerCase(Locale.ROOT);
-        view.openReader();
+        String query = view.getSearchQuery().trim().toLowerCase(Locale.ROOT);
+        view.hideKeyboard();
         if (query.isEmpty() || publications.isEmpty()) {
             show(new ArrayList<>());
             return;
@@ -123,7 +123,7 @@ public class SearchPresenter implements Presenter, ContentSource.Listener, Conte
         if (!isAttached()) return;
         viewModel.setIssues(issues);
         view.hideLoading();
-        view.hideDownloads();
+        view.showResults();
     }
 
     @Override
@@ -134,9 +134,9 @@ public class SearchPresenter implements Presenter, ContentSource.Listener, Conte
             if (publications.get(i).getId().equals(bundle.getFeedId())) publicationIndex = i;
         if (!publications.isEmpty()) {
             view.showPublication(bundle, publications.get(publicationIndex));
-            view.setDownloadProgress(publicationIndex);
+            view.selectPublication(publicationIndex);
         }
-        view.setProgress(publications.size() > 1 ? View.VISIBLE : View.GONE);
+        view.setPublicationSelectionVisibility(publications.size() > 1 ? View.VISIBLE : View.GONE);
         view.hideLoading();
     }
 
@@ -149,8 +149,8 @@ public class SearchPresenter implements Presenter, ContentSource.Listener, Conte
         mainThread.post(() -> {
             categories = page;
             if (!isAttached()) return;
-            view.showIssue(page);
-            view.setPage(page.getItems().length() > 0 ? View.VISIBLE : View.GONE);
+            view.showCategories(page);
+            view.setCategoriesSelectionVisibility(page.getItems().length() > 0 ? View.VISIBLE : View.GONE);
         });
     }
 

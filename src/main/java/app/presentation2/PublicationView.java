@@ -6,26 +6,26 @@ import model.Document;
 import model.IssueBundle;
 
 /**
- * Shows a publication, its issues, reading page and download progress.
+ * The search dialog: its query, publication and category spinners and results.
  */
 public interface PublicationView extends BaseView {
-    void openReader();
+    void hideKeyboard();
 
-    void showIssue(Document issue);
+    void showCategories(Document categories);
 
     void showPublication(IssueBundle bundle, Publication publication);
 
-    void setProgress(int progress);
+    void setPublicationSelectionVisibility(int visibility);
 
-    String getIssueTitle();
+    String getSearchQuery();
 
-    void showDownloads();
+    void openPublicationSelection();
 
-    void hideDownloads();
+    void showResults();
 
-    void onDownloadComplete();
+    void openCategorySelection();
 
-    void setDownloadProgress(int progress);
+    void selectPublication(int index);
 
-    void setPage(int page);
+    void setCategoriesSelectionVisibility(int visibility);
 }

@@ -170,7 +170,7 @@ public class SearchNewsstandDialogFragment extends ModalDialogFragment implement
     }
 
     @Override
-    public void openReader() {
+    public void hideKeyboard() {
         PPUtilities.hideKeyboard(getContext(), (ViewGroup) getView());
     }
 
@@ -181,14 +181,14 @@ public class SearchNewsstandDialogFragment extends ModalDialogFragment implement
     }
 
     @Override
-    public void setPage(int visibility) {
+    public void setCategoriesSelectionVisibility(int visibility) {
         // The int is passed straight to setVisibility, so callers must pass View.VISIBLE,
         // INVISIBLE or GONE.
         categoriesSelection.setVisibility(visibility);
     }
 
     @Override
-    public void showIssue( Document issue) {
+    public void showCategories( Document issue) {
         Context context = getContext();
 
         if (context != null){
@@ -212,13 +212,14 @@ public class SearchNewsstandDialogFragment extends ModalDialogFragment implement
     }
 
     @Override
-    public void setProgress(int visibility) {
-        // Same as setPage: the value is used as a visibility constant for the publication spinner.
+    public void setPublicationSelectionVisibility(int visibility) {
+        // As in setCategoriesSelectionVisibility, the value is a visibility constant, here for the
+        // publication spinner.
         publicationSelection.setVisibility(visibility);
     }
 
     @Override
-    public String getIssueTitle() {
+    public String getSearchQuery() {
         return search.getText().toString();
     }
 
@@ -232,12 +233,12 @@ public class SearchNewsstandDialogFragment extends ModalDialogFragment implement
      * so this must not be called before it.
      */
     @Override
-    public void showDownloads() {
+    public void openPublicationSelection() {
         handler.post(() -> openPublications());
     }
 
     @Override
-    public void hideDownloads() {
+    public void showResults() {
         // Refreshes the count and replaces the whole list, then redraws everything.
         updateResultsText();
 
@@ -301,12 +302,12 @@ public class SearchNewsstandDialogFragment extends ModalDialogFragment implement
     }
 
     @Override
-    public void onDownloadComplete() {
+    public void openCategorySelection() {
         handler.post(() -> openCategories());
     }
 
     @Override
-    public void setDownloadProgress(int index) {
+    public void selectPublication(int index) {
 
         // Posted, like the other spinner actions, so the selection is applied on the next
         // main-loop turn.
