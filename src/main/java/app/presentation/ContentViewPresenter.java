@@ -26,8 +26,8 @@ public class ContentViewPresenter implements Presenter, BillingController.Billin
         this.router = router;
     }
 
-    private void showContentView() {
-        // context is set only in resume(), so loadPage must not run before resume().
+    private void showLoading() {
+        // context is set only in resume(), so redeem must not run before resume().
         PPUtilities.hideKeyboard(context, (ViewGroup) headerView.getView());
         headerView.showLoading();
     }
@@ -64,9 +64,9 @@ public class ContentViewPresenter implements Presenter, BillingController.Billin
         headerView.hideLoading();
     }
 
-    public void loadPage(String content) {
-        showContentView();
-        billingController.redeem(content);
+    public void redeem(String code) {
+        showLoading();
+        billingController.redeem(code);
     }
 
     public void attachView(HeaderView view) {

@@ -33,7 +33,7 @@ public class CouponFragment extends DialogFragment implements HeaderView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.coupon_header, container, false);
         EditText code = view.findViewById(R.id.coupon_code);
-        view.findViewById(R.id.coupon_redeem).setOnClickListener(v -> presenter.loadPage(code.getText().toString().trim()));
+        view.findViewById(R.id.coupon_redeem).setOnClickListener(v -> presenter.redeem(code.getText().toString().trim()));
         return view;
     }
 
