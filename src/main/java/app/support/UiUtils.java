@@ -35,7 +35,7 @@ public abstract class UiUtils {
 	 */
 	public static String formatDate(Context context, Date date) {
 		SimpleDateFormat dateFormat;
-		// When the flag is on, the locale picks the field order for the month, day and year
+		// On Android 10 (Q) and later, the locale picks the field order for the month, day and year
 		// skeleton. Otherwise the fixed MM.dd.yyyy pattern is used. SimpleDateFormat is created
 		// per call because it is not thread-safe.
 		if (PPUtilities.isFeatureEnabledQ()) {
